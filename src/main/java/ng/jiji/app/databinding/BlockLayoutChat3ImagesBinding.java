@@ -1,0 +1,96 @@
+package ng.jiji.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ng.jiji.app.R;
+import ng.jiji.app.views.image.RoundedImageView;
+
+/**
+ * Binds the three RoundedImageView slots of block_layout_chat_3_images, under a LinearLayout root.
+ */
+public final class BlockLayoutChat3ImagesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RoundedImageView image0;
+
+  @NonNull
+  public final RoundedImageView image1;
+
+  @NonNull
+  public final RoundedImageView image2;
+
+  private BlockLayoutChat3ImagesBinding(@NonNull LinearLayout rootView,
+      @NonNull RoundedImageView image0, @NonNull RoundedImageView image1,
+      @NonNull RoundedImageView image2) {
+    this.rootView = rootView;
+    this.image0 = image0;
+    this.image1 = image1;
+    this.image2 = image2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BlockLayoutChat3ImagesBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root gets no layout params from a container until the caller adds it
+    // somewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BlockLayoutChat3ImagesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent here only supplies layout params. Attaching is done by hand below, which
+    // needs a non-null parent when attachToParent is true.
+    View root = inflater.inflate(R.layout.block_layout_chat_3_images, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BlockLayoutChat3ImagesBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error below.
+    int id;
+    // Lookups run image0, image1, image2, and the first missing one is the one reported.
+    missingId: {
+      id = R.id.image0;
+      RoundedImageView image0 = ViewBindings.findChildViewById(rootView, id);
+      if (image0 == null) {
+        break missingId;
+      }
+
+      id = R.id.image1;
+      RoundedImageView image1 = ViewBindings.findChildViewById(rootView, id);
+      if (image1 == null) {
+        break missingId;
+      }
+
+      id = R.id.image2;
+      RoundedImageView image2 = ViewBindings.findChildViewById(rootView, id);
+      if (image2 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a LinearLayout.
+      return new BlockLayoutChat3ImagesBinding((LinearLayout) rootView, image0, image1, image2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,121 @@
+package ng.jiji.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ng.jiji.app.R;
+import ng.jiji.app.views.image.RoundedImageView;
+
+/**
+ * Binds four RoundedImageView slots plus the moreImages TextView of block_layout_chat_5_images,
+ * under a LinearLayout root.
+ */
+public final class BlockLayoutChat5ImagesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RoundedImageView image0;
+
+  @NonNull
+  public final RoundedImageView image1;
+
+  @NonNull
+  public final RoundedImageView image2;
+
+  @NonNull
+  public final RoundedImageView image3;
+
+  @NonNull
+  public final TextView moreImages;
+
+  private BlockLayoutChat5ImagesBinding(@NonNull LinearLayout rootView,
+      @NonNull RoundedImageView image0, @NonNull RoundedImageView image1,
+      @NonNull RoundedImageView image2, @NonNull RoundedImageView image3,
+      @NonNull TextView moreImages) {
+    this.rootView = rootView;
+    this.image0 = image0;
+    this.image1 = image1;
+    this.image2 = image2;
+    this.image3 = image3;
+    this.moreImages = moreImages;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BlockLayoutChat5ImagesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BlockLayoutChat5ImagesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false keeps layout params from parent without attaching. The
+    // addView below needs a non-null parent when attachToParent is true.
+    View root = inflater.inflate(R.layout.block_layout_chat_5_images, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BlockLayoutChat5ImagesBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error below.
+    int id;
+    // Lookups run image0 to image3, then more_images. A missing more_images is reported only when
+    // all four images were found.
+    missingId: {
+      id = R.id.image0;
+      RoundedImageView image0 = ViewBindings.findChildViewById(rootView, id);
+      if (image0 == null) {
+        break missingId;
+      }
+
+      id = R.id.image1;
+      RoundedImageView image1 = ViewBindings.findChildViewById(rootView, id);
+      if (image1 == null) {
+        break missingId;
+      }
+
+      id = R.id.image2;
+      RoundedImageView image2 = ViewBindings.findChildViewById(rootView, id);
+      if (image2 == null) {
+        break missingId;
+      }
+
+      id = R.id.image3;
+      RoundedImageView image3 = ViewBindings.findChildViewById(rootView, id);
+      if (image3 == null) {
+        break missingId;
+      }
+
+      id = R.id.more_images;
+      // The view under more_images must be a TextView. Any other type makes the assignment throw
+      // ClassCastException rather than the missing-view error.
+      TextView moreImages = ViewBindings.findChildViewById(rootView, id);
+      if (moreImages == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a LinearLayout.
+      return new BlockLayoutChat5ImagesBinding((LinearLayout) rootView, image0, image1, image2,
+          image3, moreImages);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,83 @@
+package ng.jiji.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ng.jiji.app.R;
+
+/**
+ * Holds the views of R.layout.menu_def_back. Every field is non-null once built, because bind
+ * throws instead of leaving one unset.
+ */
+public final class MenuDefBackBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button title;
+
+  @NonNull
+  public final View topShadow;
+
+  private MenuDefBackBinding(@NonNull LinearLayout rootView, @NonNull Button title,
+      @NonNull View topShadow) {
+    this.rootView = rootView;
+    this.title = title;
+    this.topShadow = topShadow;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MenuDefBackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MenuDefBackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent is passed only so the root's layout attributes resolve against it. Attaching happens
+    // below, so attachToParent alone decides whether the root is added.
+    View root = inflater.inflate(R.layout.menu_def_back, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MenuDefBackBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    // Lookups run title, then top_shadow, so a layout missing both reports title.
+    missingId: {
+      id = R.id.title;
+      Button title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.top_shadow;
+      View topShadow = ViewBindings.findChildViewById(rootView, id);
+      if (topShadow == null) {
+        break missingId;
+      }
+
+      return new MenuDefBackBinding((LinearLayout) rootView, title, topShadow);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
