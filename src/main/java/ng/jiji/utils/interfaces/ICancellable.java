@@ -1,0 +1,6 @@
+package ng.jiji.utils.interfaces;
+
+public interface ICancellable {
+
+    void cancel();
+}
