@@ -1,0 +1,5 @@
+package ng.jiji.utils.files
+
+object MimeType {
+    const val PDF = "application/pdf"
+}
