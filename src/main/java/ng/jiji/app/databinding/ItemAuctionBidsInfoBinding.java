@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import ng.jiji.app.R;
-import ng.jiji.app.ui.auction.ProbabilityProgressView;
+import ng.jiji.app.ui.auction.ProbabilityScaleView;
 import ng.jiji.app.ui.auctions.AuctionBidView;
 import ng.jiji.app.ui.auctions.AuctionTimerView;
 
@@ -65,7 +65,7 @@ public final class ItemAuctionBidsInfoBinding implements ViewBinding {
   public final TextView quickBidLabel;
 
   @NonNull
-  public final ProbabilityProgressView scProbabilityProgress;
+  public final ProbabilityScaleView scProbabilityProgress;
 
   @NonNull
   public final TextView tMarketPriceValue;
@@ -101,7 +101,7 @@ public final class ItemAuctionBidsInfoBinding implements ViewBinding {
       @NonNull TextView biddersToggle, @NonNull FrameLayout flMarketPrice,
       @NonNull TextView highestBid, @NonNull ImageView ivNotifyMe,
       @NonNull LinearLayout llProbability, @NonNull TextView quickBidLabel,
-      @NonNull ProbabilityProgressView scProbabilityProgress, @NonNull TextView tMarketPriceValue,
+      @NonNull ProbabilityScaleView scProbabilityProgress, @NonNull TextView tMarketPriceValue,
       @NonNull TextView tvNotifyMe, @NonNull TextView tvProbabilityPercent,
       @NonNull TextView tvProbabilityText, @NonNull TextView tvStatus,
       @NonNull MaterialCardView vNotifyMe, @NonNull MaterialCardView vStatus,
@@ -230,7 +230,7 @@ public final class ItemAuctionBidsInfoBinding implements ViewBinding {
       }
 
       id = R.id.scProbabilityProgress;
-      ProbabilityProgressView scProbabilityProgress = ViewBindings.findChildViewById(rootView, id);
+      ProbabilityScaleView scProbabilityProgress = ViewBindings.findChildViewById(rootView, id);
       if (scProbabilityProgress == null) {
         break missingId;
       }
