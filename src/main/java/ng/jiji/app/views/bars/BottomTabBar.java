@@ -28,6 +28,8 @@ public class BottomTabBar extends FrameLayout {
     public boolean isVisible = true;
     /** The saved (favourites) tab. */
     public View fav;
+    /** The post-ad tab. */
+    public View postad;
 
     private final TabbarBottomPlainBinding binding;
 
@@ -39,6 +41,7 @@ public class BottomTabBar extends FrameLayout {
         super(context, attrs);
         binding = TabbarBottomPlainBinding.inflate(LayoutInflater.from(context), this);
         fav = binding.tabSaved;
+        postad = binding.tabPostad;
 
         final float dp = context.getResources().getDisplayMetrics().density;
         TextView favUnread = new TextView(context);
