@@ -4,6 +4,11 @@ import androidx.annotation.ColorRes
 import ng.jiji.app.R
 
 /**
+ * Reply of Api.proSales; only the common status and message are read so far.
+ */
+class ProSalesResponse : BaseResponse()
+
+/**
  * Null or unknown alert types fall back to grey10; "tip" shares the success green.
  */
 val String?.alertColor: Int

@@ -1,0 +1,6 @@
+package ng.jiji.app.api.model.request
+
+/**
+ * Body of JijiApi.settingsPhoneAddCode; nothing builds it yet, so it has no fields so far.
+ */
+class SettingsPhoneAddSmsRequest

@@ -1,0 +1,11 @@
+package ng.jiji.app.api.model.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A wrong code leaves restOfAttempts tries; 0 (also when the key is missing) means none are left.
+ */
+class ConfirmCodeResponse(
+    @SerializedName("rest_of_attempts")
+    val restOfAttempts: Int
+) : BaseResponse()

@@ -1,0 +1,20 @@
+package ng.jiji.app.api.model.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A promotion power choice. id is "low", "medium" or "turbo"; estimatedResults may be absent.
+ */
+class ProSalesPromotionPowerResponse : BaseResponse() {
+
+    data class Power(
+        @SerializedName("id")
+        val id: String,
+        @SerializedName("title")
+        val title: String?,
+        @SerializedName("details")
+        val details: String?,
+        @SerializedName("estimated_results")
+        val estimatedResults: String?
+    )
+}
