@@ -77,17 +77,6 @@ public class BottomTabBar extends FrameLayout {
     }
 
     /**
-     * Marks the tab of the open page as selected (null: none).
-     */
-    public void setSelectedTab(AppTab tab) {
-        binding.tabHome.setSelected(tab == AppTab.HOME);
-        binding.tabSaved.setSelected(false);
-        binding.tabPostad.setSelected(tab == AppTab.AGENT_VISITS);
-        binding.tabMsg.setSelected(tab == AppTab.MESSAGES);
-        binding.tabUser.setSelected(tab == AppTab.USER);
-    }
-
-    /**
      * Slides the bar in (true) or out (false); nothing happens if it already goes that way.
      */
     public void show(boolean show) {

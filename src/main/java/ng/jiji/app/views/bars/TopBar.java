@@ -2,7 +2,6 @@ package ng.jiji.app.views.bars;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,8 +14,6 @@ import ng.jiji.app.R;
  */
 public class TopBar extends FrameLayout {
 
-    private int layoutRes;
-
     public TopBar(Context context) {
         super(context);
     }
@@ -27,24 +24,6 @@ public class TopBar extends FrameLayout {
 
     public TopBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    /**
-     * Replaces the bar's content with the given layout; 0 leaves the bar empty and hidden. The
-     * same layout as the current one is kept as it is.
-     *
-     * @return the bar's content, or null for 0
-     */
-    public View setLayout(int layoutRes) {
-        if (layoutRes != this.layoutRes || getChildCount() == 0) {
-            removeAllViews();
-            this.layoutRes = layoutRes;
-            if (layoutRes != 0) {
-                LayoutInflater.from(getContext()).inflate(layoutRes, this, true);
-            }
-        }
-        setVisibility(layoutRes != 0 ? VISIBLE : GONE);
-        return getChildCount() > 0 ? getChildAt(0) : null;
     }
 
     /**
