@@ -2,6 +2,7 @@ package ng.jiji.app.api.model.response
 
 import com.google.gson.annotations.SerializedName
 import ng.jiji.analytics.events.AdInfoImp
+import ng.jiji.analytics.events.IAdInfo
 import ng.jiji.bl_entities.ad.Ad
 
 /**
@@ -459,7 +460,7 @@ data class AdvertResponse(
 
         // Null title, price and category become "" and 0. The listing id and the event flag are
         // passed on as they are, null included.
-        fun toAdInfo() = AdInfoImp(
+        fun toAdInfo(): IAdInfo = AdInfoImp(
                 id,
                 guid,
                 title ?: "",

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.core.view.isVisible
 import ng.jiji.app.R
-import ng.jiji.app.api.model.response.getAlertColor
+import ng.jiji.app.api.model.response.alertColor
 import ng.jiji.app.databinding.ItemProSalesAdvertAdvertBinding
 import ng.jiji.app.databinding.ItemProSalesAdvertEditBinding
 import ng.jiji.app.ui.base.adapter.Action
@@ -52,7 +52,7 @@ class AdvertItemsAdapter(
         private val binding = ItemProSalesAdvertAdvertBinding.bind(itemView)
 
         override fun onBind(item: AdvertItem.Advert) {
-            val alertColor = getAlertColor(item.alert?.type)
+            val alertColor = item.alert?.type.alertColor
 
             binding.tvAlert.isVisible = item.alert != null
             binding.tvAlert.text = item.alert?.title

@@ -1,0 +1,59 @@
+package ng.jiji.app.api;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import ng.jiji.networking.base.OnFinish;
+import ng.jiji.networking.builder.HttpRequest;
+import ng.jiji.networking.builder.IApiHttpService;
+import ng.jiji.utils.interfaces.ICancellable;
+
+/**
+ * The calls of the agent CRM (companies, car-company visits, invoices, KPI reports). Replies come
+ * as JSON through OnFinish, like the older calls of Api.
+ */
+@Singleton
+public class ApiCrm {
+
+    final IApiHttpService httpService;
+
+    @Inject
+    ApiCrm(IApiHttpService httpService) {
+        this.httpService = httpService;
+    }
+
+    public ICancellable agentCompanies(int page, OnFinish listener) {
+        return HttpRequest.get(CrmURL.AGENT_COMPANIES(page)).start(httpService, listener);
+    }
+
+    public ICancellable agentCarCompanies(int page, OnFinish listener) {
+        return HttpRequest.get(CrmURL.AGENT_CAR_COMPANIES(page)).start(httpService, listener);
+    }
+
+    public void agentCarCompany(int companyId, OnFinish listener) {
+        HttpRequest.get(CrmURL.AGENT_CAR_COMPANY(companyId)).start(httpService, listener);
+    }
+
+    /**
+     * Packages an agent can sell, without a company.
+     */
+    public void agentCompanyInvoicePackages(OnFinish listener) {
+        HttpRequest.get(CrmURL.AGENT_INVOICE_PACKAGES()).start(httpService, listener);
+    }
+
+    public void agentCompanyInvoicePackages(int companyId, OnFinish listener) {
+        HttpRequest.get(CrmURL.AGENT_COMPANY_INVOICE_PACKAGES(companyId)).start(httpService, listener);
+    }
+
+    public void agentKPI(OnFinish listener) {
+        HttpRequest.get(CrmURL.AGENT_KPI()).start(httpService, listener);
+    }
+
+    public void agentKPIReport(OnFinish listener) {
+        HttpRequest.get(CrmURL.AGENT_KPI_REPORT()).start(httpService, listener);
+    }
+
+    public void agentTeamleadReport(String month, OnFinish listener) {
+        HttpRequest.get(CrmURL.AGENT_TEAMLEAD_REPORT(month)).start(httpService, listener);
+    }
+}
