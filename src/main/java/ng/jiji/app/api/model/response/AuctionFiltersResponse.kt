@@ -1,6 +1,7 @@
 package ng.jiji.app.api.model.response
 
 import com.google.gson.annotations.SerializedName
+import ng.jiji.bl_entities.fields.FieldValue
 
 /**
  * The auction filters of a category.
@@ -12,8 +13,9 @@ class AuctionFiltersResponse(
 
     /**
      * visualType is "select", "multiselect", "slider", "price_range" or "sort_order". A filter
-     * with parentSlug depends on the value of that filter. range names the keys of a slider's
-     * bounds, values the options of a select.
+     * with parentSlug depends on the value of that filter. range gives the keys and limits of a
+     * slider's bounds, values the options of a select. Filters are also passed to the range
+     * screen as JSON.
      */
     data class Filter(
         @SerializedName("slug")
@@ -22,6 +24,8 @@ class AuctionFiltersResponse(
         val name: String,
         @SerializedName("label")
         val label: String?,
+        @SerializedName("placeholder")
+        val placeholder: String?,
         @SerializedName("visual_type")
         val visualType: String?,
         @SerializedName("parent_slug")
@@ -31,7 +35,7 @@ class AuctionFiltersResponse(
         @SerializedName("range")
         val range: Range?,
         @SerializedName("values")
-        val values: List<Value>
+        val values: List<FieldValue>
     )
 
     data class Range(
@@ -40,16 +44,14 @@ class AuctionFiltersResponse(
         @SerializedName("max")
         val max: Bound?
     ) {
+        /**
+         * slug is the request key of the bound, limit the lowest or highest value it may take.
+         */
         data class Bound(
             @SerializedName("slug")
-            val slug: String?
+            val slug: String?,
+            @SerializedName("limit")
+            val limit: Long?
         )
     }
-
-    data class Value(
-        @SerializedName("name")
-        val name: String,
-        @SerializedName("title")
-        val title: String?
-    )
 }
