@@ -101,7 +101,7 @@ public class Backend {
     }
 
     /** host:port, the value for ApiPrefs.DEBUG_HOST (with IS_HTTP). */
-    public String host() { return server.getHostName() + ":" + server.getPort(); }
+    public String host() { return "127.0.0.1:" + server.getPort(); }
 
     /** Root URL, e.g. http://127.0.0.1:PORT/ ; the app's paths (api/v1/..., api/v2/...) go under it. */
     public String url() { return "http://" + host() + "/"; }
