@@ -250,7 +250,7 @@ public class Backend {
         return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(out.toByteArray()));
     }
 
-    /** The auctions websocket: opened with a token from auctions/ws/params; bids are pushed to every open socket. */
+    /** The auctions websocket: opened with a token from auctions/ws/params (lots and bids come with the auctions issue). */
     private MockResponse websocket(Req r) {
         Integer uid;
         synchronized (state) { uid = wsTokens.get(r.q.get("token")); }

@@ -427,7 +427,9 @@ class BackendState {
     /** Creates or changes an advert from the posted form; returns field errors (empty when saved). */
     JsonObject saveAd(JsonObject ad, JsonObject f) {
         JsonObject errors = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : f.entrySet()) {
+        List<Map.Entry<String, JsonElement>> entries = new ArrayList<>(f.entrySet());
+        entries.sort(Comparator.comparing(e -> !e.getKey().equals("category_id")));
+        for (Map.Entry<String, JsonElement> e : entries) {
             String k = e.getKey();
             if (e.getValue().isJsonNull()) continue;
             String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString();
@@ -462,7 +464,7 @@ class BackendState {
                 default:
                     JsonObject cat = categories.get(num(ad, "category_id"));
                     String name = k.startsWith("attr_") ? k.substring(5) : k;
-                    if (cat != null && cat.has("attributes") && !attrLabel(cat, name).equals(name) || cat != null && hasAttr(cat, name)) {
+                    if (cat != null && hasAttr(cat, name)) {
                         ad.getAsJsonObject("attrs").addProperty(name, v);
                     }
                     break;
@@ -505,7 +507,6 @@ class BackendState {
                 JsonObject at = a.getAsJsonObject();
                 List<JsonObject> values = new ArrayList<>();
                 if (at.has("values")) {
-                    int i = 1;
                     for (JsonElement v : at.getAsJsonArray("values")) values.add(obj("id", v.getAsString(), "name", v.getAsString()));
                 }
                 fields.add(field(str(at, "name"), str(at, "label"), values.isEmpty() ? "text" : "select", false, values.isEmpty() ? null : values));
