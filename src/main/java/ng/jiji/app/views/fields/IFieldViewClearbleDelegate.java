@@ -1,0 +1,9 @@
+package ng.jiji.app.views.fields;
+
+/**
+ * The user cleared the field's value (its clear button).
+ */
+public interface IFieldViewClearbleDelegate {
+
+    void onViewValueCleared();
+}
