@@ -1,5 +1,7 @@
 package ng.jiji.app.views.fields;
 
+import android.view.View;
+
 /**
  * The view of a form field: its label, the value as shown, whether the value is known good,
  * an error, and whether the field is shown at all.
@@ -18,4 +20,11 @@ public interface IFieldView {
     void showError(CharSequence error);
 
     void setHidden(boolean hidden);
+
+    /**
+     * Whether the user can change the field.
+     */
+    void setViewEnabled(boolean enabled);
+
+    View getRootView();
 }

@@ -121,6 +121,11 @@ public class TextInputView extends LinearLayout implements IInputFieldView {
     }
 
     @Override
+    public void setViewEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    @Override
     public void focusInput() {
         editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

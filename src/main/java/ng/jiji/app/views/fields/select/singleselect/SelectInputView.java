@@ -145,6 +145,11 @@ public class SelectInputView extends LinearLayout implements IFieldView {
     }
 
     @Override
+    public void setViewEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         box.setEnabled(enabled);
