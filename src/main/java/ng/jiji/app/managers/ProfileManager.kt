@@ -536,3 +536,49 @@ class ProfileManager @Inject constructor(
     }
 
 }
+
+/**
+ * The template with the profile's names filled in ({first_name}, {last_name}, {name}); the fixed
+ * text when there is no template, no profile or a name it needs is missing.
+ */
+fun templateOrFixedString(profile: Profile?, fixed: String?, template: String?): String? {
+    if (template.isNullOrEmpty() || profile == null) {
+        return fixed ?: template
+    }
+    val values = mapOf(
+        "{first_name}" to profile.firstName,
+        "{last_name}" to profile.lastName,
+        "{name}" to profile.fullName
+    )
+    var result: String = template
+    for ((key, value) in values) {
+        if (result.contains(key)) {
+            if (value.isNullOrBlank()) {
+                return fixed ?: template
+            }
+            result = result.replace(key, value)
+        }
+    }
+    return result
+}
+
+/** The user's name in a user JSON (first and last name, else the user name). */
+fun JSONObject.parseName(): String {
+    val name = listOf(
+        optString(ProfileManager.PARAM_FIRST_NAME, ""),
+        optString(ProfileManager.PARAM_LAST_NAME, "")
+    ).filter { it.isNotBlank() }.joinToString(" ")
+    return if (name.isNotEmpty()) name else optString(ProfileManager.PARAM_USER_NAME, "")
+}
+
+/** True when the birthday (yyyy-MM-dd) is at least 18 years ago. */
+fun Profile.isAdultAge(): Boolean {
+    val date = birthday ?: return false
+    return try {
+        val born = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(date) ?: return false
+        val adult = java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -18) }
+        !born.after(adult.time)
+    } catch (e: java.text.ParseException) {
+        false
+    }
+}

@@ -1,0 +1,15 @@
+package ng.jiji.app.mvp.view;
+
+import android.content.Context;
+
+import ng.jiji.utils.interfaces.IApiErrorHandler;
+
+/**
+ * View side of a BasePresenter: a page that handles API errors and shows short messages.
+ */
+public interface IBaseView extends IApiErrorHandler {
+
+    Context getApplicationContext();
+
+    void showInstantMessage(int length, int resId, Object... params);
+}

@@ -1,0 +1,7 @@
+package ng.jiji.app.navigation;
+
+/**
+ * Owner of a page factory (the router).
+ */
+public interface IPageFactoryDelegate {
+}

@@ -1,0 +1,29 @@
+package ng.jiji.app.navigation;
+
+import android.app.Activity;
+
+import ng.jiji.app.model.Profile;
+import ng.jiji.utils.interfaces.Status;
+
+import org.json.JSONObject;
+
+/**
+ * The screen the router puts its pages in.
+ */
+public interface IRouterView extends IPageNavigationManagerCallbacks {
+
+    Activity getActivity();
+
+    boolean isFinishing();
+
+    void progressShow(int messageRes);
+
+    void progressHide();
+
+    void showInstantMessage(int length, String text, Object... params);
+
+    /** True when the error was handled by the view. */
+    boolean handleError(Status status, JSONObject errorBody);
+
+    void setupAppUIForProfile(Profile profile);
+}

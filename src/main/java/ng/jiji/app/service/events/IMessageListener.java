@@ -1,0 +1,8 @@
+package ng.jiji.app.service.events;
+
+import android.os.Message;
+
+public interface IMessageListener {
+
+    void handleMessage(Message message);
+}
