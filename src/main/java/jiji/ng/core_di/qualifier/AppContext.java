@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import javax.inject.Qualifier;
 
 /**
- * Marks an injected Context as the Application context.
+ * Marks the application Context (not an Activity's) where one is injected.
  */
 @Qualifier
 @Documented

@@ -27,6 +27,7 @@ public class DebugUtils {
         SharedPreferences preferences = prefs();
         ApiPrefs.DEBUG_HOST = preferences.getString("host", null);
         ApiPrefs.IS_HTTP = preferences.getBoolean("http", false);
+        ApiPrefs.applyDebugHost();
     }
 
     private static SharedPreferences prefs() {
@@ -49,6 +50,7 @@ public class DebugUtils {
                     editor.putBoolean("http", true);
                     ApiPrefs.IS_HTTP = true;
                 }
+                ApiPrefs.applyDebugHost();
                 // rebuild dependencies so they pick up the new host
                 JijiApp.app().initDaggerAppComponent();
             } else {
