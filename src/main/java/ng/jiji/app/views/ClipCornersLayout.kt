@@ -54,7 +54,7 @@ class ClipCornersLayout @JvmOverloads constructor(
         updateClipPath(w, h)
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         // A path built while width or height was still zero stays empty, so it is rebuilt here
         // once the view has a real size.
         if (clipPath.isEmpty) updateClipPath(width, height)
