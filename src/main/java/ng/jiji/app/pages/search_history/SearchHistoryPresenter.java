@@ -258,7 +258,7 @@ public class SearchHistoryPresenter extends BasePresenter<SearchHistoryPresenter
 				// A lot id with upcoming car auctions opens the auctions page. Otherwise,
 				// including on failure, it takes the same path as a normal search.
 				if (response.isSuccess() && !response.getResult().getAuctions().isEmpty()) {
-					PageRequest request = AuctionsFragment.Companion_2.makePageRequest(
+					PageRequest request = AuctionsFragment.Companion.makePageRequest(
 							null, finalQuery, null
 					);
 					if(view() != null) view().showSearchAdsPage(request);

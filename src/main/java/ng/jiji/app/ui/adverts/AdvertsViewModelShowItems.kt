@@ -15,6 +15,7 @@ import ng.jiji.app.pages.base.adapter.state_view.StateViewItem
 import ng.jiji.app.ui.adverts.filters.QuickFilterItem
 import ng.jiji.app.ui.adverts.filters.SearchRequest
 import ng.jiji.app.ui.adverts.filters.SearchTimePeriod
+import ng.jiji.app.ui.base.adapter.Item
 import ng.jiji.bl_entities.ad.AdItem
 import ng.jiji.bl_entities.filters.FilterParams
 import ng.jiji.bl_entities.filters.SortOrder
@@ -51,7 +52,7 @@ private fun AdvertsViewModel.showItems(
         else -> 1
     }
 
-    val items = mutableListOf<Any>()
+    val items = mutableListOf<Item>()
 
     var quickFilters: MutableList<QuickFilterItem>? = null
 
@@ -66,8 +67,8 @@ private fun AdvertsViewModel.showItems(
 
         items += AdvertsItem.BannersCarousel(
             banners = banners,
-            pos = bannerPos,
-            nextBannerPeek = scrollNext,
+            selectedIndex = bannerPos,
+            isLooped = scrollNext,
             screenWidth = screenWidth,
         )
     }
@@ -92,9 +93,9 @@ private fun AdvertsViewModel.showItems(
                     filtersManager.findActiveTopSelectionValues(filter, request)
                 when (filter) {
                     is AdvertsItem.TopSelectionItem.Texts ->
-                        filter.copy(selectedValueIds = selectedValues)
+                        filter.copy(chosenValues = selectedValues)
                     is AdvertsItem.TopSelectionItem.Icons ->
-                        filter.copy(selectedValueIds = selectedValues)
+                        filter.copy(chosenValues = selectedValues)
                 }
             }
             ?.let(items::addAll)
@@ -106,7 +107,7 @@ private fun AdvertsViewModel.showItems(
     if (allFilters != null) {
         quickFilters = allFilters
             .filter { it.isForHeader }
-            .mapNotNull { converter.toQuickFilter(it, request, configParams, timePeriods, sortOrders, newFilters = newFilterLook) }
+            .mapNotNull { converter.toQuickFilter(it, request, configParams, timePeriods, sortOrders, newFilterLook = newFilterLook) }
             .toMutableList()
     }
 
@@ -177,8 +178,8 @@ private fun AdvertsViewModel.showItems(
             converter.toQuickFiltersItem(
                 filters = quickFilters,
                 loadingError = filtersLoadingError,
-                filtersCount = filtersCount,
-                newFilters = newFilterLook
+                activeFiltersCount = filtersCount,
+                newLook = newFilterLook
             )
         )
     }
@@ -211,7 +212,7 @@ private fun AdvertsViewModel.showItems(
     }
 
     // Adverts
-    val advertsItems: MutableList<Any> =
+    val advertsItems: MutableList<Item> =
         adsListing
             .map { converter.toAdvert(it, style, adViewsTracker.isViewedAdvert(it.id)) }
             .toMutableList()
@@ -301,16 +302,16 @@ private fun AdvertsViewModel.showItems(
     _uiState.update { state ->
         state.copy(
             displayStyle = displayStyle,
-            spanSize = spanSize,
-            newFilters = newFilterLook,
-            searchText = request.text,
-            isSubscriptionSaves = request.subscriptionId > 0,
-            categoryName = category?.name,
-            quickFilters = quickFilters ?: emptyList(),
-            adapterItems = items,
-            noAds = hasNoAds,
-            filtersCount = filtersCount,
-            fromAuction = fromAuction,
+            columnsCount = spanSize,
+            newFilterLook = newFilterLook,
+            searchBarText = request.text,
+            isBookmarked = request.subscriptionId > 0,
+            categoryTitle = category?.name,
+            filters = quickFilters ?: emptyList(),
+            items = items,
+            isEmpty = hasNoAds,
+            selectedFiltersCount = filtersCount,
+            isFromAuction = fromAuction,
         )
     }
 

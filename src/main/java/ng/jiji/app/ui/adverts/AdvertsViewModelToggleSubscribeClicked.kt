@@ -24,7 +24,7 @@ internal suspend fun AdvertsViewModel.toggleSubscribeClicked(currentId: Int, sco
             // state.
             response.result.searchId?.let { searchId ->
                 request.subscriptionId = searchId
-                _uiState.update { it.copy(hasSubscribed = true) }
+                _uiState.update { it.copy(isBookmarked = true) }
                 scope.launch(Dispatchers.Main) { onSubscribed(this@toggleSubscribeClicked) }
                 event(AdvertsViewModel.ShowSubscribed(true, BadgePrefs.getSavedFavAdIds().size))
             }
@@ -38,7 +38,7 @@ internal suspend fun AdvertsViewModel.toggleSubscribeClicked(currentId: Int, sco
         if (response is NetworkResult.Success) {
             // -1 sends the next toggle into the subscribe branch.
             request.subscriptionId = -1
-            _uiState.update { it.copy(hasSubscribed = false) }
+            _uiState.update { it.copy(isBookmarked = false) }
             scope.launch(Dispatchers.Main) { onUnsubscribed(this@toggleSubscribeClicked) }
             event(AdvertsViewModel.ShowSubscribed(false, BadgePrefs.getSavedFavAdIds().size))
         }
