@@ -420,7 +420,7 @@ class AdvertsViewModel @Inject constructor(
         event(OpenPage(AdvertFragment.makePageRequest(ad.ad.id, "", AdItemReferral.DIRECT.name, ad.ad.listPosition, ad.ad.xListingID)))
     }
 
-    fun onBannerClick(banner: CategoryBanner) = event(OpenDeeplink(banner.actionUrl, DeepLinkSource.BANNER))
+    fun onBannerClick(banner: CategoryBanner) = event(OpenDeeplink(banner.actionUrl, DeepLinkSource.IN_APP_PAGE))
 
     fun onItemDisplayed(position: Int, total: Int, item: Item) {
         if (position >= total - PRELOAD_DISTANCE && canLoadMore && loading == Loading.NONE) loadPage()
@@ -435,7 +435,7 @@ class AdvertsViewModel @Inject constructor(
     }
 
     fun onExtendClicked() {
-        extendedAds.firstOrNull { it.extendInfo.extendUrl != null }?.extendInfo?.extendUrl?.let { event(OpenDeeplink(it, DeepLinkSource.INTERNAL)) }
+        extendedAds.firstOrNull { it.extendInfo.extendUrl != null }?.extendInfo?.extendUrl?.let { event(OpenDeeplink(it, DeepLinkSource.IN_APP_PAGE)) }
     }
 
     fun onSponsoredAdWatched(item: SponsoredAdItem) {
@@ -446,7 +446,7 @@ class AdvertsViewModel @Inject constructor(
         }
     }
 
-    fun onPriceValuationClick() = event(OpenDeeplink(PRICE_VALUATION_LINK, DeepLinkSource.INTERNAL))
+    fun onPriceValuationClick() = event(OpenDeeplink(PRICE_VALUATION_LINK, DeepLinkSource.IN_APP_PAGE))
 
     fun onNavigateToNextPage() {
         sponsoredAdsManager.finish()
