@@ -28,7 +28,7 @@ import com.truecaller.android.sdk.TruecallerSDK;
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ import org.json.JSONObject;
  * injected presenter.
  */
 public class JijiActivity extends BaseServiceActivity
-    implements HasSupportFragmentInjector, IMainContainerView, NavigateCallbacks, IPageNavigationManagerCallbacks,
+    implements HasAndroidInjector, IMainContainerView, NavigateCallbacks, IPageNavigationManagerCallbacks,
                View.OnClickListener, IRouterView, IHintsView {
 
     public static final String ACTION_CREATE_CV = "CREATE_CV";
@@ -109,7 +109,7 @@ public class JijiActivity extends BaseServiceActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must come before super.onCreate. The presenter is used below, and fragments
-        // restored inside super.onCreate may ask supportFragmentInjector() for the fragment
+        // restored inside super.onCreate may ask androidInjector() for the fragment
         // injector.
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
@@ -673,8 +673,8 @@ public class JijiActivity extends BaseServiceActivity
     }
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
-        return fragmentInjector;
+    public AndroidInjector<Object> androidInjector() {
+        return (AndroidInjector) fragmentInjector;
     }
 
     @Override

@@ -16,10 +16,10 @@ import ng.jiji.app.windows.image.ImagePreviewActivity;
 @Module
 public abstract class ActivityModule {
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = {JijiActivityModule.class, PagesModule.class})
     abstract JijiActivity mainActivity();
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = PagesModule.class)
     abstract RegionTreePickerActivity regionTreePickerActivity();
 
     @ContributesAndroidInjector
