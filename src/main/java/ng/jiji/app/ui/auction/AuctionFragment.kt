@@ -188,8 +188,8 @@ class AuctionFragment :
                 val photosJson = event.images?.let { gsonProvider.gson.toJson(it, List::class.java) }
                 open(
                     GalleryFragment.makePageRequest(
-                        advertJson = advertJson,
-                        photosJson = photosJson,
+                        advert = advertJson,
+                        images = photosJson,
                         position = event.position,
                         showCTA = event.showCTA
                     )
