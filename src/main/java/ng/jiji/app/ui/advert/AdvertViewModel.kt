@@ -138,7 +138,7 @@ class AdvertViewModel @Inject constructor(
      * Falls back to "list" when no style has been saved.
      */
     var advertListStyle = appPreferences.restoreString("list_style") ?: "list"
-    private var columnsCount: Int = 1
+    var columnsCount: Int = 1
     private var advertCount = 0
 
     private var adsSources = emptyList<AdsSource>()
@@ -147,10 +147,6 @@ class AdvertViewModel @Inject constructor(
     init {
         // Runs once per instance, not on each onCreateViewModel.
         listingCTRTracker.startNewListing("similars", null)
-    }
-
-    fun setColumnsCount(columnsCount: Int) {
-        this.columnsCount = columnsCount
     }
 
     /**
@@ -181,11 +177,11 @@ class AdvertViewModel @Inject constructor(
         damageSelectedPhotoUrl = ""
         damageExpanded = false
         _uiState.update {
-            // isFav stays null until an advert response arrives.
+            // isFavorite stays null until an advert response arrives.
             it.copy(title = arguments?.get(ARG_TITLE) ?: "",
-                    subtitle = referral,
-                    isFav = null,
-                    list = emptyList()
+                    referral = referral,
+                    isFavorite = null,
+                    items = emptyList()
                     )
         }
     }
@@ -278,7 +274,7 @@ class AdvertViewModel @Inject constructor(
                         globalViewsTracker.trackAdvertView(advert.toAdInfo(), referral, referralPosition?.toString())
                         UserHistory.adViewed(advertId, gsonProvider.gson.toJson(advert, AdvertResponse.Advert::class.java))
 
-                        _uiState.update { it.copy(favCount = advert.favCount, isFav = advert.isFav) }
+                        _uiState.update { it.copy(favCount = advert.favCount, isFavorite = advert.isFav) }
                         showItems()
                         // The age prompt depends on the category being known. It is skipped when
                         // categoryId is null or the category cannot be resolved.
@@ -779,7 +775,7 @@ class AdvertViewModel @Inject constructor(
 
     private fun loadOpinions() {
         // Nothing loads until the advert and its user id are known.
-        advert?.getUserId()?.let { userId ->
+        advert?.userId?.let { userId ->
             showLoading(Loading.NON_BLOCKING)
             val params = HashMap<String, String>()
             params["reply_limit"] = "1"
@@ -789,14 +785,14 @@ class AdvertViewModel @Inject constructor(
                 showLoading(Loading.NONE)
                 // State changes only when both the request and the result report success.
                 // Otherwise the earlier opinions are kept.
-                if (response.isSuccess && response.result?.isSuccess() == true) {
-                    userInfo = response.result!!.getUserInfo()
-                    opinions = response.result!!.getOpinions()
+                if (response.isSuccess && response.result?.isSuccess == true) {
+                    userInfo = response.result!!.userInfo
+                    opinions = response.result!!.opinions
                     // The total is the sum of all stats values. For example, {5: 3, 4: 1} gives 4.
-                    opinionsTotal = response.result!!.getStats().values.sum()
+                    opinionsTotal = response.result!!.stats.values.sum()
                     // 0 means the user has no opinion of their own here.
-                    myOpinionId = response.result!!.getOpinionId() ?: 0
-                    advertCount = response.result!!.getAdvertCount()
+                    myOpinionId = response.result!!.opinionId ?: 0
+                    advertCount = response.result!!.advertCount
                     showItems()
                 }
             })
@@ -810,23 +806,23 @@ class AdvertViewModel @Inject constructor(
         // Sections load one per call in this order: similar ads, then category ads, then applied
         // CVs for the user's own ad in top category 47. A null list means not loaded yet. A failed
         // request leaves it null, so the next call retries it.
-        if (advert?.isUserAd() == false && similarAdItems == null) {
+        if (advert?.isUserAd == false && similarAdItems == null) {
             loadSimilarAds()
-        } else if (advert?.isUserAd() == false && categoriesAdItems == null) {
+        } else if (advert?.isUserAd == false && categoriesAdItems == null) {
             loadCategoriesAds()
-        } else if (advert?.isUserAd() == true && topCategoryId == 47 && userJobAppliedCVsItems == null) {
+        } else if (advert?.isUserAd == true && topCategoryId == 47 && userJobAppliedCVsItems == null) {
             loadUserJobAppliedCVs()
         }
     }
 
     private fun loadSimilarAds() {
         showLoading(Loading.NON_BLOCKING)
-        api.similarAds(advertId, restrictionsManager.isAdult, INetworkRequestCallback { response ->
+        api.similarAds(advertId, restrictionsManager.isAdult(), INetworkRequestCallback { response ->
             showLoading(Loading.NONE)
             if (response.isSuccess) {
-                val results = response.result!!.getResults() ?: emptyList()
+                val results = response.result!!.results ?: emptyList()
                 // XOR of all result ids, 0 when there are none
-                val resultsHash = response.result!!.getResults()?.map { it.getId().toInt() }
+                val resultsHash = response.result!!.results?.map { it.id.toInt() }
                     ?.takeIf { it.isNotEmpty() }?.reduce { acc, id -> acc xor id } ?: 0
                 val listingId = response.responseHeaders?.firstOrNull { "X-Listing-ID".equals(it.key, true) }?.value
 
@@ -846,9 +842,9 @@ class AdvertViewModel @Inject constructor(
 
     private fun loadCategoriesAds() {
         showLoading(Loading.NON_BLOCKING)
-        val categorySlug = advert?.getCategorySlug()
-        advert?.getLongestTag()
-        val region = advert?.getRegionId() ?: 0
+        val categorySlug = advert?.categorySlug
+        advert?.longestTag
+        val region = advert?.regionId ?: 0
 
         val params = HashMap<String, String?>()
         // Without a positive region id, the list is not filtered by region.
@@ -857,10 +853,10 @@ class AdvertViewModel @Inject constructor(
         api.advertList(categorySlug, null, 1, params, INetworkRequestCallback { response ->
             showLoading(Loading.NONE)
             if (response.isSuccess) {
-                val results = response.result!!.getResults() ?: emptyList()
+                val results = response.result!!.results ?: emptyList()
                 // Same XOR as for similar ads. For example, ids 5, 3 and 6 give 5 xor 3 = 6, then
                 // 6 xor 6 = 0.
-                val resultsHash = response.result!!.getResults()?.map { it.getId().toInt() }
+                val resultsHash = response.result!!.results?.map { it.id.toInt() }
                     ?.takeIf { it.isNotEmpty() }?.reduce { acc, id -> acc xor id } ?: 0
                 val listingId = response.responseHeaders?.firstOrNull { "X-Listing-ID".equals(it.key, true) }?.value
 
@@ -876,8 +872,8 @@ class AdvertViewModel @Inject constructor(
         api.userJobAppliedCVs(advertId, 1, INetworkRequestCallback { response ->
             showLoading(Loading.NONE)
             if (response.isSuccess) {
-                val results = response.result!!.getResults() ?: emptyList()
-                val resultsHash = response.result!!.getResults()?.map { it.getId().toInt() }
+                val results = response.result!!.results ?: emptyList()
+                val resultsHash = response.result!!.results?.map { it.id.toInt() }
                     ?.takeIf { it.isNotEmpty() }?.reduce { acc, id -> acc xor id } ?: 0
                 val listingId = response.responseHeaders?.firstOrNull { "X-Listing-ID".equals(it.key, true) }?.value
 
@@ -893,9 +889,9 @@ class AdvertViewModel @Inject constructor(
         })
     }
 
-    fun setExactPosition(exactPosition: Pair<Int, Int>?) {
-        this.initialListPosition = exactPosition
-    }
+    var exactPosition: Pair<Int, Int>?
+        get() = initialListPosition
+        set(value) { initialListPosition = value }
 
     fun onFavoriteClick() {
         if (checkAuthorized(UserAction.TAB_FAV)) {
@@ -905,26 +901,26 @@ class AdvertViewModel @Inject constructor(
             showLoading(Loading.NON_BLOCKING)
             // The favourite state and count change on screen before the request finishes. Removing
             // a favourite never takes the count below 0.
-            val newFavCount = if (advert.isFav()) {
-                (advert.getFavCount() - 1).coerceAtLeast(0)
+            val newFavCount = if (advert.isFav) {
+                (advert.favCount - 1).coerceAtLeast(0)
             } else {
-                advert.getFavCount() + 1
+                advert.favCount + 1
             }
-            advert.setFav(!advert.isFav())
-            advert.setFavCount(newFavCount)
+            advert.isFav = !advert.isFav
+            advert.favCount = newFavCount
             _uiState.update { it.copy(
                 favCount = newFavCount,
-                isFav = advert.isFav(),
+                isFavorite = advert.isFav,
             ) }
 
-            api.favoritesAds(advertId, advert.getXListingID(), INetworkRequestCallback { response ->
+            api.favoritesAds(advertId, advert.xListingID, INetworkRequestCallback { response ->
                 showLoading(Loading.NONE)
                 if (checkResponseSuccess(response)) {
-                    if (response.result!!.isSuccess()) {
+                    if (response.result!!.isSuccess) {
                         // The server's count replaces the local estimate on the advert, but the
                         // count already shown is not changed.
-                        advert.setFavCount(response.result!!.getAdFavCount())
-                        if (advert.isFav()) {
+                        advert.favCount = response.result!!.adFavCount
+                        if (advert.isFav) {
                             // The saved favourite ids are strings, and their total is sent with
                             // the subscribe event.
                             BadgePrefs.addIdToSavedFavAdIds(advertId.toString())
@@ -932,7 +928,7 @@ class AdvertViewModel @Inject constructor(
                             BadgePrefs.removeIdFromSavedFavAdIds(advertId.toString())
                         }
                         val favAdIdsCount = BadgePrefs.getSavedFavAdIds().size
-                        event(AdvertsViewModel.ShowSubscribed(advert.isFav(), favAdIdsCount))
+                        event(AdvertsViewModel.ShowSubscribed(advert.isFav, favAdIdsCount))
                     } else {
                         showMessage(R.string.bad_request)
                     }
@@ -942,21 +938,21 @@ class AdvertViewModel @Inject constructor(
     }
 
     fun onToolbarMoreClick() {
-        val isUserAd = advert?.isUserAd() ?: false
-        val isUserFollowed = advert?.isUserFollowed() ?: false
+        val isUserAd = advert?.isUserAd ?: false
+        val isUserFollowed = advert?.isUserFollowed ?: false
         event(ShowAdvertActionsDialog(isUserAd, isUserFollowed))
     }
 
     fun onShareClick() {
-        advert?.getShareLink()?.let {
+        advert?.shareLink?.let {
             event(ShareLink(it))
         }
     }
 
     fun onFollowSellerClick() {
         if (!checkAuthorized(UserAction.TAB_FAV)) return
-        val userId = advert?.getUserId()
-        val userFollowed = advert?.isUserFollowed()
+        val userId = advert?.userId
+        val userFollowed = advert?.isUserFollowed
         if (userId != null && userFollowed != null) {
             // Blocking loading stops a second follow toggle until this one ends.
             showLoading(Loading.BLOCKING)
@@ -964,8 +960,8 @@ class AdvertViewModel @Inject constructor(
                 api.unfollowUser(userId, INetworkRequestCallback {
                     showLoading(Loading.NONE)
                     if (checkResponseSuccess(it)) {
-                        if (it.result!!.isSuccess()) {
-                            advert?.setUserFollowed(false)
+                        if (it.result!!.isSuccess) {
+                            advert?.isUserFollowed = false
                             // Reloads the seller's info and opinions after the follow state
                             // changes.
                             loadOpinions()
@@ -978,8 +974,8 @@ class AdvertViewModel @Inject constructor(
                 api.followUser(userId, INetworkRequestCallback {
                     showLoading(Loading.NONE)
                     if (checkResponseSuccess(it)) {
-                        if (it.result!!.isSuccess()) {
-                            advert?.setUserFollowed(true)
+                        if (it.result!!.isSuccess) {
+                            advert?.isUserFollowed = true
                             loadOpinions()
                         } else {
                             showMessage(R.string.bad_request)
@@ -1027,7 +1023,7 @@ class AdvertViewModel @Inject constructor(
 	fun onHideAdClick() {
 		showLoading(Loading.BLOCKING)
 		api.hideAdvert(advertId, object : INetworkRequestCallback<BaseResponse> {
-			override fun networkCallback(response: NetworkResponse<BaseResponse>) {
+			override fun onResult(response: NetworkResponse<BaseResponse>) {
 				showLoading(Loading.NONE)
 				if (checkResponseSuccess(response)) {
 					if (response.result.isSuccess) {
@@ -1055,7 +1051,7 @@ class AdvertViewModel @Inject constructor(
 		if (userId != null) {
 			showLoading(Loading.BLOCKING)
 			api.hideUserContent(userId, hideContent, object : INetworkRequestCallback<BaseResponse> {
-				override fun networkCallback(response: NetworkResponse<BaseResponse>) {
+				override fun onResult(response: NetworkResponse<BaseResponse>) {
 					showLoading(Loading.NONE)
 					if (checkResponseSuccess(response)) {
 						if (response.result.isSuccess) {
@@ -1098,7 +1094,7 @@ class AdvertViewModel @Inject constructor(
 	fun onHideFeedbackClick(opinionId: Long) {
 		showLoading(Loading.BLOCKING)
 		api.hideFeedback(opinionId, object : INetworkRequestCallback<BaseResponse> {
-			override fun networkCallback(response: NetworkResponse<BaseResponse>) {
+			override fun onResult(response: NetworkResponse<BaseResponse>) {
 				showLoading(Loading.NONE)
 				// This handler skips checkResponseSuccess: the local hide, the message and the
 				// re-render run for any response.
@@ -1118,7 +1114,7 @@ class AdvertViewModel @Inject constructor(
 	fun onHideUserFeedbacksClick(userId: Int) {
 		showLoading(Loading.BLOCKING)
 		api.hideUserContent(userId, true, object : INetworkRequestCallback<BaseResponse> {
-			override fun networkCallback(response: NetworkResponse<BaseResponse>) {
+			override fun onResult(response: NetworkResponse<BaseResponse>) {
 				showLoading(Loading.NONE)
 				if (checkResponseSuccess(response)) {
 					// Both the transport status and the result body must report success. On
@@ -2100,9 +2096,9 @@ class AdvertViewModel @Inject constructor(
     }
 
     private fun setGalleryResult(isFav: Boolean, favCount: Int, position: Int) {
-        advert?.fav = isFav
+        advert?.isFav = isFav
         advert?.favCount = favCount
-        _uiState.update { it.copy(favCount = favCount, favenabled = isFav) }
+        _uiState.update { it.copy(favCount = favCount, isFavorite = isFav) }
         // Favourite state is always synced, but the list is rebuilt only when the gallery was left
         // on a different media position.
         if (mediaPosition != position) {
