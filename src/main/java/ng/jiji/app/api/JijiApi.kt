@@ -317,17 +317,17 @@ interface JijiApi {
 
     /**
      * page is glued straight after userId with no separator, so it must carry its own separator or
-     * be empty. For example, userId 42 and page "" give api/v2/user_ads_42.json. Unlike
-     * advertList, the listing header here is non-null and always sent.
+     * be empty. For example, userId 42 and page "" give api/v2/user_ads_42.json. A null sort,
+     * date or listing id is left out of the request.
      */
     @GET("api/v2/user_ads_{userId}{page}.json")
     suspend fun sellerAds(
         @Path("userId") userId: Long,
         @Path("page") page: String,
         @Query("category_id") categoryId: Int?,
-        @Query("sort_by") order: String,
-        @Query("new_ads_from_date") newAdsFromDate: String,
-        @Header("X-Listing-ID") prevListingId: String,
+        @Query("sort_by") sortBy: String?,
+        @Query("new_ads_from_date") newAdsFromDate: String?,
+        @Header("X-Listing-ID") listingId: String?,
     ): NetworkResult<UserAdsResponse>
 
     @POST("api/v1/search_favorites.json")
