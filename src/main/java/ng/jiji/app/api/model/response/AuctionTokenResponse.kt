@@ -1,6 +1,11 @@
 package ng.jiji.app.api.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Reply of JijiApi.auctionInitWebsocket; no field of it is read so far.
+ * Reply of JijiApi.auctionInitWebsocket: the token the auctions websocket is opened with.
  */
-class AuctionTokenResponse : BaseResponse()
+class AuctionTokenResponse(
+    @SerializedName("token")
+    val token: String? = null
+) : BaseResponse()
