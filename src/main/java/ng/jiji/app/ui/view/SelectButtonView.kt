@@ -20,11 +20,7 @@ class SelectButtonView @JvmOverloads constructor(
 
     val binding: ViewSelectButtonBinding
 
-    var label: String? = null
-        set(value) {
-            field = value
-            updateState()
-        }
+    private var label: String? = null
 
     var placeHolder: String? = null
         set(value) {
@@ -32,11 +28,7 @@ class SelectButtonView @JvmOverloads constructor(
             updateState()
         }
 
-    var value: String? = null
-        set(value) {
-            field = value
-            updateState()
-        }
+    private var value: String? = null
 
     init {
         orientation = VERTICAL
@@ -50,13 +42,23 @@ class SelectButtonView @JvmOverloads constructor(
 
             // The label and value setters call updateState, which reads binding, so binding must
             // be assigned before these attributes are read.
-            label = getString(R.styleable.SelectButtonView_select_button_label) ?: ""
-            value = getString(R.styleable.SelectButtonView_select_button_value) ?: ""
+            setLabel(getString(R.styleable.SelectButtonView_select_button_label) ?: "")
+            setValue(getString(R.styleable.SelectButtonView_select_button_value) ?: "")
 
             recycle()
         }
 
         setIcon(resId)
+    }
+
+    fun setLabel(label: String?) {
+        this.label = label
+        updateState()
+    }
+
+    fun setValue(value: String?) {
+        this.value = value
+        updateState()
     }
 
     fun setIcon(resId: Int) {
@@ -105,10 +107,10 @@ class SelectButtonView @JvmOverloads constructor(
     fun showError(error: String?) {
         // The stroke turns red for any non-null error, including an empty string, while the text
         // row is hidden for an empty string too.
-        binding.vCardView.strokeColor = context.getColorStateListCompat(
+        binding.vCardView.setStrokeColor(context.getColorStateListCompat(
             if (error == null) R.color.select_button_view_stroke_color
             else R.color.red50
-        )
+        ))
 
         binding.tvError.text = error
         binding.tvError.visibility = if (error.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -148,7 +148,7 @@ class InputPriceTypesViewHolder(
                     binding.clAmount.isVisible = true
                     binding.tvError.isGone = true
 
-                    binding.tilPrice.hint = getString(item.label) + asAsterisk(item.required)
+                    binding.tilPrice.hint = getString(item.label) + item.required.asAsterisk()
 
                     // A positive price is shown with US grouping, e.g. 1500000 becomes
                     // "1,500,000". Null or zero leaves the field empty.

@@ -59,7 +59,7 @@ class InputNumberViewHolder(
         })
 
         binding.etInput.setOnDoneClick {
-            hideKeyboard(binding.etInput)
+            binding.etInput.hideKeyboard()
             binding.etInput.clearFocus()
 
             item?.let {

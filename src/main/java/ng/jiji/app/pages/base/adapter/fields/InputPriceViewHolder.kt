@@ -39,7 +39,7 @@ class InputPriceViewHolder(
         binding.etInput.addTextChangedListener(priceTextWatcher)
 
         binding.etInput.setOnDoneClick {
-            hideKeyboard(binding.etInput)
+            binding.etInput.hideKeyboard()
             binding.etInput.clearFocus()
 
             item?.let {

@@ -25,7 +25,7 @@ class InputSelectViewHolder(view: View, private val listener: OnActionListener) 
     }
 
     override fun onBind(item: FieldItem.SelectItem) {
-        binding.vSelect.setLabel(getString(item.label) + asAsterisk(item.required))
+        binding.vSelect.setLabel(getString(item.label) + item.required.asAsterisk())
         binding.vSelect.setValue(getString(item.value?.title))
         binding.vSelect.showError(getString(item.error))
 

@@ -73,7 +73,7 @@ class InputTextAreaViewHolder(view: View, private val listener: OnActionListener
         }
 
         binding.tilInput.hint =
-            getString(item.label) + asAsterisk(item.required)
+            getString(item.label) + item.required.asAsterisk()
         binding.tilInput.helperText =
             getString(item.helperText)
 

@@ -92,7 +92,7 @@ class InputTextViewHolder(view: View, private val listener: OnActionListener) :
             binding.tilInput.isCounterEnabled = false
         }
 
-        binding.tilInput.hint = getString(item.label) + asAsterisk(item.required)
+        binding.tilInput.hint = getString(item.label) + item.required.asAsterisk()
         binding.tilInput.setHelperText(getString(item.helperText))
 
         // This fires the watcher, whose guard sees equal text and sends no action.
