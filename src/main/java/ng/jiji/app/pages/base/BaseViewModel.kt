@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import ng.jiji.app.R
 import ng.jiji.app.UserAction
 import ng.jiji.app.api.PageRequest
+import ng.jiji.app.net.retrofit.NetworkResult
 import ng.jiji.networking.base.NetworkResponse
 import ng.jiji.utils.interfaces.Status
 import kotlin.coroutines.CoroutineContext
@@ -133,6 +134,63 @@ abstract class BaseViewModel : ViewModel() {
         }
         return false
     }
+
+    /**
+     * Passes a JijiApi result through after dealing with its failure. A refused session asks for
+     * sign-in. A server error goes to [errorHandler] when given, else its message is shown; no
+     * answer goes to [connectionErrorCallback] when given, else the connection message is shown.
+     * Without a handler the loading state is cleared too.
+     */
+    fun <T : Any> handleErrors(
+        result: NetworkResult<T>,
+        connectionErrorCallback: ((NetworkResult.NoConnection) -> Unit)? = null,
+        errorHandler: ((NetworkResult.Error) -> Unit)? = null,
+    ): NetworkResult<T> {
+        when (result) {
+            is NetworkResult.Success -> Unit
+            is NetworkResult.Error -> when {
+                result.status == Status.S_UNAUTHORIZED -> {
+                    event(ResolveAuthErrorForRequest(true, UserAction.HTTP_401))
+                    if (errorHandler != null) errorHandler(result) else setLoading(Loading.NONE)
+                }
+                errorHandler != null -> errorHandler(result)
+                else -> {
+                    setLoading(Loading.NONE)
+                    onRequestFailure(
+                        result.code,
+                        result.body?.optString("message")?.takeIf { it.isNotEmpty() }
+                    )
+                }
+            }
+            is NetworkResult.NoConnection -> if (connectionErrorCallback != null) {
+                connectionErrorCallback(result)
+            } else {
+                setLoading(Loading.NONE)
+                showMessage(R.string.connection_error)
+            }
+        }
+        return result
+    }
+
+    @JvmName("handleResultErrors")
+    fun <T : Any> NetworkResult<T>.handleErrors(
+        connectionErrorCallback: ((NetworkResult.NoConnection) -> Unit)? = null,
+        errorHandler: ((NetworkResult.Error) -> Unit)? = null,
+    ): NetworkResult<T> = handleErrors(this, connectionErrorCallback, errorHandler)
+
+    /**
+     * Runs [block] with the result of a successful call.
+     */
+    inline fun <T : Any> NetworkResult<T>.onSuccess(block: (T) -> Unit): NetworkResult<T> {
+        if (this is NetworkResult.Success) block(result)
+        return this
+    }
+
+    /**
+     * The body of a successful call, else null.
+     */
+    val <T : Any> NetworkResult<T>.result: T?
+        get() = (this as? NetworkResult.Success)?.result
 
     /**
      * A request the server answered with an error code.
