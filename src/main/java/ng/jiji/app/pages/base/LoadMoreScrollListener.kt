@@ -1,0 +1,36 @@
+package ng.jiji.app.pages.base
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+
+/**
+ * Asks for the next page ([onLoadMore]) while the list is scrolled down and its last visible row
+ * is within [VISIBLE_THRESHOLD] rows of the end. [staggeredGrid] is set for lists laid out by a
+ * StaggeredGridLayoutManager. The view model ignores requests while a page is loading.
+ */
+abstract class LoadMoreScrollListener(
+    private val staggeredGrid: Boolean = false
+) : RecyclerView.OnScrollListener() {
+
+    abstract fun onLoadMore()
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (dy <= 0) return
+        val layoutManager = recyclerView.layoutManager ?: return
+        val lastVisible = if (staggeredGrid && layoutManager is StaggeredGridLayoutManager) {
+            layoutManager.findLastVisibleItemPositions(null).maxOrNull() ?: RecyclerView.NO_POSITION
+        } else {
+            (layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition()
+                ?: (layoutManager as? StaggeredGridLayoutManager)?.findLastVisibleItemPositions(null)?.maxOrNull()
+                ?: RecyclerView.NO_POSITION
+        }
+        if (lastVisible != RecyclerView.NO_POSITION && lastVisible >= layoutManager.itemCount - VISIBLE_THRESHOLD) {
+            onLoadMore()
+        }
+    }
+
+    private companion object {
+        const val VISIBLE_THRESHOLD = 5
+    }
+}
