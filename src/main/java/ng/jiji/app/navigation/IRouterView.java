@@ -22,6 +22,8 @@ public interface IRouterView extends IPageNavigationManagerCallbacks {
 
     void showInstantMessage(int length, String text, Object... params);
 
+    void showInstantMessage(int length, int resId, Object... params);
+
     /** True when the error was handled by the view. */
     boolean handleError(Status status, JSONObject errorBody);
 
