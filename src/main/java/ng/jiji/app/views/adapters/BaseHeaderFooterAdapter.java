@@ -54,6 +54,13 @@ public abstract class BaseHeaderFooterAdapter<VH extends RecyclerView.ViewHolder
         return footers.size();
     }
 
+    /**
+     * Item position of an adapter position (negative inside the headers).
+     */
+    public int getItemIndex(int adapterPosition) {
+        return adapterPosition - headers.size();
+    }
+
     @Override
     public final int getItemCount() {
         return headers.size() + getItemsCount() + footers.size();
