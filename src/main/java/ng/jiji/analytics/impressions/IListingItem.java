@@ -2,7 +2,9 @@ package ng.jiji.analytics.impressions;
 
 import org.json.JSONObject;
 
-public interface IListingItem {
+import ng.jiji.bl_entities.list_item.IListItem;
+
+public interface IListingItem extends IListItem {
 
 	long getId();
 

@@ -20,6 +20,7 @@ import ng.jiji.app.navigation.NavigationParams;
 import ng.jiji.app.net.ApiPrefs;
 import ng.jiji.app.windows.SmallDialogs;
 import ng.jiji.app.windows.main.IMainContainerView;
+import ng.jiji.networking.base.INetworkRequestCallback;
 import ng.jiji.networking.base.NetworkResponse;
 import ng.jiji.utils.interfaces.IBaseRequestCallback;
 import ng.jiji.utils.interfaces.Status;
@@ -52,7 +53,7 @@ public class DeeplinkProcessOneTimeLoginLinkTask {
         }
         WeakReference<IMainContainerView> weakJijiView = new WeakReference<>(view);
         JijiApp.app().getApi()
-                .getSiteUrl(uri.toString(), (IBaseRequestCallback<String>) response -> {
+                .getSiteUrl(uri.toString(), (INetworkRequestCallback<String>) response -> {
                     try {
                         if (response.isSuccess() || response.getStatusCode() < 400) {
                             ProfileManager.instance.checkSession(
@@ -161,7 +162,7 @@ public class DeeplinkProcessOneTimeLoginLinkTask {
         }
         WeakReference<IMainContainerView> weakJijiView = new WeakReference<>(view);
         JijiApp.app().getApi()
-                .getSiteUrl(urlString, (IBaseRequestCallback<String>) (response) -> {
+                .getSiteUrl(urlString, (INetworkRequestCallback<String>) (response) -> {
                     if (response.isSuccess() || response.getStatusCode() < 400) {
                         ProfileManager.instance.logout(view, logoutResponse -> {
                             dismissProgress(weakJijiView.get());

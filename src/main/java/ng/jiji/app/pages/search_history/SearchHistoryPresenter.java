@@ -117,7 +117,7 @@ public class SearchHistoryPresenter extends BasePresenter<SearchHistoryPresenter
 					// The callback can arrive after the page closed. Nothing is shown then, and no
 					// CTR listing is started.
 					if (!response.isSuccess() || view.isFinishing()) return;
-					adViews = new ArrayList<>(response.getResult());
+					adViews = new ArrayList<>((List<AdItem>) (List<?>) response.getResult());
 					ctrTracker.startNewListing("recently_viewed", null);
 					view().showViewedAds(adViews);
 				}
