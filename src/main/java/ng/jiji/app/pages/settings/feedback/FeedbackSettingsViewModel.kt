@@ -60,7 +60,7 @@ class FeedbackSettingsViewModel @Inject constructor(
         // Blocks the screen while the request runs. The flag is cleared first in the callback,
         // before any success check.
         _viewState.update { it.copy(isLoading = Loading.BLOCKING) }
-        api.profileSettings(ProfileSettingsRequest(isFeedbackEnabled = isChecked)) { response ->
+        api.profileSettings(ProfileSettingsRequest(feedbackEnabled = isChecked)) { response ->
             viewModelScope.launch {
                 _viewState.update { it.copy(isLoading = Loading.NONE) }
 
