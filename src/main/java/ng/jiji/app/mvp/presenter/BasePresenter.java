@@ -1,5 +1,11 @@
 package ng.jiji.app.mvp.presenter;
 
+import ng.jiji.app.mvp.view.IBaseView;
+import ng.jiji.utils.interfaces.IApiErrorHandler;
+import ng.jiji.utils.interfaces.Status;
+
+import org.json.JSONObject;
+
 /**
  * Presenter of a page; holds the view it drives.
  */
@@ -13,5 +19,15 @@ public abstract class BasePresenter<V> {
 
     public V view() {
         return view;
+    }
+
+    /** True when there is no view any more or its page is closing. */
+    protected boolean isFinishing() {
+        return view == null || (view instanceof IBaseView && ((IBaseView) view).isFinishing());
+    }
+
+    /** Passes a failed request's status and error body to the view; true when it was an error. */
+    protected boolean handleError(Status status, JSONObject error) {
+        return view instanceof IApiErrorHandler && ((IApiErrorHandler) view).handleError(status, error);
     }
 }

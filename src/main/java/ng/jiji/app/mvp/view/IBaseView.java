@@ -11,5 +11,8 @@ public interface IBaseView extends IApiErrorHandler {
 
     Context getApplicationContext();
 
+    /** True once the page is closing or gone; replies that come later are dropped. */
+    boolean isFinishing();
+
     void showInstantMessage(int length, int resId, Object... params);
 }

@@ -148,7 +148,7 @@ class UserChangePhonePresenter(view: UserChangePhonePresenter.IView) : BasePrese
             }
             ChangePhoneState.PHONE_CHANGE_REQUEST -> requestPhoneChange()
             ChangePhoneState.PHONE_CHANGE_CONFIRMED -> {
-                MapSnapshotStream(JSON.wrap(JSONObject())).write(newPhoneField as BaseFormField)
+                MapSnapshotStream(JSON.wrap(JSONObject())).write(newPhoneField as BaseFormField<*>)
                 currentPhoneField!!.value = newPhoneField!!.userReadableValue()
             }
             ChangePhoneState.PHONE_CHANGE_BLOCKED -> {
@@ -245,7 +245,7 @@ class UserChangePhonePresenter(view: UserChangePhonePresenter.IView) : BasePrese
     fun requestSupportPhoneChange() {
         try {
             val params = JSONObject()
-            MapSnapshotStream(JSON.wrap(params)).write(newPhoneField as BaseFormField)
+            MapSnapshotStream(JSON.wrap(params)).write(newPhoneField as BaseFormField<*>)
 
             view?.callbacks()?.progressShow(R.string.sending_request)
             JijiApp.app().api.requestPhoneChangeBySupport(params) { result: JSONObject?, status: Status ->
@@ -403,7 +403,7 @@ class UserChangePhonePresenter(view: UserChangePhonePresenter.IView) : BasePrese
         }
 
         val params = JSONObject()
-        MapSnapshotStream(JSON.wrap(params)).write(newPhoneField as BaseFormField)
+        MapSnapshotStream(JSON.wrap(params)).write(newPhoneField as BaseFormField<*>)
 
         // send change request
         JijiApp.app().api.requestPhoneChange(params) { result: JSONObject?, status: Status ->
