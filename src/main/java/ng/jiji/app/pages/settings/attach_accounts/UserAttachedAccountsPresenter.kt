@@ -26,9 +26,9 @@ class UserAttachedAccountsPresenter @Inject constructor(
         // simply not shown.
         view()?.let {
             // A null flag counts as not attached.
-            it.showFacebookState(profile.getHasFacebookAuth() == true)
-            it.showTruecallerState(profile.getHasTruecallerAuth() == true)
-            it.showGoogleState(profile.getHasGoogleAuth() == true)
+            it.showFacebookState(profile.hasFacebookAuth == true)
+            it.showTruecallerState(profile.hasTruecallerAuth == true)
+            it.showGoogleState(profile.hasGoogleAuth == true)
         }
     }
 
@@ -39,9 +39,9 @@ class UserAttachedAccountsPresenter @Inject constructor(
             if (response.isSuccess) {
                 val profile = response.result
                 view()?.let {
-                    it.showFacebookState(profile.getHasFacebookAuth() == true)
-                    it.showTruecallerState(profile.getHasTruecallerAuth() == true)
-                    it.showGoogleState(profile.getHasGoogleAuth() == true)
+                    it.showFacebookState(profile.hasFacebookAuth == true)
+                    it.showTruecallerState(profile.hasTruecallerAuth == true)
+                    it.showGoogleState(profile.hasGoogleAuth == true)
                 }
             }
         })
@@ -61,7 +61,7 @@ class UserAttachedAccountsPresenter @Inject constructor(
                 } else if (response.getResult()?.result != null) {
                     view()?.showInstantMessage(
                         1000,
-                        response.getResult().result
+                        response.getResult()?.result
                     )
                 }
             })
@@ -79,7 +79,7 @@ class UserAttachedAccountsPresenter @Inject constructor(
                 } else if (response.getResult()?.result != null) {
                     view()?.showInstantMessage(
                         1000,
-                        response.getResult().result
+                        response.getResult()?.result
                     )
                 }
             })
@@ -96,7 +96,7 @@ class UserAttachedAccountsPresenter @Inject constructor(
                 } else if (response.getResult()?.result != null) {
                     view()?.showInstantMessage(
                         1000,
-                        response.getResult().result
+                        response.getResult()?.result
                     )
                 }
             })
@@ -113,7 +113,7 @@ class UserAttachedAccountsPresenter @Inject constructor(
                 } else if (response.getResult()?.result != null) {
                     view()?.showInstantMessage(
                         1000,
-                        response.getResult().result
+                        response.getResult()?.result
                     )
                 }
             })
@@ -130,7 +130,7 @@ class UserAttachedAccountsPresenter @Inject constructor(
                 } else if (response.getResult()?.result != null) {
                     view()?.showInstantMessage(
                         1000,
-                        response.getResult().result
+                        response.getResult()?.result
                     )
                 }
             })
@@ -147,7 +147,7 @@ class UserAttachedAccountsPresenter @Inject constructor(
                 } else if (response.getResult()?.result != null) {
                     view()?.showInstantMessage(
                         1000,
-                        response.getResult().result
+                        response.getResult()?.result
                     )
                 }
             })
