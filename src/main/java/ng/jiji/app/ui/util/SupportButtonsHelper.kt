@@ -104,8 +104,8 @@ object SupportButtonsHelper {
         RequestManagersHelpDialog(
             binding.root.context,
             object : RequestManagersHelpDialog.IListener {
-                override fun onSendRequest(comment: String?) {
-                    sendManagersHelpRequest(comment)
+                override fun onRequestSubmit(phone: String) {
+                    sendManagersHelpRequest(phone)
                 }
             }
         ).show()
