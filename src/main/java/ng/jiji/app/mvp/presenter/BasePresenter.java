@@ -1,5 +1,8 @@
 package ng.jiji.app.mvp.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import ng.jiji.app.mvp.view.IBaseView;
 import ng.jiji.utils.interfaces.IApiErrorHandler;
 import ng.jiji.utils.interfaces.Status;
@@ -13,12 +16,19 @@ public abstract class BasePresenter<V> {
 
     protected V view;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     public BasePresenter(V view) {
         this.view = view;
     }
 
     public V view() {
         return view;
+    }
+
+    /** Posts delayed work (polls, timers) to the main thread. */
+    protected Handler getHandler() {
+        return handler;
     }
 
     /** True when there is no view any more or its page is closing. */

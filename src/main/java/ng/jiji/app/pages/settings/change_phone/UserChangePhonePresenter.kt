@@ -31,6 +31,7 @@ class UserChangePhonePresenter(view: UserChangePhonePresenter.IView) : BasePrese
 
     interface IView : IBasePageView {
         fun showState(state: ChangePhoneState)
+        fun getString(resId: Int): String
         fun showResultMessage(message: Int, vararg formatArgs: Any)
         fun showResultMessage(message: CharSequence)
         fun attachPhoneFields(currentPhoneField: InputStringField<*>?, newPhoneField: InputStringField<*>?)
@@ -67,7 +68,7 @@ class UserChangePhonePresenter(view: UserChangePhonePresenter.IView) : BasePrese
                         "new_phone",
                         JijiApp.app().getString(R.string.new_phone_number_digits_only),
                         JijiApp.app().getString(R.string.new_phone_number_digits_only),
-                        Lists.newArrayList(
+                        Lists.newArrayList<ValidatorNew>(
                                 ValidatorNew.Required(JijiApp.app().getString(R.string.please_enter_new_phone_number))
                         )
                 )

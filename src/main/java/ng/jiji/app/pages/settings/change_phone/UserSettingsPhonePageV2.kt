@@ -187,10 +187,10 @@ class UserSettingsPhonePageV2 : BasePage(R.layout.fragment_user_settings_phone_v
 
     /**
      * Each branch sets only some views. Views a branch does not touch keep the visibility left by
-     * the previous state, so the result depends on which state came before. A null or unlisted
+     * the previous state, so the result depends on which state came before. An unlisted
      * state changes nothing.
      */
-    override fun showState(state: ChangePhoneState?) {
+    override fun showState(state: ChangePhoneState) {
 
         when (state) {
 
