@@ -108,9 +108,17 @@ public class BaseForm<T> {
             this.name = name;
         }
 
-        public Builder<T> factory(IFieldFactory<T> factory) {
-            this.factory = factory;
-            return this;
+        /**
+         * The factory fixes the type of the fields' keys, so a builder started with a diamond
+         * takes its type from here.
+         */
+        @SuppressWarnings("unchecked")
+        public <F> Builder<F> factory(IFieldFactory<F> factory) {
+            Builder<F> builder = new Builder<>(name);
+            builder.types.addAll((List<F>) types);
+            builder.errorTracker = errorTracker;
+            builder.factory = factory;
+            return builder;
         }
 
         public Builder<T> field(T type) {

@@ -16,7 +16,8 @@ public abstract class BasePresenter<V> {
 
     protected V view;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    /** Posts delayed work (polls, timers) to the main thread. */
+    protected final Handler handler = new Handler(Looper.getMainLooper());
 
     public BasePresenter(V view) {
         this.view = view;
@@ -26,7 +27,6 @@ public abstract class BasePresenter<V> {
         return view;
     }
 
-    /** Posts delayed work (polls, timers) to the main thread. */
     protected Handler getHandler() {
         return handler;
     }
