@@ -31,6 +31,7 @@ class UserChangePhonePresenter(view: UserChangePhonePresenter.IView) : BasePrese
 
     interface IView : IBasePageView {
         fun showState(state: ChangePhoneState)
+        fun getString(resId: Int): String
         fun showResultMessage(message: Int, vararg formatArgs: Any)
         fun showResultMessage(message: CharSequence)
         fun attachPhoneFields(currentPhoneField: InputStringField<*>?, newPhoneField: InputStringField<*>?)
@@ -67,7 +68,7 @@ class UserChangePhonePresenter(view: UserChangePhonePresenter.IView) : BasePrese
                         "new_phone",
                         JijiApp.app().getString(R.string.new_phone_number_digits_only),
                         JijiApp.app().getString(R.string.new_phone_number_digits_only),
-                        Lists.newArrayList(
+                        Lists.newArrayList<ValidatorNew>(
                                 ValidatorNew.Required(JijiApp.app().getString(R.string.please_enter_new_phone_number))
                         )
                 )
@@ -148,7 +149,7 @@ class UserChangePhonePresenter(view: UserChangePhonePresenter.IView) : BasePrese
             }
             ChangePhoneState.PHONE_CHANGE_REQUEST -> requestPhoneChange()
             ChangePhoneState.PHONE_CHANGE_CONFIRMED -> {
-                MapSnapshotStream(JSON.wrap(JSONObject())).write(newPhoneField as BaseFormField)
+                MapSnapshotStream(JSON.wrap(JSONObject())).write(newPhoneField as BaseFormField<*>)
                 currentPhoneField!!.value = newPhoneField!!.userReadableValue()
             }
             ChangePhoneState.PHONE_CHANGE_BLOCKED -> {
@@ -245,7 +246,7 @@ class UserChangePhonePresenter(view: UserChangePhonePresenter.IView) : BasePrese
     fun requestSupportPhoneChange() {
         try {
             val params = JSONObject()
-            MapSnapshotStream(JSON.wrap(params)).write(newPhoneField as BaseFormField)
+            MapSnapshotStream(JSON.wrap(params)).write(newPhoneField as BaseFormField<*>)
 
             view?.callbacks()?.progressShow(R.string.sending_request)
             JijiApp.app().api.requestPhoneChangeBySupport(params) { result: JSONObject?, status: Status ->
@@ -403,7 +404,7 @@ class UserChangePhonePresenter(view: UserChangePhonePresenter.IView) : BasePrese
         }
 
         val params = JSONObject()
-        MapSnapshotStream(JSON.wrap(params)).write(newPhoneField as BaseFormField)
+        MapSnapshotStream(JSON.wrap(params)).write(newPhoneField as BaseFormField<*>)
 
         // send change request
         JijiApp.app().api.requestPhoneChange(params) { result: JSONObject?, status: Status ->
