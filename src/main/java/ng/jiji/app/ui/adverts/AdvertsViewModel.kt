@@ -1,6 +1,7 @@
 package ng.jiji.app.ui.adverts
 
 import android.net.Uri
+import ng.jiji.app.R
 import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,7 @@ import ng.jiji.app.managers.adcontacts.AdItemReferral
 import ng.jiji.app.monetize.SponsoredAdsManager
 import ng.jiji.app.net.retrofit.NetworkResult
 import ng.jiji.app.pages.base.BaseViewModel
+import ng.jiji.app.pages.base.launch
 import ng.jiji.app.pages.base.adapter.advert.AdvertItem
 import ng.jiji.app.pages.base.adapter.sponsored_ads.SponsoredAdItem
 import ng.jiji.app.pages.pickers.select.MultiSelectFilterActivityContract
@@ -504,12 +506,14 @@ class AdvertsViewModel @Inject constructor(
     }
 }
 
-internal fun onSubscribeAddError(vm: AdvertsViewModel): (Int, String?) -> Unit = { _, message ->
-    vm.event(BaseViewModel.ShowMessage(message ?: ""))
+internal fun onSubscribeAddError(vm: AdvertsViewModel): (NetworkResult.Error) -> Unit = { error ->
+    val message = error.body?.optString("message")
+    if (message.isNullOrEmpty()) vm.showMessage(R.string.bad_request) else vm.showMessage(message)
 }
 
-internal fun onSubscribeRemoveError(vm: AdvertsViewModel): (Int, String?) -> Unit = { _, message ->
-    vm.event(BaseViewModel.ShowMessage(message ?: ""))
+internal fun onSubscribeRemoveError(vm: AdvertsViewModel): (NetworkResult.Error) -> Unit = { error ->
+    val message = error.body?.optString("message")
+    if (message.isNullOrEmpty()) vm.showMessage(R.string.bad_request) else vm.showMessage(message)
 }
 
 internal fun onSubscribed(vm: AdvertsViewModel) = vm.event(AdvertsViewModel.ShowAppHint(AppHint.TAB_FAV))

@@ -22,7 +22,7 @@ import ng.jiji.bl_entities.filters.SortOrder
 import ng.jiji.categories.entities.Category
 import ng.jiji.regions.entities.Region
 
-private fun AdvertsViewModel.showItems(
+internal fun AdvertsViewModel.showItems(
     style: String,
     bannersCarousel: List<CategoryBanner>?,
     priceValueationAvailable: Boolean,

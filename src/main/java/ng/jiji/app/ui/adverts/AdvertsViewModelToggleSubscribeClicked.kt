@@ -17,7 +17,7 @@ internal suspend fun AdvertsViewModel.toggleSubscribeClicked(currentId: Int, sco
         val subscribeReq = converter.toSubscribeRequest(request)
         val response = handleErrors(
             api.addSearchToFavorites(subscribeReq),
-            handler = onSubscribeAddError(this)
+            errorHandler = onSubscribeAddError(this)
         )
         if (response is NetworkResult.Success) {
             // A success without a searchId changes nothing, so the screen keeps its unsubscribed
@@ -33,7 +33,7 @@ internal suspend fun AdvertsViewModel.toggleSubscribeClicked(currentId: Int, sco
         // unsubscribe
         val response = handleErrors(
             api.removeSearchFromFavorites(currentId.toLong()),
-            handler = onSubscribeRemoveError(this)
+            errorHandler = onSubscribeRemoveError(this)
         )
         if (response is NetworkResult.Success) {
             // -1 sends the next toggle into the subscribe branch.
