@@ -915,7 +915,7 @@ public class Backend {
             String url = r.g(1).equals("image") ? state.imageUrl(r.base, img) : r.base + "/audio/" + img;
             return ok("id", img, "url", url, "image_url", url);
         });
-        on("GET", "/profile/messages/sticker-sprites\\.json", r -> ok("results", state.data.get("stickers")));
+        on("GET", "/profile/messages/sticker-sprites\\.json", r -> ok("sprites", state.data.get("stickers")));
         user("POST", "/profile/messages/archive/(\\d+)/(\\d+)", r -> {
             JsonObject room = state.room(parseLong(r.g(1)), r.uid, parseInt(r.g(2)), false);
             if (room == null) return error(404, "No such chat");

@@ -1,5 +1,16 @@
 package ng.jiji.app.mvp.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import ng.jiji.utils.interfaces.IApiErrorHandler;
+import ng.jiji.utils.interfaces.Status;
+
+import org.json.JSONObject;
+
 /**
  * Presenter of a page; holds the view it drives.
  */
@@ -13,5 +24,54 @@ public abstract class BasePresenter<V> {
 
     public V view() {
         return view;
+    }
+
+    protected Handler handler;
+
+    /**
+     * A handler on the main thread.
+     */
+    public Handler getHandler() {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
+    }
+
+    /**
+     * Runs the action on the main thread after delayMs, unless the view is gone by then.
+     */
+    protected void postDelayedSafe(Runnable action, long delayMs) {
+        getHandler().postDelayed(() -> {
+            if (!isFinishing()) {
+                action.run();
+            }
+        }, delayMs);
+    }
+
+    /**
+     * Lets the view handle an account-level request failure; true when it did, or when there is
+     * no view left to go on with.
+     */
+    protected boolean handleError(Status status, JSONObject errorBody) {
+        if (view == null) {
+            return true;
+        }
+        return view instanceof IApiErrorHandler && ((IApiErrorHandler) view).handleError(status, errorBody);
+    }
+
+    /**
+     * True when the view is gone, or is a page that can no longer touch its views or its activity.
+     */
+    protected boolean isFinishing() {
+        if (view == null) {
+            return true;
+        }
+        if (view instanceof Fragment) {
+            Fragment page = (Fragment) view;
+            FragmentActivity activity = page.getActivity();
+            return activity == null || activity.isFinishing() || !page.isAdded() || page.isRemoving() || page.isDetached();
+        }
+        return false;
     }
 }
