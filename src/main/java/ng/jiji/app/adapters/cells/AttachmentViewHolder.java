@@ -8,59 +8,62 @@ import androidx.recyclerview.widget.RecyclerView;
 import ng.jiji.app.R;
 import ng.jiji.app.databinding.BlockItemAttachmentBinding;
 import ng.jiji.app.pages.chat.entities.ImageAttachment;
-import ng.jiji.app.utils.ImageViewExtKt;
+import ng.jiji.imageloader.ImageLoader;
 import ng.jiji.imageloader.utils.ImageLoadConfig;
 
 /**
- * A chat message photo in the attachment strip (block_item_attachment): its picture and, while it
- * uploads, the upload progress. The cell is tagged with this holder and its clicks go to the
- * listener. Uploads sort by the order they were started in (setOrdered).
+ * One image of the chat's attachment strip: the picture, and a round progress while it uploads.
+ * A click reaches the listener with this holder as the view's tag. Holders sort by the order
+ * number setOrdered gave them.
  */
 public class AttachmentViewHolder extends RecyclerView.ViewHolder implements Comparable<AttachmentViewHolder> {
 
     public static final int LAYOUT = R.layout.block_item_attachment;
 
+    private final BlockItemAttachmentBinding binding;
+
     public ImageAttachment attachment;
 
-    private final BlockItemAttachmentBinding binding;
     private int order;
-    private boolean uploading;
+    private boolean uploaded;
 
     public AttachmentViewHolder(View itemView, View.OnClickListener listener) {
         super(itemView);
         binding = BlockItemAttachmentBinding.bind(itemView);
-        binding.attachment.setTag(this);
-        binding.attachment.setOnClickListener(listener);
+        itemView.setTag(this);
+        itemView.setOnClickListener(listener);
+    }
+
+    public void setOrdered(int order) {
+        this.order = order;
     }
 
     /**
-     * Marks the holder as an upload that is started as number order.
+     * Shows the attachment. One with a server id is already uploaded; id -1 marks an upload in
+     * progress.
      */
-    public void setOrdered(int order) {
-        this.order = order;
-        this.uploading = true;
-    }
-
     public void fill(ImageAttachment attachment) {
         this.attachment = attachment;
-        ImageViewExtKt.loadImage(binding.pendingImage, attachment.getPath(), ImageLoadConfig.defaultConfig());
+        uploaded = attachment.getId() > 0;
+        binding.progressBar.setVisibility(uploaded ? View.GONE : View.VISIBLE);
         binding.progressBar.setProgress(0f);
-        binding.progressBar.setVisibility(uploading ? View.VISIBLE : View.GONE);
+        ImageLoader.getInstance(itemView.getContext())
+                .load(binding.pendingImage, attachment.getPath(), ImageLoadConfig.defaultConfig());
     }
 
     public boolean canBeCancelled() {
-        return uploading;
+        return !uploaded;
     }
 
     public void updateProgress(int done, int total) {
         if (total > 0) {
-            binding.progressBar.setProgressAnimated((float) done / total);
+            binding.progressBar.setProgressAnimated(done / (float) total);
         }
     }
 
-    public void setUploaded(long uploadedId) {
-        uploading = false;
-        attachment = new ImageAttachment(uploadedId, attachment.getPath());
+    public void setUploaded(long id) {
+        attachment = new ImageAttachment(id, attachment.getPath());
+        uploaded = true;
         binding.progressBar.setVisibility(View.GONE);
     }
 

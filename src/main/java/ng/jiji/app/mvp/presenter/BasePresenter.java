@@ -3,7 +3,9 @@ package ng.jiji.app.mvp.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import ng.jiji.app.mvp.view.IBaseView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import ng.jiji.utils.interfaces.IApiErrorHandler;
 import ng.jiji.utils.interfaces.Status;
 
@@ -16,9 +18,6 @@ public abstract class BasePresenter<V> {
 
     protected V view;
 
-    /** Posts delayed work (polls, timers) to the main thread. */
-    protected final Handler handler = new Handler(Looper.getMainLooper());
-
     public BasePresenter(V view) {
         this.view = view;
     }
@@ -27,17 +26,49 @@ public abstract class BasePresenter<V> {
         return view;
     }
 
-    protected Handler getHandler() {
+    protected final Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * A handler on the main thread.
+     */
+    public Handler getHandler() {
         return handler;
     }
 
-    /** True when there is no view any more or its page is closing. */
-    protected boolean isFinishing() {
-        return view == null || (view instanceof IBaseView && ((IBaseView) view).isFinishing());
+    /**
+     * Runs the action on the main thread after delayMs, unless the view is gone by then.
+     */
+    protected void postDelayedSafe(Runnable action, long delayMs) {
+        getHandler().postDelayed(() -> {
+            if (!isFinishing()) {
+                action.run();
+            }
+        }, delayMs);
     }
 
-    /** Passes a failed request's status and error body to the view; true when it was an error. */
-    protected boolean handleError(Status status, JSONObject error) {
-        return view instanceof IApiErrorHandler && ((IApiErrorHandler) view).handleError(status, error);
+    /**
+     * Lets the view handle an account-level request failure; true when it did, or when there is
+     * no view left to go on with.
+     */
+    protected boolean handleError(Status status, JSONObject errorBody) {
+        if (view == null) {
+            return true;
+        }
+        return view instanceof IApiErrorHandler && ((IApiErrorHandler) view).handleError(status, errorBody);
+    }
+
+    /**
+     * True when the view is gone, or is a page that can no longer touch its views or its activity.
+     */
+    protected boolean isFinishing() {
+        if (view == null) {
+            return true;
+        }
+        if (view instanceof Fragment) {
+            Fragment page = (Fragment) view;
+            FragmentActivity activity = page.getActivity();
+            return activity == null || activity.isFinishing() || !page.isAdded() || page.isRemoving() || page.isDetached();
+        }
+        return false;
     }
 }
