@@ -152,6 +152,32 @@ sealed class Event(
     class AuctionConvertToRegularAdClicked(val advertId: Long) :
         Event("auction_convert_to_regular_ad_clicked", mapOf("advert_id" to advertId))
 
+    /** A page shown, with what it shows (e.g. slug, tab, sort) and the campaign it came from. */
+    class ScreenView(val screen: String, val screenParams: Map<String, Any?>) :
+        Event("screen_view", mapOf("screen" to screen) + screenParams)
+
+    class PopupView(val popup: String) : Event("popup_view", mapOf("popup" to popup))
+
+    class AdvertView(val ad: IAdInfo, val referral: String?, val referralPosition: String?) :
+        Event("advert_view", adParams(ad) + mapOf("referral" to referral, "referral_position" to referralPosition))
+
+    /** Adverts of a list shown (refresh false) or shown again after a refresh (refresh true). */
+    class AdsListView(val advertIds: List<Long>, val source: String?, val refresh: Boolean) :
+        Event(if (refresh) "ads_list_refresh" else "ads_list_view",
+            mapOf("advert_ids" to advertIds.joinToString(","), "count" to advertIds.size, "source" to source))
+
+    class AdvertApplyCV(val ad: IAdInfo, val interfaceType: String?, val source: String?) :
+        Event("advert_apply_cv", adParams(ad) + mapOf("interface" to interfaceType, "referral" to source))
+
+    class AdvertMakeOffer(val position: Int, val ad: IAdInfo, val referral: String?, val referralPosition: String?) :
+        Event("advert_make_offer", adParams(ad) + mapOf("position" to position, "referral" to referral, "referral_position" to referralPosition))
+
+    class AdvertSendMessage(val position: Int, val ad: IAdInfo) :
+        Event("advert_send_message", adParams(ad) + mapOf("position" to position))
+
+    class AdvertDescriptionCall(val ad: IAdInfo, val referral: String?, val referralPosition: String?) :
+        Event("advert_description_call", adParams(ad) + mapOf("referral" to referral, "referral_position" to referralPosition))
+
     private companion object {
         fun adParams(ad: IAdInfo): Map<String, Any?> = mapOf(
             "advert_id" to ad.adID,
