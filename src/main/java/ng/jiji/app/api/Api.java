@@ -92,6 +92,7 @@ import ng.jiji.networking.base.NetworkResponse;
 import ng.jiji.networking.base.OnFinish;
 import ng.jiji.networking.builder.HttpObjectRequest;
 import ng.jiji.networking.builder.HttpRequest;
+import ng.jiji.networking.builder.BaseApiHttpService;
 import ng.jiji.networking.builder.IApiHttpService;
 import ng.jiji.networking.http.HttpMethod;
 import ng.jiji.networking.http.ImageLoadingErrors;
@@ -126,6 +127,9 @@ public class Api implements IAnalyticsApi, INetworkStatusLogger {
     Api(IApiHttpService httpService, Gson gson) {
         this.httpService = httpService;
         this.gson = gson;
+        if (httpService instanceof BaseApiHttpService) {
+            ((BaseApiHttpService) httpService).setNetworkStatusLogger(this);
+        }
     }
 
     /**

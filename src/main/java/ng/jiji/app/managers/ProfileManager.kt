@@ -19,7 +19,7 @@ import ng.jiji.app.R
 import ng.jiji.app.api.model.response.BaseResponse
 import ng.jiji.app.api.model.response.ProfileUserSettingsResponse
 import ng.jiji.app.common.entities.delivery.DeliverySettings
-import ng.jiji.app.config.AdPrefs
+import ng.jiji.app.config.AdPrefsNew
 import ng.jiji.app.config.AppPreferences
 import ng.jiji.app.config.DeliveryPrefs
 import ng.jiji.app.config.Prefs
@@ -384,7 +384,7 @@ class ProfileManager @Inject constructor(
         }
 
         try {
-            AdPrefs.clear()
+            AdPrefsNew.clear()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -19,7 +19,7 @@ import ng.jiji.app.NavigateCallbacks;
 import ng.jiji.app.R;
 import ng.jiji.app.api.RequestBuilder;
 import ng.jiji.app.common.page.base.view.BasePage;
-import ng.jiji.app.config.AdPrefs;
+import ng.jiji.app.config.AdPrefsNew;
 import ng.jiji.app.fcm.UtilGCM;
 import ng.jiji.app.managers.ProfileManager;
 import ng.jiji.app.views.bars.BarAppearance;
@@ -261,7 +261,7 @@ public class AboutPage extends BasePage implements View.OnClickListener {
 					JijiApp.app().getCookieStore().clearCookies();
 					JijiApp.app().getDeviceIDProvider().clearCache();
 					JijiApp.app().getFavoritesCache().clear();
-					AdPrefs.clear();
+					AdPrefsNew.clear();
 					JijiApp.app().getUserPreferences().clear();
 					try {
 						// logout of FB
