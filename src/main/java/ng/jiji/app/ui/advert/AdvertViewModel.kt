@@ -257,7 +257,7 @@ class AdvertViewModel @Inject constructor(
                         }
                         // The loaded advert and its top category are stored before the follow-up
                         // loads and showItems run after them.
-                        this.advert = advert
+                        this@AdvertViewModel.advert = advert
                         topCategoryId = categoriesProvider.getTopCategoryIdNullable(advert.categoryId)
                         fullAdvert = true
                         loadChatSuggestions()
@@ -581,8 +581,8 @@ class AdvertViewModel @Inject constructor(
 
                         return@mapIndexed AuctionItem.FeatureGroupItem(
                             group = group,
-                            items = featuresItems,
-                            groupPosition = index,
+                            features = featuresItems,
+                            itemIndex = index,
                             isExpanded = false
                         )
                     }
@@ -594,7 +594,7 @@ class AdvertViewModel @Inject constructor(
                     it.style == "comments"
                 }?.forEach {
                     val commentsItems = it.items?.map { featureItem ->
-                        AuctionItem.CommentsFeatureItem(item = featureItem)
+                        AuctionItem.CommentsFeatureItem(featureItem)
                     } ?: emptyList()
 
                     items.add(
@@ -1000,7 +1000,7 @@ class AdvertViewModel @Inject constructor(
 			// The follow flag changes only on a successful result. If the advert is not loaded the
 			// flag is skipped but the message still shows.
 			if (response.result.isSuccess) {
-				advert?.userFollowed = false
+				advert?.isUserFollowed = false
 				showMessage(R.string.youre_not_following_seller_anymore)
 			} else {
 				showMessage(R.string.bad_request)
@@ -1012,7 +1012,7 @@ class AdvertViewModel @Inject constructor(
 		showLoading(Loading.NONE)
 		if (checkResponseSuccess(response)) {
 			if (response.result.isSuccess) {
-				advert?.userFollowed = true
+				advert?.isUserFollowed = true
 				showMessage(R.string.youre_following_seller_now)
 			} else {
 				showMessage(R.string.bad_request)
@@ -1061,7 +1061,7 @@ class AdvertViewModel @Inject constructor(
 								event(
 									ShowMessageRes(
 										resId = R.string.you_wont_see_content_from_this_user,
-										imgRes = R.drawable.ic_ok
+										iconRes = R.drawable.ic_ok
 									)
 								)
 							} else {
@@ -1069,7 +1069,7 @@ class AdvertViewModel @Inject constructor(
 								event(
 									ShowMessageRes(
 										resId = R.string.you_wont_see_ads_from_this_seller,
-										imgRes = R.drawable.ic_ok
+										iconRes = R.drawable.ic_ok
 									)
 								)
 							}
@@ -1102,7 +1102,7 @@ class AdvertViewModel @Inject constructor(
 				event(
 					ShowMessageRes(
 						resId = R.string.you_wont_see_this_feedback_anymore,
-						imgRes = R.drawable.ic_ok
+						iconRes = R.drawable.ic_ok
 					)
 				)
 
@@ -1124,7 +1124,7 @@ class AdvertViewModel @Inject constructor(
 						event(
 							ShowMessageRes(
 								resId = R.string.you_wont_see_feedback_from_this_user,
-								imgRes = R.drawable.ic_ok
+								iconRes = R.drawable.ic_ok
 							)
 						)
 						advert?.sellerReported = true
@@ -1349,7 +1349,7 @@ class AdvertViewModel @Inject constructor(
                     showMessage(R.string.cv_applied)
                     // Marks the advert as applied before redrawing, so the shown items reflect the
                     // sent CV.
-                    advert?.sentCv = true
+                    advert?.isSentCv = true
                     showItems()
                 } else {
                     showMessage(R.string.bad_request)
@@ -1531,7 +1531,7 @@ class AdvertViewModel @Inject constructor(
                         val message = response.result.message ?: ""
                         // A null or empty server message shows no toast, though the advert is
                         // still reloaded.
-                        if (message.isNotEmpty()) event(ShowMessage(message, icon = R.drawable.ic_ok))
+                        if (message.isNotEmpty()) event(ShowMessage(message, iconRes = R.drawable.ic_ok))
                     }
                 } else {
                     event(ShowMessageRes(R.string.bad_request))
@@ -1547,7 +1547,7 @@ class AdvertViewModel @Inject constructor(
             if (checkResponseSuccess(response)) {
                 if (response.result.isSuccess) {
                     loadAdvert()
-                    event(ShowMessageRes(R.string.ad_closed, icon = R.drawable.ic_ok))
+                    event(ShowMessageRes(R.string.ad_closed, iconRes = R.drawable.ic_ok))
                 } else {
                     event(ShowMessageRes(R.string.bad_request))
                 }
@@ -1577,7 +1577,7 @@ class AdvertViewModel @Inject constructor(
             if (checkResponseSuccess(response)) {
                 if (response.result.isSuccess) {
                     loadAdvert()
-                    event(ShowMessageRes(R.string.ad_published, icon = R.drawable.ic_ok))
+                    event(ShowMessageRes(R.string.ad_published, iconRes = R.drawable.ic_ok))
                 } else if (response.result.useTop == true) {
                     event(MyAdsViewModel.ShowTopAndPublishDialog(advert.id))
                 } else if (!response.result.packagesOrder.isNullOrEmpty()) {
@@ -1602,7 +1602,7 @@ class AdvertViewModel @Inject constructor(
             if (checkResponseSuccess(response)) {
                 if (response.result.isSuccess) {
                     loadAdvert()
-                    event(ShowMessageRes(R.string.ad_reactivated, icon = R.drawable.ic_ok))
+                    event(ShowMessageRes(R.string.ad_reactivated, iconRes = R.drawable.ic_ok))
                     suggestUseTop(advert.id, MyAdsViewModel.ShowUseTopDialog(advert.id))
                 } else if (response.result.useTop == true) {
                     event(MyAdsViewModel.ShowReactivateAndTopDialog(advert.id))
@@ -1629,7 +1629,7 @@ class AdvertViewModel @Inject constructor(
             if (checkResponseSuccess(response)) {
                 if (response.result.isSuccess) {
                     loadAdvert()
-                    event(ShowMessageRes(R.string.ad_renewed, icon = R.drawable.ic_ok))
+                    event(ShowMessageRes(R.string.ad_renewed, iconRes = R.drawable.ic_ok))
                     suggestUseTop(advert.id, MyAdsViewModel.ShowUseTopDialog(advert.id))
                 } else if (response.result.useTop == true) {
                     event(MyAdsViewModel.ShowRenewAndTopDialog(advert.id))
@@ -2064,13 +2064,13 @@ class AdvertViewModel @Inject constructor(
 
                         event(
                             ShowContactSellerDialog(
-                                userPhones = userPhones,
-                                isCallForbiddenForDiySeller = isCallForbiddenForDiySeller,
-                                avatar = avatar,
-                                estimatedName = userName,
-                                estimatedCustomerSince = customerSince,
-                                estimatedRating = "",
-                                estimatedOffers = advertCount
+                                userPhones,
+                                isCallForbiddenForDiySeller,
+                                avatar,
+                                userName,
+                                customerSince,
+                                "",
+                                advertCount
                             )
                         )
                     }
@@ -2110,7 +2110,7 @@ class AdvertViewModel @Inject constructor(
     private fun onViewAdsClick() {
         // Does nothing until the advert has loaded.
         val userId = advert?.userId ?: return
-        val request = SellerFragment.makePageRequest(userId)
+        val request = SellerFragment.makePageRequest(userId.toLong())
 
         event(OpenPage(request))
     }
@@ -2243,7 +2243,7 @@ class AdvertViewModel @Inject constructor(
             OpenPage(
                 AdvertFragment.makePageRequest(
                     adItem.ad.id,
-                    null,
+                    "",
                     AdItemReferral.SIMILAR.name,
                     position,
                     adItem.ad.xListingID
@@ -2295,7 +2295,7 @@ class AdvertViewModel @Inject constructor(
 
     fun onLoanSubmitSuccess() = loadAdvert()
 
-    fun getUserPhone(): String? = profileManager.getProfile()?.phone
+    fun getUserPhone(): String? = profileManager.profile?.phone
 
     ///////////////////////////////////////
     /// Events

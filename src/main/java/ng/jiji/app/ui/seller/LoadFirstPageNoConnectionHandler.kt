@@ -2,7 +2,7 @@ package ng.jiji.app.ui.seller
 
 import ng.jiji.app.net.retrofit.NetworkResult
 
-private class LoadFirstPageNoConnectionHandler(
+internal class LoadFirstPageNoConnectionHandler(
     private val model: SellerViewModel
 ) : (NetworkResult.NoConnection) -> Unit {
 

@@ -2,7 +2,7 @@ package ng.jiji.app.ui.seller
 
 import ng.jiji.app.net.retrofit.NetworkResult
 
-private class LoadNextPageNoConnectionHandler(
+internal class LoadNextPageNoConnectionHandler(
     private val model: SellerViewModel
 ) : (NetworkResult.NoConnection) -> Unit {
 

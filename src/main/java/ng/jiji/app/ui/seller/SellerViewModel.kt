@@ -43,6 +43,7 @@ import ng.jiji.bl_entities.ad.contact_buttons.AdButton
 import ng.jiji.bl_entities.ad.contact_buttons.AdButtonType
 import ng.jiji.utils.ext.onlyDigits
 import org.json.JSONObject
+import java.io.IOException
 import javax.inject.Inject
 import kotlin.math.max
 import ng.jiji.analytics.events.Event as AnalyticsEvent
@@ -154,7 +155,7 @@ class SellerViewModel @Inject constructor(
 				listingId = listingId
 			)
 			showLoading(Loading.NONE)
-			val success = handleErrors(response, errorHandler = {
+			val success = handleErrors(response, LoadFirstPageNoConnectionHandler(this@SellerViewModel), errorHandler = {
 				listLoadError = true
 				showItems()
 			}) as? NetworkResult.Success
@@ -218,7 +219,7 @@ class SellerViewModel @Inject constructor(
 					listingId = listingId,
 				)
 				showLoading(Loading.NONE)
-				val success = handleErrors(response, errorHandler = {
+				val success = handleErrors(response, LoadNextPageNoConnectionHandler(this@SellerViewModel), errorHandler = {
 					listLoadError = true
 					showItems()
 				}) as? NetworkResult.Success
@@ -238,6 +239,14 @@ class SellerViewModel @Inject constructor(
 		}
 	}
 
+	/**
+	 * No answer before anything of the seller is shown: the page shows the no-connection state with
+	 * its retry.
+	 */
+	internal fun onConnectionError(exception: IOException) {
+		showLoading(Loading.NONE, Error.NO_CONNECTION)
+	}
+
 	override fun onRequestFailure(code: Int, message: String?) {
 		// A 404 is treated as the end of the list. Paging stops and the base error handling is
 		// skipped.
@@ -252,7 +261,7 @@ class SellerViewModel @Inject constructor(
 	 * ads and adsSources are captured before launching, so a reload that starts meanwhile does not
 	 * change the list being built. Nothing is rendered until seller info exists.
 	 */
-	private fun showItems(style: String = _uiState.value.style) {
+	internal fun showItems(style: String = _uiState.value.style) {
 		initListing()
 		val sellerAds = sellerInfoResponse ?: return
 		val ads = ads
@@ -311,7 +320,7 @@ class SellerViewModel @Inject constructor(
 			}
 
 			is SellerAction.CallClick -> {
-				if (ProfileManager.getInstance().hasProfile().not()) {
+				if (ProfileManager.instance.hasProfile().not()) {
 					event(ResolveAuthErrorForRequest(false, UserAction.CALL_SELLER))
 					return
 				}
@@ -341,13 +350,13 @@ class SellerViewModel @Inject constructor(
 				} else {
 					event(
 						AdvertViewModel.ShowContactSellerDialog(
-							phones = phones,
-							canLoadPhone = false,
-							avatarUrl = avatarUrl,
-							userName = userName,
-							lastMessageTitle = "",
-							lastSeenTime = lastSeen,
-							advertCount = advertCount
+							phones,
+							false,
+							avatarUrl,
+							userName,
+							"",
+							lastSeen,
+							advertCount
 						)
 					)
 				}
@@ -375,7 +384,7 @@ class SellerViewModel @Inject constructor(
 			}
 
 			SellerAction.WhatsAppClick -> {
-				if (ProfileManager.getInstance().hasProfile()) {
+				if (ProfileManager.instance.hasProfile()) {
 					eventsTracker.log(AnalyticsEvent.SellerWhatsAppClick(userId.toInt()))
 					sellerInfoResponse?.whatsAppUrl?.let {
 						event(AdvertViewModel.OpenWhatsApp(it))
@@ -464,7 +473,7 @@ class SellerViewModel @Inject constructor(
 			}
 		}
 
-		if (ProfileManager.getInstance().hasProfile().not()) {
+		if (ProfileManager.instance.hasProfile().not()) {
 			event(ResolveAuthErrorForRequest(false, UserAction.FOLLOW_USER))
 		} else {
 			// The UI is updated optimistically before the request. A failed or non-success
@@ -576,7 +585,7 @@ class SellerViewModel @Inject constructor(
 	}
 
 	fun onReportSellerClicked() {
-		val hasProfile = ProfileManager.getInstance().hasProfile()
+		val hasProfile = ProfileManager.instance.hasProfile()
 		if (hasProfile.not()) {
 			event(ResolveAuthErrorForRequest(false, UserAction.REPORT_ABUSE))
 		} else if (sellerInfoResponse?.sellerReported == true) {
@@ -637,17 +646,19 @@ class SellerViewModel @Inject constructor(
 
 	private fun UserAdsResponse.Advert.toAdItem(listingId: String?, listHash: Int, listPosition: Int, listPageNum: Int) =
 		AdItem(
-			title = title ?: "",
-			isUserAd = isUserAd ?: false,
-			date = dateLong ?: 0L,
-			dateCreated = dateCreated,
-			shortDescription = shortDescription,
-			id = id,
-			formattedPrice = formattedPrice,
-			price = price,
-			priceType = priceType,
-			imageUrl = imgUrl ?: images?.firstOrNull()?.url,
-			images = images?.map {
+			title ?: "",
+			false,
+			isUserAd ?: false,
+			dateLong ?: 0L,
+			dateCreated,
+			null,
+			shortDescription,
+			id,
+			formattedPrice,
+			price,
+			priceType,
+			imgUrl ?: images?.firstOrNull()?.url,
+			images?.map {
 				val size =
 				when {
 					(it.size?.size ?: 0) >= 2 -> Size(it.size!![0], it.size!![1])
@@ -656,53 +667,57 @@ class SellerViewModel @Inject constructor(
 				}
 				AdImage(it.url, size)
 			},
-			regionTitle = regionsDisplay?.firstOrNull(),
-			regionIds = regionsDisplay,
-			userId = userId?.toLong() ?: 0L,
-			userPhone = userPhone,
-			countImages = countImages ?: 0,
-			video = video,
-			attrs = attrs?.mapIndexed { itemId, it ->
+			regionsDisplay?.firstOrNull(),
+			regionsDisplay,
+			userId?.toLong() ?: 0L,
+			userPhone,
+			countImages ?: 0,
+			video,
+			attrs?.mapIndexed { itemId, it ->
 				AdItemAttribute(
-					name = it.name,
-					displayValue = it.semanticValue ?: if (it.unit != null) {
+					it.name,
+					it.semanticValue ?: if (it.unit != null) {
 						"${it.value} ${it.unit}"
 					} else {
 						it.value
 					},
-					itemId = itemId
+					itemId
 				)
 			},
-			isTop = isTop ?: false,
-			topsCount = topsCount ?: 0,
-			isBoost = isBoost ?: false,
-			categoryId = categoryId ?: 0,
-			searchCategoryId = categoryId ?: 0,
-			searchRegionId = regionId ?: 0,
-			oldPriceValue = oldPrice?.onlyDigits()?.toLongOrNull() ?: 0L,
-			status = status,
-			listHash = listHash,
-			isNew = isNew ?: false,
-			badge = badge?.let { Badge(it.slug, it.label) },
-			buttons = contactButtons?.mapNotNull {
+			isTop ?: false,
+			topsCount ?: 0,
+			isBoost ?: false,
+			categoryId ?: 0,
+			categoryId ?: 0,
+			regionId ?: 0,
+			null,
+			oldPrice?.onlyDigits()?.toLongOrNull() ?: 0L,
+			false,
+			status,
+			listHash,
+			isNew ?: false,
+			badge?.let { Badge(it.slug, it.label) },
+			null,
+			contactButtons?.mapNotNull {
 				// Button types that AdButtonType cannot parse are dropped.
 				AdButtonType.parse(it.type)?.let { type -> AdButton(type, it.text) }
 			},
-			rawAvatarUrl = userAvatarUrl,
-			guid = guid,
-			isAuction = isAuction,
-			isAuctionSoon = isAuctionSoon,
-			isActivated = inspected?:false,
-			priceObj = priceObj,
-			listPosition = listPosition,
-			listPageNum = listPageNum,
-			xListingID = listingId,
-			paidInfo = paidInfo,
-			eventParams = eventParams?.toString()?.let { JSONObject(it) },
-			titleLabels = titleLabels?.map { it.title},
-			labels = labels,
-			vas = null,
-			loan = loan
+			userAvatarUrl,
+			guid,
+			null,
+			isAuction,
+			isAuctionSoon,
+			inspected ?: false,
+			priceObj,
+			listPosition,
+			listPageNum,
+			listingId,
+			paidInfo,
+			eventParams?.toString()?.let { JSONObject(it) },
+			titleLabels?.map { it.title },
+			labels,
+			null,
+			loan
 		)
 
 	data class UiState(

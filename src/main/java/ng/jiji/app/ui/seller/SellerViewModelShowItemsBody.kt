@@ -1,22 +1,43 @@
 package ng.jiji.app.ui.seller
 
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.MutableStateFlow
 import ng.jiji.app.api.model.response.UserAdsResponse
 import ng.jiji.app.monetize.AdsSource
 import ng.jiji.app.pages.base.BaseViewModel
 import ng.jiji.app.pages.base.adapter.state_view.StateViewItem
+import ng.jiji.app.ui.base.adapter.Item
 import ng.jiji.bl_entities.ad.AdItem
+
+/**
+ * The seller page's rows for this response: header, filters, then the adverts with sponsored ads
+ * placed among them, and the list's loading or error row.
+ */
+internal fun UserAdsResponse.buildItems(
+    model: SellerViewModel,
+    viewType: String,
+    adsList: List<AdItem>,
+    specAds: List<AdsSource>
+): List<Item> = model.showItemsBody(this, viewType, adsList, specAds)
+
+/**
+ * Sets the state's new value only when it differs from the current one.
+ */
+internal fun <T> MutableStateFlow<T>.updateIfChanged(function: (T) -> T) {
+    val current = value
+    val next = function(current)
+    if (next != current) value = next
+}
 
 private fun SellerViewModel.showItemsBody(
     response: UserAdsResponse,
     viewType: String,
     adsList: List<AdItem>,
     specAds: List<AdsSource>
-) {
-    val items = mutableListOf<Any>()
+): List<Item> {
+    val items = mutableListOf<Item>()
 
     items += SellerItem.SellerInfo(
-        response = response,
+        info = response,
         revealPhone = revealPhone
     )
     // A chosen category keeps the control visible; otherwise it needs more than one category.
@@ -26,9 +47,9 @@ private fun SellerViewModel.showItemsBody(
     } else true
     items += SellerItem.SellerFilters(
         category = category,
-        categoriesVisible = hasMultipleCategories,
-        sorting = sortBy,
-        viewType = viewType
+        showCategoryFilter = hasMultipleCategories,
+        sortBy = sortBy,
+        displayStyle = viewType
     )
 
     // List view has one column, so a period counts single rows.
@@ -60,13 +81,8 @@ private fun SellerViewModel.showItemsBody(
 
     if (listLoadError || loading === BaseViewModel.Loading.LIST) {
         val error = if (listLoadError) BaseViewModel.Error.NO_CONNECTION else BaseViewModel.Error.NONE
-        items += StateViewItem(_viewState.value.loading, error)
+        items += StateViewItem(loading, error)
     }
 
-    _uiState.update { it.copy(
-        items = items,
-        layoutType = viewType,
-        followersCount = response.followers,
-        isSubscribed = response.isFollowing
-    ) }
+    return items
 }
