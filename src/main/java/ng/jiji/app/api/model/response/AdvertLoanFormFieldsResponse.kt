@@ -1,6 +1,12 @@
 package ng.jiji.app.api.model.response
 
+import com.google.gson.annotations.SerializedName
+import ng.jiji.app.api.model.Field
+
 /**
- * Reply of Api.advertLoanForm. Only the common status and message are read so far.
+ * Reply of Api.advertLoanForm: the fields of the loan application for one advert.
  */
-class AdvertLoanFormFieldsResponse : BaseResponse()
+class AdvertLoanFormFieldsResponse(
+    @SerializedName("fields")
+    val fields: List<Field>? = null
+) : BaseResponse()
