@@ -34,14 +34,14 @@ class AdultConfirmationViewModel @Inject constructor(
                             // profile and adult flag in step.
                             profileManager.profile = response.result.settings
                             profileManager.saveProfile()
-                            userPreferences.setAdult(true)
+                            userPreferences.isAdult = true
                             event(ConfirmationSuccess)
                         }
                     }
                 }
             }
         } else {
-            userPreferences.setAdult(true)
+            userPreferences.isAdult = true
             event(ConfirmationSuccess)
         }
     }
