@@ -107,11 +107,11 @@ class SellerFragment : BaseViewModelFragment<SellerViewModel>(R.layout.fragment_
                 // reportAdvert is false on this path. The event-driven
                 // ShowReportAbuseDescriptionDialog passes its own flag.
                 ReportAbuseDescriptionDialog.show(
-                    childFragmentManager = childFragmentManager,
-                    abuseType = abuseType,
-                    reportAdvert = false,
-                    description = null,
-                    error = null
+                    childFragmentManager,
+                    abuseType,
+                    false,
+                    null,
+                    null
                 )
             }
         }
@@ -238,7 +238,7 @@ class SellerFragment : BaseViewModelFragment<SellerViewModel>(R.layout.fragment_
                     onVisibleItemsChanged = { range, initialLoading ->
                         viewModel.onVisibleItemsChanged(range, initialLoading)
                     },
-                    onAdInsertion = {
+                    onScrollStateChanged = {
                     }
                 )
             )
@@ -427,22 +427,22 @@ class SellerFragment : BaseViewModelFragment<SellerViewModel>(R.layout.fragment_
             is SellerViewModel.OpenAdvertFragment -> {
                 open(
                     AdvertFragment.makePageRequest(
-                        advertId = event.advertId,
-                        userName = event.userName.orEmpty(),
-                        referral = AdItemReferral.SELLER.getName(),
-                        position = event.position,
-                        listingId = event.listingId,
+                        event.advertId,
+                        event.userName.orEmpty(),
+                        AdItemReferral.SELLER.getName(),
+                        event.position,
+                        event.listingId,
                     )
                 )
             }
 
             is AdvertViewModel.ShowReportAbuseDescriptionDialog -> {
                 ReportAbuseDescriptionDialog.show(
-                    childFragmentManager = childFragmentManager,
-                    abuseType = event.abuseType,
-                    reportAdvert = event.reportAdvert,
-                    description = event.description,
-                    error = event.error
+                    childFragmentManager,
+                    event.abuseType,
+                    event.reportAdvert,
+                    event.description,
+                    event.error
                 )
             }
 
@@ -572,7 +572,7 @@ class SellerFragment : BaseViewModelFragment<SellerViewModel>(R.layout.fragment_
             viewModel.onAction(SellerAction.FollowClick(true))
         }
 
-        if (info.isFollowing) {
+        if (info.isFollowing == true) {
             bFollow.text = getString(R.string.following)
             bFollow.setIconResource(R.drawable.ic_followed)
         } else {
@@ -613,7 +613,7 @@ class SellerFragment : BaseViewModelFragment<SellerViewModel>(R.layout.fragment_
         }
     }
 
-    private fun openSortOrderPicker(sorts: List<SellerSortOrder>, sort: SellerSortOrder) {
+    private fun openSortOrderPicker(sorts: List<SellerSortOrder>, sort: SellerSortOrder?) {
         SingleSelectDialog<SellerSortOrder>(requireContext())
             .withListener {
                 viewModel.onSortFilterChosen(it)
@@ -644,7 +644,7 @@ class SellerFragment : BaseViewModelFragment<SellerViewModel>(R.layout.fragment_
 
     private fun showCategoryPicker(
         categories: List<UserAdsResponse.Category>,
-        chosenCategory: UserAdsResponse.Category
+        chosenCategory: UserAdsResponse.Category?
     ) {
         // Categories without a positive id mean "no category filter"
         val listener: (UserAdsResponse.Category?) -> Unit = {
