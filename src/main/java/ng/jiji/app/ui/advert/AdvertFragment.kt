@@ -384,7 +384,7 @@ class AdvertFragment : BaseViewModelFragment<AdvertViewModel>(R.layout.fragment_
         setFragmentResultListener("LOAN_REQUEST_KEY") { _, bundle ->
             if (bundle.getBoolean("LOAN_SUBMIT_SUCCESS", false)) {
                 viewModel.onLoanSubmitSuccess()
-                showLoanSubmitSuccessDialog(viewModel.userPhone)
+                showLoanSubmitSuccessDialog(viewModel.getUserPhone() ?: "")
             }
         }
 
@@ -786,7 +786,7 @@ class AdvertFragment : BaseViewModelFragment<AdvertViewModel>(R.layout.fragment_
             .show()
     }
 
-    private fun showMarkUnavailableDialog(image: String) {
+    private fun showMarkUnavailableDialog(image: String?) {
         SmallDialogs.Builder(context, R.layout.dialog_bottom_advert_unavailable, true)
             .setupView(R.id.ivImage, AvatarImageView::class.java) { vAdvertImage: AvatarImageView ->
                 vAdvertImage.loadImage(

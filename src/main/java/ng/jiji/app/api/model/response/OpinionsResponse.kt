@@ -27,7 +27,8 @@ class OpinionsResponse(
     )
 
     /**
-     * liked, likesCount and replyCount change on the screen as the user likes or replies.
+     * liked, likesCount and replyCount change on the screen as the user likes or replies. rating is
+     * "good", "neutral" or "bad"; comment is the opinion's text.
      */
     data class Opinion(
         @SerializedName("id")
@@ -39,6 +40,23 @@ class OpinionsResponse(
         @SerializedName("likes_count")
         var likesCount: Int,
         @SerializedName("reply_count")
-        var replyCount: Int
-    )
+        var replyCount: Int,
+        @SerializedName("user_name")
+        val userName: String? = null,
+        @SerializedName("user_avatar_url")
+        val userAvatarUrl: String? = null,
+        @SerializedName("rating")
+        val rating: String? = null,
+        @SerializedName("text")
+        val comment: String? = null,
+        @SerializedName("date_created")
+        val date: String? = null,
+        @SerializedName("images")
+        val images: List<Image>? = null
+    ) {
+        data class Image(
+            @SerializedName("url")
+            val url: String?
+        )
+    }
 }
