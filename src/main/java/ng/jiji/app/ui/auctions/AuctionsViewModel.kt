@@ -393,7 +393,7 @@ class AuctionsViewModel @Inject constructor(
         when (code) {
             HttpURLConnection.HTTP_UNAUTHORIZED -> {
                 // The stored profile is cleared before re-authentication is requested.
-                ProfileManager.getInstance().clearProfile()
+                ProfileManager.instance.clearProfile()
                 event(ResolveAuthErrorForRequest(false, UserAction.HTTP_401))
             }
             HttpURLConnection.HTTP_FORBIDDEN -> {

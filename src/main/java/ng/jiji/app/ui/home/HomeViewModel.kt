@@ -354,7 +354,7 @@ class HomeViewModel @Inject constructor(
 
     private fun showOneTapLogin(): Boolean {
         val isOneTapLoginAvailable = !JijiApp.app().hintsPrefs.isOneTapLoginPerformed &&
-                !ProfileManager.getInstance().hasProfile() && Flags.isActive("app_9993")
+                !ProfileManager.instance.hasProfile() && Flags.isActive("app_9993")
         if (isOneTapLoginAvailable) {
             // The manager is created only to test whether Truecaller is available and is then
             // cleared. One-tap is offered only when Truecaller is not available.

@@ -115,7 +115,7 @@ object SupportButtonsHelper {
 
     private fun openSupportLiveChat() {
         Intercom.client().let { intercom ->
-            when (val profile = ProfileManager.getInstance().profile) {
+            when (val profile = ProfileManager.instance.profile) {
                 // Without a profile the chat opens as an anonymous user.
                 null -> intercom.registerUnidentifiedUser()
                 else -> {

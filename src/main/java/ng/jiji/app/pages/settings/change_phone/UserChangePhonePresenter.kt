@@ -40,7 +40,7 @@ class UserChangePhonePresenter(view: UserChangePhonePresenter.IView) : BasePrese
     }
 
     // providers
-    private val profileManager: ProfileManager = ProfileManager.getInstance()
+    private val profileManager: ProfileManager = ProfileManager.instance
 
     /**
      * Null until the first setState, so that first call always counts as a state change.

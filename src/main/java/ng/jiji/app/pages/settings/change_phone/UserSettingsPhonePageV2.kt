@@ -348,7 +348,7 @@ class UserSettingsPhonePageV2 : BasePage(R.layout.fragment_user_settings_phone_v
                 phoneInfoBlock?.visibility = View.GONE
                 phoneChangeWaysExplanationBackground?.visibility = View.VISIBLE
 
-                val profile = ProfileManager.getInstance().profile
+                val profile = ProfileManager.instance.profile
                 phoneChangeWaypointsMenu?.visibility = View.VISIBLE
                 // The review block and the ID-card block are mutually exclusive on
                 // phoneDocOnReview. With a null profile, the ID-card block is shown and the review
