@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import ng.jiji.app.R
 import ng.jiji.app.UserAction
 import ng.jiji.app.api.PageRequest
+import ng.jiji.app.navigation.NavigationParams
 import ng.jiji.app.net.retrofit.NetworkResult
 import ng.jiji.networking.base.NetworkResponse
 import ng.jiji.utils.interfaces.Status
@@ -46,6 +47,7 @@ abstract class BaseViewModel : ViewModel() {
     class ShowMessageRes(val resId: Int, val iconRes: Int = 0) : Event
     class ShowToastMessage(val message: String? = null, val resId: Int = 0) : Event
     class OpenPage(val pageRequest: PageRequest) : Event
+    class OpenPageWithAnim(val pageRequest: PageRequest, val params: NavigationParams) : Event
     class OpenLink(val url: String) : Event
     class ShareLink(val link: String) : Event
     class ScrollToPosition(val position: Int, val offset: Int, val smooth: Boolean) : Event
@@ -53,7 +55,7 @@ abstract class BaseViewModel : ViewModel() {
     class GoHome : Event
     class Close : Event
 
-    protected val _viewState = MutableStateFlow(ViewState())
+    val _viewState = MutableStateFlow(ViewState())
     val viewState: LiveData<ViewState> = _viewState.asLiveData()
 
     val loading: Loading get() = _viewState.value.loading

@@ -1,19 +1,13 @@
 package ng.jiji.app.pages.base
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import ng.jiji.app.R
-import ng.jiji.app.api.DeepLinkSource
 import ng.jiji.app.common.page.base.view.BasePage
-import ng.jiji.utils.interfaces.Status
 
 /**
  * A page driven by a [BaseViewModel]: creates the view model with the request's arguments, tells
@@ -34,12 +28,6 @@ abstract class BaseViewModelFragment<VM : BaseViewModel>(layout: Int) : BasePage
      * Subscribes to the view model's state.
      */
     open fun onInitData(savedInstanceState: Bundle?) {
-    }
-
-    /**
-     * Events of this page's own kinds.
-     */
-    open fun onEvent(event: BaseViewModel.Event) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,58 +67,5 @@ abstract class BaseViewModelFragment<VM : BaseViewModel>(layout: Int) : BasePage
 
     open fun onHideLoading() {
         callbacks?.progressHide()
-    }
-
-    private fun consumeEvent(event: BaseViewModel.Event) {
-        if (isFinishing) return
-        when (event) {
-            is BaseViewModel.ShowMessage -> showMessage(event.message, event.iconRes)
-            is BaseViewModel.ShowMessageRes -> showMessage(getString(event.resId), event.iconRes)
-            is BaseViewModel.ShowToastMessage -> {
-                val text = event.message ?: if (event.resId != 0) getString(event.resId) else null
-                if (!text.isNullOrEmpty()) Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
-            }
-            is BaseViewModel.OpenPage -> open(event.pageRequest)
-            is BaseViewModel.OpenLink -> openLink(event.url)
-            is BaseViewModel.ShareLink -> {
-                val intent = Intent(Intent.ACTION_SEND)
-                    .setType("text/plain")
-                    .putExtra(Intent.EXTRA_TEXT, event.link)
-                startActivity(Intent.createChooser(intent, null))
-            }
-            is BaseViewModel.ResolveAuthErrorForRequest -> {
-                // An expired session goes through the activity's 401 handling, which also drops
-                // the stored profile; otherwise the user is only asked to sign in.
-                if (event.clearProfile) {
-                    callbacks?.handleError(Status.S_UNAUTHORIZED, null)
-                } else {
-                    callbacks?.resolveAuthErrorForRequest(event.userAction, request)
-                }
-            }
-            is BaseViewModel.GoHome -> callbacks?.tabbar()?.findViewById<View>(R.id.tab_home)?.performClick()
-            is BaseViewModel.Close -> back()
-            else -> onEvent(event)
-        }
-    }
-
-    private fun showMessage(message: String, iconRes: Int) {
-        val manager = callbacks?.instantMessageManager ?: return
-        manager.newMessage(message)
-            .duration(2000)
-            .apply { if (iconRes != 0) icon(iconRes) }
-            .show()
-    }
-
-    private fun openLink(url: String) {
-        val page = callbacks?.parseDeepLink(url, DeepLinkSource.IN_APP_PAGE)
-        if (page != null) {
-            callbacks?.openDeeplinkRequest(page)
-        } else {
-            try {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-            } catch (e: ActivityNotFoundException) {
-                showInstantMessage(1000, R.string.link_cannot_be_opened)
-            }
-        }
     }
 }

@@ -33,6 +33,7 @@ import ng.jiji.app.navigation.NavigationParams
 import ng.jiji.app.pages.advert.views.PriceChartView
 import ng.jiji.app.pages.base.BaseViewModel
 import ng.jiji.app.pages.base.BaseViewModelFragment
+import ng.jiji.app.pages.base.viewModel
 import ng.jiji.app.pages.base.FragmentViewBindingProperty
 import ng.jiji.app.pages.base.LoadMoreScrollListener
 import ng.jiji.app.pages.base.UpDownScrollListener
@@ -95,8 +96,7 @@ class AdvertFragment : BaseViewModelFragment<AdvertViewModel>(R.layout.fragment_
     /**
      * The view model is created on first access and reused after that.
      */
-    private val viewModelLazy = lazy { createViewModel(this) }
-    override fun getViewModel() = viewModelLazy.value
+    override val viewModel: AdvertViewModel by viewModel()
 
     val binding by FragmentViewBindingProperty(FragmentAdvertBinding::bind)
     override fun getTitle() = ""

@@ -18,6 +18,7 @@ import ng.jiji.app.api.model.response.AuctionDetails
 import ng.jiji.app.databinding.FragmentAuctionBinding
 import ng.jiji.app.pages.base.BaseViewModel
 import ng.jiji.app.pages.base.BaseViewModelFragment
+import ng.jiji.app.pages.base.viewModel
 import ng.jiji.app.pages.base.FragmentViewBindingProperty
 import ng.jiji.app.pages.premium.packages.PickerOrigin
 import ng.jiji.app.provider.GsonProvider
@@ -42,10 +43,9 @@ class AuctionFragment :
     @Inject lateinit var gsonProvider: GsonProvider
 
     /**
-     * Created on first access through getViewModel, not at construction.
+     * Created on first access through viewModel, not at construction.
      */
-    private val viewModelDelegate = lazy { auctionViewModel(this@AuctionFragment) }
-    override fun getViewModel(): AuctionViewModel = viewModelDelegate.value
+    override val viewModel: AuctionViewModel by viewModel()
 
     val binding by FragmentViewBindingProperty(FragmentAuctionBinding::bind)
 

@@ -14,6 +14,7 @@ import ng.jiji.app.api.RequestBuilder
 import ng.jiji.app.databinding.FragmentAdvertLoanBinding
 import ng.jiji.app.pages.base.BaseViewModel
 import ng.jiji.app.pages.base.BaseViewModelFragment
+import ng.jiji.app.pages.base.viewModel
 import ng.jiji.app.pages.base.FragmentViewBindingProperty
 import ng.jiji.app.pages.info.NetworkDiagnosticsPage
 import ng.jiji.app.ui.base.adapter.FieldAction
@@ -49,14 +50,10 @@ class AdvertLoanFragment :
     private val binding: FragmentAdvertLoanBinding by FragmentViewBindingProperty(
             FragmentAdvertLoanBinding::bind)
     /**
-     * Created lazily on first access and then reused, so getViewModel always returns the same
+     * Created lazily on first access and then reused, so viewModel always returns the same
      * instance.
      */
-    private val viewModelInstance: AdvertLoanViewModel by lazy { newViewModel(this) }
-
-    override fun getViewModel(): AdvertLoanViewModel {
-        return viewModelInstance
-    }
+    override val viewModel: AdvertLoanViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,12 +1,15 @@
 package ng.jiji.app.common.page.base.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +23,12 @@ import java.util.Set;
 
 import ng.jiji.app.NavigateCallbacks;
 import ng.jiji.app.R;
+import ng.jiji.app.api.DeepLinkSource;
 import ng.jiji.app.api.PageRequest;
 import ng.jiji.app.api.PageRequestConverter;
 import ng.jiji.app.navigation.IRouter;
+import ng.jiji.app.pages.base.BaseViewModel;
+import ng.jiji.app.views.fluentsnackbar.InstantMessageManager;
 import ng.jiji.app.views.bars.AppTab;
 import ng.jiji.app.views.bars.BarAppearance;
 import ng.jiji.app.views.bars.BottomTabBar;
@@ -222,6 +228,9 @@ public abstract class BasePage extends Fragment implements IBasePageView, View.O
     protected void setupTopBar(TopBar bar) {
     }
 
+    protected void setupBottomBar(BottomTabBar bar) {
+    }
+
     protected BarAppearance getBottomBarAppearance() {
         return BarAppearance.VISIBLE;
     }
@@ -275,6 +284,7 @@ public abstract class BasePage extends Fragment implements IBasePageView, View.O
         BottomTabBar tabbar = holder.tabbar();
         if (tabbar != null) {
             tabbar.show(getBottomBarAppearance() != BarAppearance.HIDDEN);
+            setupBottomBar(tabbar);
         }
     }
 
@@ -304,6 +314,22 @@ public abstract class BasePage extends Fragment implements IBasePageView, View.O
     public void open(PageRequest request) {
         if (callbacks != null && !isFinishing()) {
             callbacks.getRouter().open(request);
+        }
+    }
+
+    /**
+     * Opens a link: in the app when it is one of its deep links, else in another app.
+     */
+    public void openUrl(String url) {
+        PageRequest page = callbacks == null ? null : callbacks.parseDeepLink(url, DeepLinkSource.IN_APP_PAGE);
+        if (page != null) {
+            callbacks.openDeeplinkRequest(page);
+        } else {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                showInstantMessage(1000, R.string.link_cannot_be_opened);
+            }
         }
     }
 
@@ -361,6 +387,88 @@ public abstract class BasePage extends Fragment implements IBasePageView, View.O
     /**
      * Shows a message that stays until its action is tapped (or another message replaces it).
      */
+    /**
+     * A toast with the message, or with the string resId when the message is empty.
+     */
+    public void showToastMessage(String message, int resId) {
+        String text = message != null && !message.isEmpty() ? message : resId != 0 ? getString(resId) : null;
+        if (text != null && getContext() != null) {
+            Toast.makeText(getContext(), text, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Handles a view model's event: common kinds here, the page's own kinds in {@link #onEvent}.
+     */
+    public void consumeEvent(BaseViewModel.Event event) {
+        if (isFinishing()) {
+            return;
+        }
+        if (event instanceof BaseViewModel.ShowMessage) {
+            BaseViewModel.ShowMessage e = (BaseViewModel.ShowMessage) event;
+            showMessage(e.getMessage(), e.getIconRes());
+        } else if (event instanceof BaseViewModel.ShowMessageRes) {
+            BaseViewModel.ShowMessageRes e = (BaseViewModel.ShowMessageRes) event;
+            showMessage(getString(e.getResId()), e.getIconRes());
+        } else if (event instanceof BaseViewModel.ShowToastMessage) {
+            BaseViewModel.ShowToastMessage e = (BaseViewModel.ShowToastMessage) event;
+            showToastMessage(e.getMessage(), e.getResId());
+        } else if (event instanceof BaseViewModel.OpenPage) {
+            open(((BaseViewModel.OpenPage) event).getPageRequest());
+        } else if (event instanceof BaseViewModel.OpenPageWithAnim) {
+            BaseViewModel.OpenPageWithAnim e = (BaseViewModel.OpenPageWithAnim) event;
+            if (callbacks != null) {
+                callbacks.getRouter().openWithAnim(e.getPageRequest(), e.getParams());
+            }
+        } else if (event instanceof BaseViewModel.OpenLink) {
+            openUrl(((BaseViewModel.OpenLink) event).getUrl());
+        } else if (event instanceof BaseViewModel.ShareLink) {
+            Intent intent = new Intent(Intent.ACTION_SEND)
+                    .setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, ((BaseViewModel.ShareLink) event).getLink());
+            startActivity(Intent.createChooser(intent, null));
+        } else if (event instanceof BaseViewModel.ResolveAuthErrorForRequest) {
+            BaseViewModel.ResolveAuthErrorForRequest e = (BaseViewModel.ResolveAuthErrorForRequest) event;
+            // An expired session goes through the activity's 401 handling, which also drops
+            // the stored profile; otherwise the user is only asked to sign in.
+            if (callbacks == null) {
+                return;
+            }
+            if (e.getClearProfile()) {
+                callbacks.handleError(Status.S_UNAUTHORIZED, null);
+            } else {
+                callbacks.resolveAuthErrorForRequest(e.getUserAction(), request);
+            }
+        } else if (event instanceof BaseViewModel.GoHome) {
+            View home = callbacks == null || callbacks.tabbar() == null ? null : callbacks.tabbar().findViewById(R.id.tab_home);
+            if (home != null) {
+                home.performClick();
+            }
+        } else if (event instanceof BaseViewModel.Close) {
+            back();
+        } else {
+            onEvent(event);
+        }
+    }
+
+    /**
+     * Events of this page's own kinds.
+     */
+    public void onEvent(BaseViewModel.Event event) {
+    }
+
+    private void showMessage(String message, int iconRes) {
+        InstantMessageManager manager = callbacks == null ? null : callbacks.getInstantMessageManager();
+        if (manager == null) {
+            return;
+        }
+        InstantMessageManager.Builder m = manager.newMessage(message).duration(2000);
+        if (iconRes != 0) {
+            m.icon(iconRes);
+        }
+        m.show();
+    }
+
     public void showInstantMessageWithAction(String message, int actionTitle, View.OnClickListener action) {
         View view = getView();
         if (isFinishing() || view == null) {

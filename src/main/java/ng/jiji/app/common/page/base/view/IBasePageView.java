@@ -6,7 +6,7 @@ import android.view.View;
 
 import ng.jiji.app.NavigateCallbacks;
 import ng.jiji.app.api.PageRequest;
-import ng.jiji.utils.interfaces.IApiErrorHandler;
+import ng.jiji.app.mvp.view.IBaseView;
 import ng.jiji.utils.interfaces.Status;
 
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * What a presenter may ask of the page it drives, besides the page's own contract.
  */
-public interface IBasePageView extends IApiErrorHandler {
+public interface IBasePageView extends IBaseView {
 
     NavigateCallbacks callbacks();
 
