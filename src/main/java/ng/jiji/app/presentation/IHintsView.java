@@ -1,6 +1,7 @@
 package ng.jiji.app.presentation;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
@@ -9,6 +10,8 @@ import android.widget.FrameLayout;
 public interface IHintsView {
 
     Activity getActivity();
+
+    Context getApplicationContext();
 
     FrameLayout getHintsContainer();
 

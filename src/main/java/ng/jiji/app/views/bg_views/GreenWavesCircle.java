@@ -40,6 +40,15 @@ public class GreenWavesCircle extends View {
         invalidate();
     }
 
+    /**
+     * Moves the centre set by setWavesCenter by (dx, dy) pixels.
+     */
+    public void offsetXY(float dx, float dy) {
+        centerX += dx;
+        centerY += dy;
+        invalidate();
+    }
+
     public void showFixedAura() {
         fixedAura = true;
         invalidate();
