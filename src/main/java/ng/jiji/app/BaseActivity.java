@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import ng.jiji.app.windows.SmallDialogs;
+
 /**
  * Base of the app's activities: progress dialog (from ProgressActivity) and soft keyboard control.
  */
@@ -22,5 +24,14 @@ public abstract class BaseActivity extends ProgressActivity {
             imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
         }
         focused.clearFocus();
+    }
+
+    /**
+     * A plain alert with the text and an OK button.
+     */
+    public void showAlert(String text) {
+        if (!isFinishing()) {
+            SmallDialogs.alert(this, text, 0);
+        }
     }
 }

@@ -134,7 +134,7 @@ public abstract class BaseServiceActivity extends BaseActivity implements IMessa
     }
 
     public final void showInstantMessage(int length, final String text, Object... params) {
-        String message = TextUtils.htmlFormat(text, params);
+        CharSequence message = TextUtils.htmlFormat(text, params);
 
         getInstantMessageManager()
                 .newMessage(message)

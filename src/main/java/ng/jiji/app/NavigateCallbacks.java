@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import ng.jiji.app.api.DeepLinkSource;
 import ng.jiji.app.api.PageRequest;
+import ng.jiji.app.managers.AgentSudoSuManager;
 import ng.jiji.app.model.Profile;
 import ng.jiji.app.navigation.IRouter;
 import ng.jiji.app.pages.settings.attach_accounts.SocialNetworksManager;
@@ -54,6 +55,8 @@ public interface NavigateCallbacks extends IApiErrorHandler {
     InstantMessageManager getInstantMessageManager();
 
     HintsPresenter hintsPresenter();
+
+    AgentSudoSuManager getAgentSudoSuManager();
 
     void loginRequest(UserAction userAction, PageRequest request);
 

@@ -56,4 +56,11 @@ public class ApiCrm {
     public void agentTeamleadReport(String month, OnFinish listener) {
         HttpRequest.get(CrmURL.AGENT_TEAMLEAD_REPORT(month)).start(httpService, listener);
     }
+
+    /**
+     * Ends the agent's session as one of its users; the agent's own session goes on.
+     */
+    public void sudoExit(OnFinish listener) {
+        HttpRequest.post(CrmURL.SUDO_EXIT()).start(httpService, listener);
+    }
 }

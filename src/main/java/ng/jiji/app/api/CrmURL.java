@@ -23,6 +23,8 @@ public class CrmURL {
         return URL.apiV1("/crm/agent/companies/%s/invoice-packages", companyId);
     }
 
+    static String SUDO_EXIT() { return URL.apiV1("/crm/agent/sudo/exit"); }
+
     static String AGENT_KPI() { return URL.apiV1("/crm/agent/kpi"); }
 
     static String AGENT_KPI_REPORT() { return URL.apiV1("/crm/agent/kpi/report"); }

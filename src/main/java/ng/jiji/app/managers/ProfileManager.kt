@@ -108,7 +108,7 @@ class ProfileManager @Inject constructor(
         val data = preferences.getString(KEY_PROFILE, null)
         if (data != null) {
             try {
-                this.profile = gsonProvider.getGson().fromJson(data, Profile::class.java)
+                this.profile = gsonProvider.gson.fromJson(data, Profile::class.java)
             } catch (e: JsonParseException) {
                 Timber.e(e)
             }
@@ -134,7 +134,7 @@ class ProfileManager @Inject constructor(
                 preferences.edit()
                     .putString(
                         KEY_PROFILE,
-                        if (this.profile != null) gsonProvider.getGson()
+                        if (this.profile != null) gsonProvider.gson
                             .toJson(this.profile!!, Profile::class.java) else null
                     )
                     .apply()
@@ -196,7 +196,7 @@ class ProfileManager @Inject constructor(
             // The result is re-serialized to JSON for onFinish. It stays null when there is no
             // result or serialization fails.
             try {
-                val asString = if (response.result != null) gsonProvider.getGson()
+                val asString = if (response.result != null) gsonProvider.gson
                     .toJson(response.result, ProfileUserSettingsResponse::class.java) else null
                 responseObject = if (asString != null) JSONObject(asString) else null
             } catch (e: Exception) {
@@ -242,7 +242,7 @@ class ProfileManager @Inject constructor(
             var status = response.status
             var responseObject: JSONObject? = null
             try {
-                val asString = if (response.result != null) gsonProvider.getGson()
+                val asString = if (response.result != null) gsonProvider.gson
                     .toJson(response.result, ProfileUserSettingsResponse::class.java) else null
                 responseObject = if (asString != null) JSONObject(asString) else null
             } catch (e: Exception) {
@@ -362,7 +362,7 @@ class ProfileManager @Inject constructor(
                 clearUserInfo(callbacks)
             }
 
-            userPreferences.adult = null
+            userPreferences.isAdult = null
             onLogoutResult.onResult(response)
         }
     }

@@ -7,8 +7,13 @@ import ng.jiji.bl_entities.ad.AdItem;
  */
 public class AdContactViewItem extends AdItem {
 
+    int cvUserId;
     String cvUserName;
     String cvUserAvatarUrl;
+
+    public int getCvUserId() {
+        return cvUserId;
+    }
 
     public String getCvUserName() {
         return cvUserName;

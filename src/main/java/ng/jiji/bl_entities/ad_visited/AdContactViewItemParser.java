@@ -7,7 +7,7 @@ import ng.jiji.bl_entities.ad.BaseAdItemParser;
 import ng.jiji.utils.json.JSON;
 
 /**
- * The listed advert keys plus "cv_user_name" and "cv_user_avatar_url" of the viewer.
+ * The listed advert keys plus "cv_user_id", "cv_user_name" and "cv_user_avatar_url" of the viewer.
  */
 public class AdContactViewItemParser extends BaseAdItemParser<AdContactViewItem> {
 
@@ -24,6 +24,7 @@ public class AdContactViewItemParser extends BaseAdItemParser<AdContactViewItem>
     protected void readItem(AdItem item, JSONObject json) {
         super.readItem(item, json);
         AdContactViewItem view = (AdContactViewItem) item;
+        view.cvUserId = json.optInt("cv_user_id");
         view.cvUserName = JSON.optString(json, "cv_user_name");
         view.cvUserAvatarUrl = JSON.optString(json, "cv_user_avatar_url");
     }
@@ -32,6 +33,7 @@ public class AdContactViewItemParser extends BaseAdItemParser<AdContactViewItem>
     protected JSONObject writeItem(AdItem item) throws Exception {
         JSONObject json = super.writeItem(item);
         if (item instanceof AdContactViewItem) {
+            json.put("cv_user_id", ((AdContactViewItem) item).cvUserId);
             json.putOpt("cv_user_name", ((AdContactViewItem) item).cvUserName);
             json.putOpt("cv_user_avatar_url", ((AdContactViewItem) item).cvUserAvatarUrl);
         }

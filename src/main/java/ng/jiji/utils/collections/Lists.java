@@ -1,6 +1,7 @@
 package ng.jiji.utils.collections;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +20,7 @@ public final class Lists {
     }
 
     /** Removes every item the filter accepts; true when something was removed. */
-    public static <T> boolean removeIf(List<T> list, Predicate<? super T> filter) {
+    public static <T> boolean removeIf(Collection<T> list, Predicate<? super T> filter) {
         boolean removed = false;
         for (Iterator<T> it = list.iterator(); it.hasNext(); ) {
             if (filter.test(it.next())) {

@@ -10,4 +10,6 @@ public interface IAdvertListPage {
     AdItemReferral getAdvertReferral();
 
     void notifyAdvertChanged(AdItem ad);
+
+    AdvertListContactsManager getAdContactsManager();
 }

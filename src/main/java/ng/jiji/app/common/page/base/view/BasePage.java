@@ -62,7 +62,7 @@ public abstract class BasePage extends Fragment implements IBasePageView, View.O
     /**
      * The hosting activity while attached, else null.
      */
-    protected NavigateCallbacks callbacks;
+    public NavigateCallbacks callbacks;
 
     private Snackbar actionSnackbar;
 
