@@ -41,7 +41,7 @@ class HomeItemsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*> {
         // The view type is a layout id, so the view is inflated before the holder is picked. An id
         // not listed below is still inflated, then goes to super.
-        val view = parent.inflateAsChild<View>(viewType)
+        val view = parent.inflateAsChild(viewType)
         return when (viewType) {
             R.layout.item_category_raw ->
                 HomeCategoriesRawViewHolder(view, listener).fullSpan()

@@ -3,6 +3,7 @@ package ng.jiji.app.ui.base.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import ng.jiji.app.R
 
 /**
@@ -24,6 +25,15 @@ abstract class ItemsListAdapter : ListAdapter<Item, ItemViewHolder<*>>(DIFF) {
     override fun onBindViewHolder(holder: ItemViewHolder<*>, position: Int) {
         @Suppress("UNCHECKED_CAST")
         (holder as ItemViewHolder<Item>).bind(getItem(position))
+    }
+
+    /**
+     * Makes the holder's cell take the whole row of a StaggeredGridLayoutManager (other layout
+     * managers have no spans: nothing changes there). Returns the holder.
+     */
+    protected fun <VH : ItemViewHolder<*>> VH.fullSpan(): VH {
+        (itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
+        return this
     }
 
     class LoadingViewHolder(view: android.view.View) : ItemViewHolder<LoadingItem>(view)
