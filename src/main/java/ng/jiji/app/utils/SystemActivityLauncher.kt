@@ -9,36 +9,47 @@ import ng.jiji.app.NavigateCallbacks
 import java.io.File
 
 /**
- * Starts the system's apps: the dialer with a phone number, a viewer for one of the app's files.
- * A missing app shows as ActivityNotFoundException, which the callers handle.
+ * Starts other apps' screens: the dialer and a viewer for a local file. When no app can do it,
+ * startActivity's ActivityNotFoundException reaches the caller.
  */
 class SystemActivityLauncher {
 
-    fun createPhoneCallIntent(phone: String): Intent = Intent(Intent.ACTION_DIAL, phoneUri(phone))
+    /** A dialer intent for the number (the dialer opens with it; the user starts the call). */
+    fun createPhoneCallIntent(phone: String): Intent =
+        createPhoneCallIntent(Uri.fromParts("tel", phone.trim(), null))
 
-    fun call(callbacks: NavigateCallbacks, phone: String) = call(callbacks, phoneUri(phone))
-
-    fun call(callbacks: NavigateCallbacks, phone: Uri) {
-        (callbacks as Context).startActivity(Intent(Intent.ACTION_DIAL, phone))
+    fun call(receiver: NavigateCallbacks, phone: String) {
+        call(receiver.applicationContext, createPhoneCallIntent(phone))
     }
 
-    fun call(fragment: Fragment, phone: String) = call(fragment, phoneUri(phone))
+    /** uri is a tel: link. */
+    fun call(receiver: NavigateCallbacks, uri: Uri) {
+        call(receiver.applicationContext, createPhoneCallIntent(uri))
+    }
 
-    fun call(fragment: Fragment, phone: Uri) {
-        fragment.startActivity(Intent(Intent.ACTION_DIAL, phone))
+    fun call(fragment: Fragment, phone: String) {
+        fragment.startActivity(createPhoneCallIntent(phone))
+    }
+
+    fun call(fragment: Fragment, uri: Uri) {
+        fragment.startActivity(createPhoneCallIntent(uri))
     }
 
     /**
-     * Opens the file (under the app's cache or files dir) in an app that views the MIME type.
+     * Opens the file at path (shared through the app's FileProvider) in an app that views mimeType.
      */
     fun viewFile(fragment: Fragment, mimeType: String, path: String) {
-        val uri = FileProvider.getUriForFile(fragment.requireContext(), GenericFileProvider.AUTHORITY, File(path))
+        val context = fragment.requireContext()
+        val uri = FileProvider.getUriForFile(context, GenericFileProvider.AUTHORITY, File(path))
         val intent = Intent(Intent.ACTION_VIEW)
             .setDataAndType(uri, mimeType)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         fragment.startActivity(intent)
     }
 
-    private fun phoneUri(phone: String): Uri =
-        Uri.parse(if (phone.startsWith("tel:")) phone else "tel:" + phone.trim())
+    private fun createPhoneCallIntent(uri: Uri): Intent = Intent(Intent.ACTION_DIAL, uri)
+
+    private fun call(context: Context, intent: Intent) {
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 }
