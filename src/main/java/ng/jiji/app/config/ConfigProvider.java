@@ -31,6 +31,13 @@ public class ConfigProvider {
         return prefs;
     }
 
+    /**
+     * The name of the app's country.
+     */
+    public String getCountry() {
+        return prefs.getCountryName();
+    }
+
     public void onServerConfigHash(String hash) {
         if (!prefs.isEmpty() && hash.equals(prefs.getConfigHash())) {
             return;
