@@ -34,9 +34,10 @@ public abstract class BaseItemListPage extends BasePage {
         super(layout);
     }
 
-    @Override
+    /**
+     * Looks up the page's views; each page calls it from its onViewCreated.
+     */
     public void bindSubviews(View view) {
-        super.bindSubviews(view);
         list = view.findViewById(R.id.list);
     }
 

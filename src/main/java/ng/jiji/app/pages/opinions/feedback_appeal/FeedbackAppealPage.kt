@@ -35,12 +35,12 @@ class FeedbackAppealPage : BasePage(R.layout.fragment_feedback_appeal_page) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        bindSubviews(view)
         presenter.setInitialData(request)
         presenter.present()
     }
 
-    override fun bindSubviews(view: View) {
-        super.bindSubviews(view)
+    private fun bindSubviews(view: View) {
         author = view.findViewById(R.id.appeal_opinion_author)
         opinionText = view.findViewById(R.id.appeal_opinion_text)
         appealText = view.findViewById(R.id.appeal_text)

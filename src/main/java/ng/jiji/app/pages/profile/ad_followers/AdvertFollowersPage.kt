@@ -41,8 +41,7 @@ class AdvertFollowersPage : BasePage(R.layout.fragment_ad_followers) {
         }
     }
 
-    override fun bindSubviews(view: View) {
-        super.bindSubviews(view)
+    private fun bindSubviews(view: View) {
         empty = view.findViewById(R.id.ad_followers_empty)
         val list = view.findViewById<RecyclerView>(R.id.list)
         list.layoutManager = LinearLayoutManager(requireContext())
@@ -51,6 +50,7 @@ class AdvertFollowersPage : BasePage(R.layout.fragment_ad_followers) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        bindSubviews(view)
         load()
     }
 

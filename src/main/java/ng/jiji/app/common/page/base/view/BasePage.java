@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 import ng.jiji.app.NavigateCallbacks;
@@ -26,6 +28,7 @@ import ng.jiji.app.R;
 import ng.jiji.app.api.DeepLinkSource;
 import ng.jiji.app.api.PageRequest;
 import ng.jiji.app.api.PageRequestConverter;
+import ng.jiji.app.mvp.presenter.BasePresenter;
 import ng.jiji.app.navigation.IRouter;
 import ng.jiji.app.pages.base.BaseViewModel;
 import ng.jiji.app.views.fluentsnackbar.InstantMessageManager;
@@ -122,7 +125,6 @@ public abstract class BasePage extends Fragment implements IBasePageView, View.O
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        bindSubviews(view);
         if (callbacks != null) {
             callbacks.setupHideKeyboardOnTouchOutside(view);
         }
@@ -169,12 +171,6 @@ public abstract class BasePage extends Fragment implements IBasePageView, View.O
     }
 
     /**
-     * Called from onViewCreated to look up the page's views.
-     */
-    protected void bindSubviews(View view) {
-    }
-
-    /**
      * Stores the view state (scroll position, input...) into {@link #request}, so going back or
      * re-creating the page shows it again.
      */
@@ -209,6 +205,21 @@ public abstract class BasePage extends Fragment implements IBasePageView, View.O
 
     protected String getPageName() {
         return getClass().getSimpleName();
+    }
+
+    /**
+     * The presenter that drives this page, if it has one.
+     */
+    protected BasePresenter<?> presenter() {
+        return null;
+    }
+
+    /**
+     * Parameters of this page for its page views: by default its presenter's.
+     */
+    public Map<String, Object> getPageParameters() {
+        BasePresenter<?> presenter = presenter();
+        return presenter != null ? presenter.getPageParameters() : new HashMap<>();
     }
 
     /**
@@ -385,8 +396,26 @@ public abstract class BasePage extends Fragment implements IBasePageView, View.O
     }
 
     /**
-     * Shows a message that stays until its action is tapped (or another message replaces it).
+     * A message with an icon before its text.
      */
+    public void showMessageWithIcon(int duration, int textRes, int iconRes) {
+        if (isFinishing() || callbacks == null) {
+            return;
+        }
+        callbacks.getInstantMessageManager()
+                .newMessage(textRes)
+                .duration(duration)
+                .icon(iconRes)
+                .show();
+    }
+
+    /**
+     * The message bar of the hosting activity, or null while the page is detached.
+     */
+    public InstantMessageManager getInstantMessageManager() {
+        return callbacks == null ? null : callbacks.getInstantMessageManager();
+    }
+
     /**
      * A toast with the message, or with the string resId when the message is empty.
      */
@@ -469,6 +498,9 @@ public abstract class BasePage extends Fragment implements IBasePageView, View.O
         m.show();
     }
 
+    /**
+     * Shows a message that stays until its action is tapped (or another message replaces it).
+     */
     public void showInstantMessageWithAction(String message, int actionTitle, View.OnClickListener action) {
         View view = getView();
         if (isFinishing() || view == null) {
