@@ -16,6 +16,8 @@ fun TextView.getTextRes(): Text? = text?.toString()?.let { Text(it) }
 
 fun TextView.setTextRes(textRes: Text?) { text = getString(textRes) }
 
+fun TextView.setTextRes(@StringRes textRes: Int) = setText(textRes)
+
 fun RecyclerView.ViewHolder.getString(text: Text?) = itemView.getString(text)
 
 /**

@@ -26,6 +26,7 @@ import ng.jiji.app.deeplinks.DeepLinkFactory
 import ng.jiji.app.navigation.NavigationParams
 import ng.jiji.app.pages.base.BaseViewModel
 import ng.jiji.app.pages.base.BaseViewModelFragment
+import ng.jiji.app.pages.base.viewModel
 import ng.jiji.app.pages.base.FragmentViewBindingProperty
 import ng.jiji.app.pages.base.adapter.advert.AdvertItem
 import ng.jiji.app.pages.base.adapter.sponsored_ads.SponsoredAdItem

@@ -6,7 +6,7 @@ import ng.jiji.app.R
 import ng.jiji.app.databinding.ItemMyAdvertsFilterCategoryBinding
 import ng.jiji.app.ui.base.adapter.ItemViewHolder
 import ng.jiji.app.ui.base.adapter.ItemsListAdapter
-import ng.jiji.app.ui.base.adapter.getCtx
+import ng.jiji.app.ui.base.adapter.ctx
 import ng.jiji.app.ui.base.adapter.inflateAsChild
 import ng.jiji.utils.ext.getColorCompat
 

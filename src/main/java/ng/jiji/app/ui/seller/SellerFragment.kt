@@ -25,6 +25,7 @@ import ng.jiji.app.managers.adcontacts.AdItemReferral
 import ng.jiji.app.navigation.NavigationParams
 import ng.jiji.app.pages.base.BaseViewModel
 import ng.jiji.app.pages.base.BaseViewModelFragment
+import ng.jiji.app.pages.base.viewModel
 import ng.jiji.app.pages.base.FragmentViewBindingProperty
 import ng.jiji.app.pages.base.LoadMoreScrollListener
 import ng.jiji.app.pages.info.NetworkDiagnosticsPage

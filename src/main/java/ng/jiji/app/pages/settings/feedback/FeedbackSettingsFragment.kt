@@ -31,8 +31,8 @@ class FeedbackSettingsFragment : BaseViewModelFragment<FeedbackSettingsViewModel
         // Rounded 24dp corners, with an 8dp triangle on the bottom edge that points outward,
         // because inside is false.
         val geometry = ShapeAppearanceModel().toBuilder()
-            .setAllCorners(CornerFamily.ROUNDED, 24.dpToPx())
-            .setBottomEdge(TriangleEdgeTreatment(8.dpToPx(), false))
+            .setAllCorners(CornerFamily.ROUNDED, 24f.dpToPx())
+            .setBottomEdge(TriangleEdgeTreatment(8f.dpToPx(), false))
             .build()
 
         val shape = MaterialShapeDrawable(geometry).apply {

@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package ng.jiji.app.ui.util.ext
 
 import android.content.ActivityNotFoundException

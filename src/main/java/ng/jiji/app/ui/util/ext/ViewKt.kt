@@ -1,3 +1,5 @@
+@file:JvmName("ViewKt")
+
 package ng.jiji.app.ui.util.ext
 
 import android.animation.Animator
