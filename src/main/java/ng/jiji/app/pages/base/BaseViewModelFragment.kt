@@ -3,9 +3,11 @@ package ng.jiji.app.pages.base
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import ng.jiji.app.JijiApp
 import ng.jiji.app.R
 import ng.jiji.app.common.page.base.view.BasePage
 
@@ -67,5 +69,14 @@ abstract class BaseViewModelFragment<VM : BaseViewModel>(layout: Int) : BasePage
 
     open fun onHideLoading() {
         callbacks?.progressHide()
+    }
+
+    /**
+     * `override val viewModel: XViewModel by fragmentViewModel<XViewModel>()`: a view model kept by
+     * this fragment (cleared with it, unlike viewModel() kept in the activity), made by the app's
+     * ViewModelFactory.
+     */
+    protected inline fun <reified T : BaseViewModel> fragmentViewModel(): Lazy<T> = lazy {
+        ViewModelProvider(this, JijiApp.app().viewModelFactory)[T::class.java]
     }
 }
