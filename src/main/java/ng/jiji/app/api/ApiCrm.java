@@ -3,6 +3,9 @@ package ng.jiji.app.api;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import ng.jiji.networking.base.OnFinish;
 import ng.jiji.networking.builder.HttpRequest;
 import ng.jiji.networking.builder.IApiHttpService;
@@ -28,6 +31,40 @@ public class ApiCrm {
 
     public ICancellable agentCarCompanies(int page, OnFinish listener) {
         return HttpRequest.get(CrmURL.AGENT_CAR_COMPANIES(page)).start(httpService, listener);
+    }
+
+    public void agentSearchCompanies(String query, OnFinish listener) {
+        HttpRequest.get(CrmURL.AGENT_SEARCH_COMPANIES(query)).start(httpService, listener);
+    }
+
+    public void agentCompany(int companyId, OnFinish listener) {
+        HttpRequest.get(CrmURL.AGENT_COMPANY(companyId)).start(httpService, listener);
+    }
+
+    /**
+     * Saves the company's fields: a new company when companyId is not above zero.
+     */
+    public void agentSaveCompany(int companyId, JSONObject params, OnFinish listener) {
+        String url = companyId > 0 ? CrmURL.AGENT_COMPANY(companyId) : CrmURL.AGENT_COMPANIES();
+        HttpRequest.post(url, params).start(httpService, listener);
+    }
+
+    public void agentCompanyStats(int companyId, String scale, OnFinish listener) {
+        HttpRequest.get(CrmURL.AGENT_COMPANY_STATS(companyId, scale)).start(httpService, listener);
+    }
+
+    public void agentCompanyInvoices(int companyId, OnFinish listener) {
+        HttpRequest.get(CrmURL.AGENT_COMPANY_INVOICES(companyId)).start(httpService, listener);
+    }
+
+    public void agentCreateInvoice(int companyId, String packageId, OnFinish listener) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("package_id", packageId);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        HttpRequest.post(CrmURL.AGENT_COMPANY_INVOICES(companyId), params).start(httpService, listener);
     }
 
     public void agentCarCompany(int companyId, OnFinish listener) {

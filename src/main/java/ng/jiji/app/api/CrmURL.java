@@ -13,6 +13,22 @@ public class CrmURL {
 
     static String AGENT_COMPANIES(int page) { return URL.apiV1("/crm/agent/companies?page=%s", page); }
 
+    static String AGENT_COMPANIES() { return URL.apiV1("/crm/agent/companies"); }
+
+    static String AGENT_SEARCH_COMPANIES(String query) {
+        return URL.apiV1("/crm/agent/companies/search") + "?query=" + encode(query);
+    }
+
+    static String AGENT_COMPANY(int companyId) { return URL.apiV1("/crm/agent/companies/%s", companyId); }
+
+    static String AGENT_COMPANY_STATS(int companyId, String scale) {
+        return URL.apiV1("/crm/agent/companies/%s/stats", companyId) + "?scale=" + encode(scale);
+    }
+
+    static String AGENT_COMPANY_INVOICES(int companyId) {
+        return URL.apiV1("/crm/agent/companies/%s/invoices", companyId);
+    }
+
     static String AGENT_CAR_COMPANIES(int page) { return URL.apiV1("/crm/agent/car-companies?page=%s", page); }
 
     static String AGENT_CAR_COMPANY(int companyId) { return URL.apiV1("/crm/agent/car-companies/%s", companyId); }
@@ -35,8 +51,12 @@ public class CrmURL {
     static String AGENT_TEAMLEAD_REPORT(String month) {
         String url = URL.apiV1("/crm/agent/kpi/team");
         if (month == null) return url;
+        return url + "?month=" + encode(month);
+    }
+
+    private static String encode(String value) {
         try {
-            return url + "?month=" + URLEncoder.encode(month, "UTF-8");
+            return URLEncoder.encode(value == null ? "" : value, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }

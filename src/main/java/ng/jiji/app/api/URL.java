@@ -334,8 +334,8 @@ public class URL {
 
 	//user blocked / not verified
 	static String USER_BLOCKED() { return apiV1("/profile/blocked-user.json"); }
-	static String USER_BLOCKED_DOC() { return apiV1("/docs/upload"); }
-	static String USER_BLOCKED_FORM(String type) { return apiV1("/docs/form.json?type=%s", type); }
+	public static String USER_BLOCKED_DOC() { return apiV1("/docs/upload"); }
+	public static String USER_BLOCKED_FORM(String type) { return apiV1("/docs/form.json?type=%s", type); }
 	static String USER_SMILE_ID_FORM(String type) { return apiV1("/docs/smileid/form.json?type=%s", type); }
 
 	//other
