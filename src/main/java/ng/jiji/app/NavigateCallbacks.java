@@ -1,5 +1,6 @@
 package ng.jiji.app;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
@@ -30,7 +31,10 @@ public interface NavigateCallbacks extends IApiErrorHandler {
 
     BottomTabBar tabbar();
 
-    void progressShow(int textResId);
+    /**
+     * @return the progress dialog on screen (null when the activity is finishing)
+     */
+    Dialog progressShow(int textResId);
 
     void progressHide();
 

@@ -18,14 +18,14 @@ public abstract class ProgressActivity extends AppCompatActivity {
     /**
      * Shows (or retitles) the modal progress dialog with the given text.
      */
-    public void progressShow(int textResId) {
+    public Dialog progressShow(int textResId) {
         if (isFinishing()) {
-            return;
+            return null;
         }
         try {
             if (dlg instanceof ProgressDialog && dlg.isShowing()) {
                 ((ProgressDialog) dlg).setMessage(getString(textResId));
-                return;
+                return dlg;
             }
             ProgressDialog progress = new ProgressDialog(this);
             progress.setMessage(getString(textResId));
@@ -36,6 +36,7 @@ public abstract class ProgressActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return dlg;
     }
 
     public void progressHide() {

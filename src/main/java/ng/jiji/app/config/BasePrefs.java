@@ -28,6 +28,13 @@ public abstract class BasePrefs {
         return prefs.edit();
     }
 
+    /**
+     * Removes every value of the file.
+     */
+    public void clear() {
+        edit().clear().apply();
+    }
+
     public String getString(String key, String defValue) {
         return prefs.getString(key, defValue);
     }

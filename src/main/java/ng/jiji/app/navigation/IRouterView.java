@@ -1,6 +1,7 @@
 package ng.jiji.app.navigation;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import ng.jiji.app.model.Profile;
 import ng.jiji.utils.interfaces.Status;
@@ -16,7 +17,7 @@ public interface IRouterView extends IPageNavigationManagerCallbacks {
 
     boolean isFinishing();
 
-    void progressShow(int messageRes);
+    Dialog progressShow(int messageRes);
 
     void progressHide();
 
