@@ -622,7 +622,7 @@ class AuctionItemsAdapter(
         private var photosLoaded = false // already loaded
 
         interface Listener {
-            fun featurePhotoClicked(image: AdFeatureImage?, photos: List<AdFeatureImage>)
+            fun featurePhotoClicked(image: AdFeatureImage?, photos: List<AdFeatureImage>?)
         }
 
         init {
@@ -763,7 +763,7 @@ class AuctionItemsAdapter(
 
                     override fun featurePhotoClicked(
                         image: AdFeatureImage?,
-                        photos: List<AdFeatureImage>
+                        photos: List<AdFeatureImage>?
                     ) {
                         listener.featurePhotoClicked(image, photos)
                     }

@@ -38,6 +38,7 @@ import ng.jiji.app.ui.auctions.BidError
 import ng.jiji.app.ui.auctions.BidRechargeBalance
 import ng.jiji.app.ui.auctions.BidSuccess
 import ng.jiji.app.ui.base.adapter.Item
+import ng.jiji.app.ui.base.adapter.LoadingItem
 
 class AuctionViewModel @Inject internal constructor(
     private val api: JijiApi,
@@ -53,10 +54,10 @@ class AuctionViewModel @Inject internal constructor(
     private var auctionState: Auction.State? = null
     var settings: AuctionBiddingSettings? = null
     var bidResult: AuctionBidResult? = null
-    private var timeExtended = false
-    private var bidError: String? = null
+    internal var timeExtended = false
+    internal var bidError: String? = null
 
-    private var currentBitValue: BigDecimal? = null
+    internal var currentBitValue: BigDecimal? = null
     private var delayedShowItemsJob: Job? = null
     private var viewTracked = false
 
@@ -119,9 +120,11 @@ class AuctionViewModel @Inject internal constructor(
                     }
                 },
                 async {
-                    api.auctionBiddingSettings().onSuccess {
-                        settings = it
-                        auctionPrefs.auctionBiddingSettings = it
+                    api.auctionSettings().onSuccess { response ->
+                        response.auctionBiddingSettings?.let {
+                            settings = it
+                            auctionPrefs.auctionBiddingSettings = it
+                        }
                     }
                 }
             )
@@ -148,12 +151,11 @@ class AuctionViewModel @Inject internal constructor(
 
         launch(Dispatchers.Default) {
             val items = auctionItems(auctionState, auction, bidsInfo, settings)
-            val resultItem = bidResult?.let { auctionBidResultItem(it) }
-            val stubItem = if (items.isEmpty()) LoadingStateItem() else null
+            val stubItem = if (items.isEmpty()) LoadingItem() else null
             _uiState.update {
                 // The bid result comes first, then the loading stub when there are no items, then
                 // the auction items.
-                it.copy(items = listOfNotNull(resultItem, stubItem) + items)
+                it.copy(items = listOfNotNull(stubItem) + items, favCount = BadgePrefs.getSavedFavAdIds().size)
             }
         }
     }
@@ -196,7 +198,7 @@ class AuctionViewModel @Inject internal constructor(
         // Stored before the request is sent, so it holds the max bid as it was before this bid,
         // whatever the outcome.
         val prevBid = bidsInfo?.maxBid?.let { BigDecimal.valueOf(it) }
-        auctionPrefs.setLotBid(LotBidInfo(auction.id, guid, prevBid))
+        auctionPrefs.lotBid = LotBidInfo(auction.id, guid, prevBid)
 
         // The fractional part is dropped; the request carries whole units only.
         val amountValue = amount.toLong()
@@ -283,7 +285,7 @@ class AuctionViewModel @Inject internal constructor(
                 if (!it.errors.isNullOrBlank()) {
                     event(ShowMessage(it.errors))
                 } else {
-                    auction?.subscribed = true
+                    auction?.isSubscribed = true
                     showItems()
                 }
             }
@@ -301,7 +303,7 @@ class AuctionViewModel @Inject internal constructor(
                 if (!it.errors.isNullOrBlank()) {
                     event(ShowMessage(it.errors))
                 } else {
-                    auction?.subscribed = false
+                    auction?.isSubscribed = false
                     showItems()
                 }
             }

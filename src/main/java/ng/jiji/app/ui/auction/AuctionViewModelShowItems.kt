@@ -16,8 +16,7 @@ import ng.jiji.app.ui.auctions.Auction
  * Rebuilds the whole auction screen list; the items are added in display order: main info, state,
  * attributes, similar-ads subscription, generic features, then comments and photos.
  */
-internal fun AuctionViewModel.showItems(bidsInfo: BidsInfo, bidSettings: AuctionBiddingSettings, auction: AuctionDetails, state: Auction.State) {
-    viewModelScope.launch {
+internal fun AuctionViewModel.auctionItems(state: Auction.State, auction: AuctionDetails, bidsInfo: BidsInfo, bidSettings: AuctionBiddingSettings): List<AuctionItem> {
         val list = mutableListOf<AuctionItem>()
 
         //bids
@@ -109,21 +108,14 @@ internal fun AuctionViewModel.showItems(bidsInfo: BidsInfo, bidSettings: Auction
             featuresWithoutComments.mapIndexed { index, featureGroup ->
                 AuctionItem.FeatureGroupItem(
                     group = featureGroup,
-                    items = featureGroup.items?.map { AuctionItem.FeatureItem(it) }.orEmpty(),
-                    index = index,
-                    showSplitter = false
+                    features = featureGroup.items?.map { AuctionItem.FeatureItem(it) }.orEmpty(),
+                    itemIndex = index,
+                    isExpanded = false
                 ) },
             false
             ))
 
         list.addAll(commentsPhotosList)
 
-        // Replaces the content list rather than merging into it.
-        _uiState.update {
-            it.copy(
-                hasFavorites = BadgePrefs.getSavedFavAdIds().size,
-                content = list
-            )
-        }
-    }
+        return list
 }

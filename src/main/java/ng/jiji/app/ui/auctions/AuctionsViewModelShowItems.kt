@@ -93,9 +93,9 @@ internal suspend fun AuctionsViewModel.showItemsAndUpdate(
             }
             ?.map {
                 QuickFilter(
-                    slug = it.slug,
+                    name = it.slug,
                     label = Text(it.label),
-                    text = Text(getFilterDisplayableValue(it)),
+                    value = Text(getFilterDisplayableValue(it)),
                     FilterIconsProvider.getFilterIcon(it.slug)
                 )
             }?.let { quickFilters.addAll(it)}
