@@ -376,7 +376,7 @@ class AuctionFragment :
          */
         fun makePageRequest(guid: String, toolbarTitle: String? = null) =
             PageRequest(R.layout.fragment_auction)
-                .addArgument("ARG_GUID", guid)
+                .apply { addArgument("ARG_GUID", guid) }
                 .also { pageRequest ->
                     toolbarTitle?.let { pageRequest.addArgument("ARG_TITLE", it) }
                 }

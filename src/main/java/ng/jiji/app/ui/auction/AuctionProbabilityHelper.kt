@@ -104,7 +104,7 @@ class AuctionProbabilityHelper {
             // null.
             return if (proof < (minLimit ?: 0.0)) {
                 AuctionItem.StateInfo.ProbabilityData(
-                    value = (proof * 100).roundToInt(),
+                    percent = (proof * 100).roundToInt(),
                     text = sellScale.noBid.msg,
                     color = rules.minByOrNull { it.min }?.color
                 )
@@ -116,7 +116,7 @@ class AuctionProbabilityHelper {
                     proof >= it.min && proof < (it.max ?: 1.1)
                 }
                 AuctionItem.StateInfo.ProbabilityData(
-                    value = (proof * 100).roundToInt(),
+                    percent = (proof * 100).roundToInt(),
                     text = rule?.msg,
                     color = rule?.color
                 )

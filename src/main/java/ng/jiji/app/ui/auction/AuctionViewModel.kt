@@ -102,7 +102,7 @@ class AuctionViewModel @Inject internal constructor(
 
     private fun loadAuction() {
         bidError = null
-        showLoading(Loading.BLOCKING, null)
+        showLoading(Loading.BLOCKING)
         launch {
             // The three requests run in parallel. Only the ad request goes through handleErrors;
             // if the state or settings request fails, its fields stay as they were and showItems
@@ -255,7 +255,7 @@ class AuctionViewModel @Inject internal constructor(
     }
 
     private fun reloadAuctionDynamicData() {
-        showLoading(Loading.NON_BLOCKING, null)
+        showLoading(Loading.NON_BLOCKING)
         launch {
             api.auctionAdState(guid).onSuccess {
                 val auctionState = it.auction
@@ -369,7 +369,7 @@ class AuctionViewModel @Inject internal constructor(
     }
 
     fun onFeaturePhotosIconClicked(group: AdFeatureGroup) {
-        val images = group.allFeaturesImages.mapNotNull { it.imageUrl }
+        val images = group.getAllFeaturesImages().mapNotNull { it.imageUrl }
         if (images.isNotEmpty()) {
             event(ShowGalleryFragment(null, images, 0))
         }
@@ -378,7 +378,7 @@ class AuctionViewModel @Inject internal constructor(
     fun onFeaturePhotoClicked(image: AdFeatureImage?, photos: List<AdFeatureImage>?) {
         val auction = auction ?: return
         // An explicit photo list takes priority over the ad's feature images.
-        val featuresImages = photos?.map { it.url } ?: auction.allFeaturesImages.mapNotNull { it.imageUrl }
+        val featuresImages = photos?.map { it.url } ?: auction.getAllFeaturesImages().mapNotNull { it.imageUrl }
         if (featuresImages.isNotEmpty()) {
             // A null image or one missing from the list opens at the first position.
             val position = featuresImages.indexOf(image?.url).takeIf { it >= 0 } ?: 0

@@ -86,15 +86,15 @@ import ng.jiji.app.ui.base.adapter.Item
 class AuctionsViewModel @Inject constructor(
     private val auctionSocket: AuctionWebSocketClient,
     private val converter: AuctionConverter,
-    private val api: JijiApi,
+    internal val api: JijiApi,
     private val userPreferences: UserPreferences,
-    private val gson: GsonProvider,
+    internal val gson: GsonProvider,
     private val globalScreenViewsTracker: IScreenViewsTracker,
     private val ctrTracker: ListingCTRTracker,
-    private val regionsProvider: IRegionsProvider,
-    private val eventLogger: IEventsLogger,
+    internal val regionsProvider: IRegionsProvider,
+    internal val eventLogger: IEventsLogger,
     private val configProvider: ConfigProvider,
-    private val auctionPrefs: AuctionPrefs,
+    internal val auctionPrefs: AuctionPrefs,
     private val serverTimeProvider: TimeProvider,
 ) : BaseViewModel() {
 
@@ -136,7 +136,7 @@ class AuctionsViewModel @Inject constructor(
     private var totalPagesReceived: Int = 0
     private val preEmptivePositionToEnd: Int
 
-    private val _uiState = MutableStateFlow(UiState())
+    internal val _uiState = MutableStateFlow(UiState())
     val uiState: LiveData<UiState> = _uiState.asLiveData()
 
     private var suggestedQuery: String? = null
@@ -148,7 +148,6 @@ class AuctionsViewModel @Inject constructor(
     private var regionsAdsCounts: Map<Int, Int> = emptyMap()
 
     internal var displayedSearchSuggestions = listOf<SearchSuggestResponse.Suggest>()
-        private set
 
     private var job: Job? = null
     private var searchSuggestionsJob: Job? = null
@@ -175,7 +174,7 @@ class AuctionsViewModel @Inject constructor(
     var request: SearchRequest = SearchRequest()
 
     // Every change of the history is persisted to the preferences.
-    internal var searchQueryHistory: List<String>? =
+    internal var searchQueryHistory: List<String> =
         userPreferences.restoreString("auction_searches")?.let {
             // Malformed stored JSON is logged and the history starts empty.
             try {
@@ -210,7 +209,7 @@ class AuctionsViewModel @Inject constructor(
     }
 
     private val socketListenerJob: Job = launch(Dispatchers.IO) {
-        auctionSocket.messages.collect(AuctionMessagesCollector(this@AuctionsViewModel))
+        auctionSocket.messages.collect { onSocketMessage(it) }
     }
 
     /**
@@ -404,6 +403,21 @@ class AuctionsViewModel @Inject constructor(
         }
     }
 
+    /**
+     * A refused request of a list action: its message (or the generic one) is shown.
+     */
+    private fun showError(error: NetworkResult.Error) {
+        setLoading(Loading.NONE)
+        onRequestFailure(error.code, error.body?.optString("message")?.takeIf { it.isNotEmpty() })
+    }
+
+    /**
+     * The caller tells the user when no values came; the refusal is only logged here.
+     */
+    private fun loadFilterValuesErrorHandler(error: NetworkResult.Error) {
+        Timber.w("filter values refused: ${error.code}")
+    }
+
     private suspend fun refreshFilters() {
         // Uses a separate request so the "tab" and "soon" keys never reach the user's request.
         val request = SearchRequest()
@@ -465,8 +479,8 @@ class AuctionsViewModel @Inject constructor(
         job = launch(Dispatchers.Default) {
             val deferredItems = listOf(
                 async { refreshFilters() },
-                async { loadAuctionsPart2() },
-                async { loadAuctionsPart3() },
+                async { refreshAuctionSettingsIfNeeded() },
+                async { searchNext(true) },
             )
             // Pruning below needs the filter list, so all three loads must finish first.
             deferredItems.awaitAll()
@@ -499,7 +513,7 @@ class AuctionsViewModel @Inject constructor(
             showLoading(Loading.NONE)
 
             // The combined auctions and tabs come from the actor, which completes this deferred.
-            val (items, tabs) = CompletableDeferred<Pair<List<AuctionItem>, List<AuctionTab>>>()
+            val (items, tabs) = CompletableDeferred<Pair<List<Auction>, List<AuctionTab>>>()
                 .let {
                     safeUpdate(AuctionsActor.GetAuctionsAndTabs(it))
                     it.await()
@@ -543,7 +557,7 @@ class AuctionsViewModel @Inject constructor(
         val nextUrl = nextUrl ?: return
         val request = this.request
         // Ask the actor for the auctions loaded so far
-        val deferred = CompletableDeferred<Pair<List<Auction>, Int?>>()
+        val deferred = CompletableDeferred<Pair<List<Auction>, List<AuctionTab>>>()
         safeUpdate(AuctionsActor.GetAuctionsAndTabs(deferred))
         val (oldList, _) = deferred.await()
         // The id of the last listing loaded so far goes with the request. It is null on an empty
@@ -583,7 +597,7 @@ class AuctionsViewModel @Inject constructor(
                         searchQueryHistory.toMutableList().apply {
                             remove(query)
                             add(0, query)
-                            setSearchQueryHistory(this)
+                            searchQueryHistory = this
                         }
                     }
                 }
@@ -606,7 +620,7 @@ class AuctionsViewModel @Inject constructor(
         }
     }
 
-    private fun showItems() {
+    internal fun showItems() {
         // Fields are copied before launching on Default, so the state is built from the values at
         // call time, not from later changes.
         val tab = tab
@@ -621,31 +635,18 @@ class AuctionsViewModel @Inject constructor(
         val isTextSearch = isTextSearch
         initListing()
         launch(Dispatchers.Default) {
-            val deferred = CompletableDeferred<Pair<List<Auction>, Int?>>()
-            safeUpdate(AuctionsActor.GetAuctionsAndTabs(deferred))
-            val (auctions, _) = deferred.await()
-            val wrappedFilters = filters.map {
-                AuctionFilter(
-                    slug = it.slug,
-                    name = it.name,
-                    selectedValue = getFilterDisplayableValue(it),
-                )
-            }
-            updateState {
-                AuctionsPageState(
-                    tab = tab,
-                    query = request.text,
-                    found = found,
-                    favoriteId = favoriteId,
-                    isTextSearch = isTextSearch,
-                    filters = wrappedFilters,
-                    sorts = sorts,
-                    selectedSort = sorts.firstOrNull { it.slug == currentSort },
-                    auctions = auctions,
-                    loading = loading,
-                    error = error,
-                )
-            }
+            showItemsAndUpdate(
+                isTextSearch = isTextSearch,
+                tab = tab,
+                totalFound = found,
+                favoriteId = favoriteId,
+                request = request,
+                filtersResponse = filters,
+                sorts = sorts,
+                loading = loading,
+                error = error,
+                sort = currentSort ?: "",
+            )
         }
     }
 
@@ -660,7 +661,7 @@ class AuctionsViewModel @Inject constructor(
         }
     }
 
-    private fun getFilterDisplayableValue(params: AuctionFiltersResponse.Filter): String? {
+    internal fun getFilterDisplayableValue(params: AuctionFiltersResponse.Filter): String? {
         when (
             params.visualType
         ) {
@@ -793,7 +794,7 @@ class AuctionsViewModel @Inject constructor(
         launch {
             // Cancels the previous fetch so only the newest query's suggestions can arrive.
             searchSuggestionsJob?.cancel()
-            searchSuggestionsJob = launch(Dispatchers.Default) { searchSuggestionsWork(trimmed) }
+            searchSuggestionsJob = launch(Dispatchers.Default) { SearchSuggestionsUpdate(trimmed, this@AuctionsViewModel)() }
         }
     }
 
@@ -904,7 +905,7 @@ class AuctionsViewModel @Inject constructor(
         launch(Dispatchers.Default) {
             val response = handleErrors(
                 api.auctionSaveToFavorite(saveRequest),
-                errorHandler = ::notifyMeErrorHandler,
+                connectionErrorCallback = NotifyMeConnectionError(this@AuctionsViewModel),
             )
             (response as? NetworkResult.Success)?.let { success ->
                 favoriteId = success.result.searchId.takeIf { it > 0 }
@@ -916,7 +917,7 @@ class AuctionsViewModel @Inject constructor(
                 }
                 event(BaseViewModel.ShowMessageRes(R.string.auction_notify_me_success))
                 launch {
-                    notifyMeSavedWork()
+                    NotifyMeShowItems(this@AuctionsViewModel)()
                 }
             }
         }
@@ -964,7 +965,7 @@ class AuctionsViewModel @Inject constructor(
     // Logged before the request is sent, so the event is recorded even when the subscription then
     // fails.
     eventLogger.log(
-      Event.AuctionSubscribeForAuction(
+      AnalyticsEvent.AuctionSubscribeForAuction(
         auction.guid,
         auction.advertId,
         auction.state?.status ?: "waiting",
@@ -986,7 +987,7 @@ class AuctionsViewModel @Inject constructor(
   fun onBidClick(auction: Auction) {
     // Without bidding settings the click is ignored: nothing is logged, stored or shown.
     val settings = auctionBiddingSettings ?: return
-    eventLogger.log(Event.AuctionPlaceBidClicked(auction.id))
+    eventLogger.log(AnalyticsEvent.AuctionPlaceBidClicked(auction.id))
     auctionPrefs.auction = auction
     // The max bid may be null when the auction has no bid yet.
     auctionPrefs.lotBid = LotBidInfo(auction.id, auction.guid, auction.bid?.maxBid?.value)
@@ -1005,16 +1006,14 @@ class AuctionsViewModel @Inject constructor(
         // slug, else the click does nothing.
         val quickFilter = when(filter.name) {
             "region_id" -> QuickFilterItem.RegionFilter(
-                name = "region_id",
                 regionsAdsCounts = regionsAdsCounts,
                 categoryId = 29,
                 selectedRegion = regionsProvider.getRegion(request.regionId)
             )
             "sort" -> QuickFilterItem.Sort(
-                name = "sort",
-                icon = R.drawable.ic_sort_18,
-                sortOrders = sorts,
-                sortSelected = sorts.firstOrNull { it.slug == request.sort }
+                filterName = "sort",
+                values = sorts,
+                value = sorts.firstOrNull { it.slug == request.sort }
             )
             else -> filters?.firstOrNull { it.slug == filter.name }?.let {
                 createQuickFilter(it, request)
@@ -1052,7 +1051,7 @@ class AuctionsViewModel @Inject constructor(
             // onError passes null to the callback; on success the bid is rebuilt from its toLong
             // value, so any fractional part is dropped.
             val result = api.auctionAdState(item.guid)
-                .handleErrors(onError = { callback(null) })
+                .handleErrors(connectionErrorCallback = { callback(null) }, errorHandler = { callback(null) })
             (result as? NetworkResult.Success)
                 ?.result
                 ?.let {
@@ -1085,13 +1084,13 @@ class AuctionsViewModel @Inject constructor(
                     filter.values.firstOrNull { it.name == name } ?: UnknownFieldValue(name)
                 }
                 QuickFilterItem.Select(
-                    name = filter.slug,
+                    slug = filter.slug,
                     label = filter.label,
-                    hint = filter.placeholder,
-                    parent = filter.parentSlug,
-                    icon = icon,
-                    values = filter.values,
-                    valueSelected = selectedValue,
+                    placeholder = filter.placeholder,
+                    parentFilterSlug = filter.parentSlug,
+                    iconRes = icon,
+                    possibleValues = filter.values,
+                    value = selectedValue,
                 )
             }
             "slider" -> {
@@ -1109,17 +1108,17 @@ class AuctionsViewModel @Inject constructor(
                     slugMin = slugMin,
                     slugMax = slugMax,
                     label = filter.label,
-                    icon = icon,
+                    iconRes = icon,
                     limitMin = filter.range?.min?.limit,
                     limitMax = filter.range?.max?.limit,
-                    valueSelectedMin = valueSelectedMin,
-                    valueSelectedMax = valueSelectedMax,
+                    minValue = valueSelectedMin,
+                    maxValue = valueSelectedMax,
                 )
             }
             "sort_order" -> QuickFilterItem.Sort(
-                name = configProvider.prefs.listingParams.sortParamName,
-                sortOrders = sorts,
-                sortSelected = sorts.firstOrNull { it.slug == searchRequest.sort },
+                filterName = configProvider.prefs.listingParams.sortParamName,
+                values = sorts,
+                value = sorts.firstOrNull { it.slug == searchRequest.sort },
             )
             "multiselect" -> {
                 // the stored value is either a JSON array of names or a single name
@@ -1146,13 +1145,13 @@ class AuctionsViewModel @Inject constructor(
                     ?.toSet()
                     ?: setOf()
                 QuickFilterItem.MultiSelect(
-                    name = filter.slug,
+                    slug = filter.slug,
                     label = filter.label,
-                    hint = filter.placeholder,
-                    parent = filter.parentSlug,
-                    icon = icon,
-                    values = filter.values,
-                    valueSelected = selected,
+                    placeholder = filter.placeholder,
+                    parentFilterSlug = filter.parentSlug,
+                    iconRes = icon,
+                    possibleValues = filter.values,
+                    values = selected,
                 )
             }
             "price_range" -> {
@@ -1166,13 +1165,13 @@ class AuctionsViewModel @Inject constructor(
                     slugMin = slugMin,
                     slugMax = slugMax,
                     label = filter.label,
-                    icon = icon,
-                    priceCurrency = configProvider.prefs.currencySymbol,
+                    iconRes = icon,
+                    currencySymbol = configProvider.prefs.currencySymbol,
                     limitMin = filter.range?.min?.limit,
                     limitMax = filter.range?.max?.limit,
                     priceSelected = null,
-                    priceSelectedMin = priceSelectedMin,
-                    priceSelectedMax = priceSelectedMax,
+                    minValue = priceSelectedMin,
+                    maxValue = priceSelectedMax,
                 )
             }
             else -> null
@@ -1387,8 +1386,8 @@ class AuctionsViewModel @Inject constructor(
             event(
                 ShowAuctionBidDialog(
                     auction = auction,
-                    biddingSettings = biddingSettings,
-                    minStep = amount
+                    settings = biddingSettings,
+                    defaultAmount = amount
                 )
             )
         }
@@ -1424,7 +1423,7 @@ class AuctionsViewModel @Inject constructor(
     fun onRemoveSubscriptionToFilterResultsClick(subscriptionId: Long) {
         launch(Dispatchers.Default) {
             api.removeSearchFromFavorites(subscriptionId).handleErrors(
-                errorHandler = removeSubscriptionErrorHandler()
+                connectionErrorCallback = RemoveSubscriptionConnectionError(this@AuctionsViewModel)
             ).onSuccess {
                 // After removal the request is marked as having no subscription before the list is
                 // reloaded.
@@ -1440,7 +1439,7 @@ class AuctionsViewModel @Inject constructor(
         val request = this.request
         val tab = this.tab
         launch(Dispatchers.Default) {
-            subscribeToFilter(request, tab, this@AuctionsViewModel)
+            SubscribeToFilterResults(request, tab, this@AuctionsViewModel)()
         }
     }
 
@@ -1528,7 +1527,7 @@ class AuctionsViewModel @Inject constructor(
      */
     fun onItemListDisplayed() {
         initialListPosition?.let {
-            event(AdvertsViewModel.ScrollToPosition(it.first, it.second, false))
+            event(AdvertsViewModel.ScrollToPosition(it.first, it.second ?: 0, false))
             initialListPosition = null
         }
         initialSearchText?.let {
@@ -1541,13 +1540,13 @@ class AuctionsViewModel @Inject constructor(
      * Sending on a closed channel throws, so this skips sending once onCleared has closed the
      * channel.
      */
-    private suspend fun safeUpdate(event: AuctionsActor.AuctionsDataEvent) {
+    internal suspend fun safeUpdate(event: AuctionsActor.AuctionsDataEvent) {
         if (!auctionsUpdates.isClosedForSend) {
             auctionsUpdates.send(event)
         }
     }
 
-    data class ShowMessageChooseParentFilter(val childFilterTitle: CharSequence, val parentFilterTitle: String?) : Event
+    data class ShowMessageChooseParentFilter(val filterLabel: String?, val parentLabel: String?) : Event
 
     data class ShowSoonAuctionDialog(
         val auction: Auction
@@ -1557,9 +1556,9 @@ class AuctionsViewModel @Inject constructor(
     ) : Event
     data class ShowNotifyMeDialog(
         val favoriteId: Long,
-        val make: String?,
-        val grades: List<String>?,
-        val condition: String?,
+        val initialMake: String?,
+        val initialGrades: List<String>?,
+        val initialCondition: String?,
     ) : Event
     data class ShowAuctionBidDialog(
         val auction: Auction,
@@ -1598,7 +1597,7 @@ class AuctionsViewModel @Inject constructor(
     ) : BaseViewModel.Event
 
     data class OpenMultiSelectActivity(
-        val params: MultiSelectFilterActivityContract.Input,
+        val input: MultiSelectFilterActivityContract.Input,
     ) : BaseViewModel.Event
 
     data class ShowSortOrderDialog(
@@ -1648,5 +1647,14 @@ class AuctionsViewModel @Inject constructor(
         val showSubscribed: Boolean? = null,
         val showHowToButton: Boolean = false,
         val showPullToRefresh: Boolean = false,
+        val isHowToTooltipActive: Boolean = false,
+        val isRefreshing: Boolean = false,
+        val hasFavorite: Boolean? = null,
+        val subscribed: Boolean? = null,
+        val isSubscribed: Boolean = false,
+        val isWatchEnabled: Boolean = false,
+        val showSearchSuggestions: Boolean = false,
+        val bidDialogFinished: Boolean = false,
+        val resubscribe: Boolean = false,
     )
 }

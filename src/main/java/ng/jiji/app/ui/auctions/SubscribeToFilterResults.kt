@@ -27,7 +27,7 @@ internal class SubscribeToFilterResults(
 		for (entry in filters.entries) {
 			// Values that look like JSON arrays are sent as lists; unparsable ones stay as text
 			val value = if (entry.value.startsWith("[")) {
-					val type = FilterListTypeToken().type
+					val type = StringListTypeToken().type
 				try {
 					viewModel.gson.gson
 						.fromJson<MutableList<*>?>(entry.value, type) ?: entry.value
