@@ -17,7 +17,7 @@ class SearchSuggestionsUpdate(
 				.take(3)
 				.map {
 					SearchSuggestResponse.Suggest(
-						text = it,
+						query = it,
 						categoryId = -1
 					)
 				}

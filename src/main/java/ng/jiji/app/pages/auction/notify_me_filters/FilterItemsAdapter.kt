@@ -27,8 +27,8 @@ import ng.jiji.utils.ext.getColorCompat
  */
 class FilterItemsAdapter(private val listener: OnClickListener) : ItemsListAdapter() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, @LayoutRes viewType: Int): ItemViewHolder<out Item<*>> =
-        inflateAsChild(parent, viewType, false).run {
+    override fun onCreateViewHolder(parent: ViewGroup, @LayoutRes viewType: Int): ItemViewHolder<out Item> =
+        parent.inflateAsChild(viewType, false).run {
             when (viewType) {
                 R.layout.item_filter_value -> ValueViewHolder(this)
                 R.layout.item_filter_title_splitter -> TitleSplitterViewHolder(this)
@@ -43,7 +43,7 @@ class FilterItemsAdapter(private val listener: OnClickListener) : ItemsListAdapt
      * throws ClassCastException.
      */
     override fun onBindViewHolder(holder: ItemViewHolder<*>, position: Int) {
-        val item = getItem(position) as Item<*>
+        val item = getItem(position) as Item
         when (item) {
             is FilterItem.Value -> (holder as ValueViewHolder).bind(item)
             is FilterItem.TitleSplitter -> (holder as TitleSplitterViewHolder).bind(item)
@@ -59,7 +59,7 @@ class FilterItemsAdapter(private val listener: OnClickListener) : ItemsListAdapt
         init {
             itemView.setOnClickListener {
                 // A click on a holder with no bound item is ignored.
-                getItem()?.let { item ->
+                item?.let { item ->
                     item.checked = !item.checked
                     bind(item)
                     listener.onClick(item.name, item.value)
@@ -117,7 +117,7 @@ class FilterItemsAdapter(private val listener: OnClickListener) : ItemsListAdapt
 
         init {
             itemView.setOnClickListener {
-                getItem()?.let { item ->
+                item?.let { item ->
                     listener.onClick(item.name, "")
                     vChecked.visibility = View.VISIBLE
                 }
