@@ -153,7 +153,7 @@ class FilterItemsAdapter(private val listener: OnClickListener) : ItemsListAdapt
             }
 
             // Locale.ROOT keeps lowercasing independent of the device language.
-            vTitle.text = String.format("%s %s", getCtx().getString(R.string.nothing_selected_value), title.toLowerCase(Locale.ROOT))
+            vTitle.text = String.format("%s %s", getCtx().getString(R.string.nothing_selected_value), title.lowercase(Locale.ROOT))
             vChecked.visibility = if (item.checked) {
                 View.VISIBLE
             } else {

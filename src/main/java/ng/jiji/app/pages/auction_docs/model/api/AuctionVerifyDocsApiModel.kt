@@ -33,11 +33,11 @@ class AuctionVerifyDocsApiModel @Inject constructor(
         get(URL.AUCTION_DOCS(), parser, callback)
 
     override fun <T> loadDocTypes(parser: IObjectParser<T>, callback: INetworkRequestCallback<T>) =
-        get(URL.USER_BLOCKED_FORM(VERIFICATION_FORM), parser, callback)
+        get(URL.apiV1(DOCS_FORM, VERIFICATION_FORM), parser, callback)
 
     override fun uploadDocument(docName: String, docType: Int, file: IFileSource, callback: INetworkRequestCallback<BaseResponse>) {
         HttpObjectRequest.withGsonResponse(BaseResponse::class.java, gson)
-            .url(URL.USER_BLOCKED_DOC())
+            .url(URL.apiV1(DOCS_UPLOAD))
             .postForm(JSONObject().put("type", VERIFICATION_FORM).put("doc_name", docName).put("doc_type", docType))
             .file("image", file)
             .start(apiService, callback)
@@ -49,5 +49,9 @@ class AuctionVerifyDocsApiModel @Inject constructor(
 
     private companion object {
         const val VERIFICATION_FORM = "business_verification"
+
+        // The verification form and upload of the documents flow (URL keeps them package-private).
+        const val DOCS_FORM = "/docs/form.json?type=%s"
+        const val DOCS_UPLOAD = "/docs/upload"
     }
 }
