@@ -28,7 +28,7 @@ import ng.jiji.utils.ext.getColorCompat
 class FilterItemsAdapter(private val listener: OnClickListener) : ItemsListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, @LayoutRes viewType: Int): ItemViewHolder<out Item> =
-        parent.inflateAsChild(viewType, false).run {
+        inflateAsChild(parent, viewType, false).run {
             when (viewType) {
                 R.layout.item_filter_value -> ValueViewHolder(this)
                 R.layout.item_filter_title_splitter -> TitleSplitterViewHolder(this)
