@@ -57,6 +57,7 @@ class AuctionsFragment : BaseViewModelFragment<AuctionsViewModel>(R.layout.fragm
     private val adapter get() = vList.adapter as AuctionsItemsAdapter
 
     private var resubscribed = false
+    private var howToHintShown = false
 
     private val decimalFormat = DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.US))
 
@@ -123,6 +124,11 @@ class AuctionsFragment : BaseViewModelFragment<AuctionsViewModel>(R.layout.fragm
             viewModel.onSearchChanged(appBar.etSearchBar.hasFocus(), it?.toString().orEmpty())
         }
 
+        appBar.vToolbar.menu.add(R.string.auction_how_to_buy).setOnMenuItemClickListener {
+            viewModel.onHowToBuyClick()
+            true
+        }
+
         vSwipe.setOnRefreshListener { viewModel.onRefresh() }
 
         val layoutManager = LinearLayoutManager(requireContext())
@@ -148,6 +154,11 @@ class AuctionsFragment : BaseViewModelFragment<AuctionsViewModel>(R.layout.fragm
                 if (state.hasFavorite == true || state.isWatchEnabled) R.drawable.ic_notify_filled else R.drawable.ic_notify
             )
             appBar.ivNotifyMe.isVisible = state.hasFavorite != null
+            // The "how to buy" hint is shown the first times the list opens, once per view.
+            if (state.isHowToTooltipActive && !howToHintShown) {
+                howToHintShown = true
+                showInstantMessage(3000, R.string.auction_how_to_buy_hint)
+            }
             // A lot of the shown tab changed its status: the list is loaded again, once per change.
             if (state.resubscribe && !resubscribed) viewModel.onRefresh()
             resubscribed = state.resubscribe
