@@ -1052,6 +1052,8 @@ class AuctionsViewModel @Inject constructor(
             // value, so any fractional part is dropped.
             val result = api.auctionAdState(item.guid)
                 .handleErrors(connectionErrorCallback = { callback(null) }, errorHandler = { callback(null) })
+            // The blocking progress shown above ends with the request, whatever its outcome.
+            setLoading(BaseViewModel.Loading.NONE)
             (result as? NetworkResult.Success)
                 ?.result
                 ?.let {
