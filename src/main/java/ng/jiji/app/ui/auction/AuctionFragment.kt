@@ -1,5 +1,6 @@
 package ng.jiji.app.ui.auction
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.android.support.AndroidSupportInjection
 import java.math.BigDecimal
 import javax.inject.Inject
 import ng.jiji.app.R
@@ -62,6 +64,11 @@ class AuctionFragment :
         super.setupBottomBar(bar)
         // Null when the bar has no fav tab. Badge updates in onInitData then do nothing.
         tvFavUnread = bar.fav?.findViewById(R.id.tab_fav_unread)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
