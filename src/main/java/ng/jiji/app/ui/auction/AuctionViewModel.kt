@@ -38,6 +38,7 @@ import ng.jiji.app.ui.auctions.BidError
 import ng.jiji.app.ui.auctions.BidRechargeBalance
 import ng.jiji.app.ui.auctions.BidSuccess
 import ng.jiji.app.ui.base.adapter.Item
+import ng.jiji.app.ui.base.adapter.LoadingItem
 
 class AuctionViewModel @Inject internal constructor(
     private val api: JijiApi,
@@ -53,10 +54,10 @@ class AuctionViewModel @Inject internal constructor(
     private var auctionState: Auction.State? = null
     var settings: AuctionBiddingSettings? = null
     var bidResult: AuctionBidResult? = null
-    private var timeExtended = false
-    private var bidError: String? = null
+    internal var timeExtended = false
+    internal var bidError: String? = null
 
-    private var currentBitValue: BigDecimal? = null
+    internal var currentBitValue: BigDecimal? = null
     private var delayedShowItemsJob: Job? = null
     private var viewTracked = false
 
@@ -101,7 +102,7 @@ class AuctionViewModel @Inject internal constructor(
 
     private fun loadAuction() {
         bidError = null
-        showLoading(Loading.BLOCKING, null)
+        showLoading(Loading.BLOCKING)
         launch {
             // The three requests run in parallel. Only the ad request goes through handleErrors;
             // if the state or settings request fails, its fields stay as they were and showItems
@@ -119,9 +120,11 @@ class AuctionViewModel @Inject internal constructor(
                     }
                 },
                 async {
-                    api.auctionBiddingSettings().onSuccess {
-                        settings = it
-                        auctionPrefs.auctionBiddingSettings = it
+                    api.auctionSettings().onSuccess { response ->
+                        response.auctionBiddingSettings?.let {
+                            settings = it
+                            auctionPrefs.auctionBiddingSettings = it
+                        }
                     }
                 }
             )
@@ -148,12 +151,11 @@ class AuctionViewModel @Inject internal constructor(
 
         launch(Dispatchers.Default) {
             val items = auctionItems(auctionState, auction, bidsInfo, settings)
-            val resultItem = bidResult?.let { auctionBidResultItem(it) }
-            val stubItem = if (items.isEmpty()) LoadingStateItem() else null
+            val stubItem = if (items.isEmpty()) LoadingItem() else null
             _uiState.update {
                 // The bid result comes first, then the loading stub when there are no items, then
                 // the auction items.
-                it.copy(items = listOfNotNull(resultItem, stubItem) + items)
+                it.copy(items = listOfNotNull(stubItem) + items, favCount = BadgePrefs.getSavedFavAdIds().size)
             }
         }
     }
@@ -196,7 +198,7 @@ class AuctionViewModel @Inject internal constructor(
         // Stored before the request is sent, so it holds the max bid as it was before this bid,
         // whatever the outcome.
         val prevBid = bidsInfo?.maxBid?.let { BigDecimal.valueOf(it) }
-        auctionPrefs.setLotBid(LotBidInfo(auction.id, guid, prevBid))
+        auctionPrefs.lotBid = LotBidInfo(auction.id, guid, prevBid)
 
         // The fractional part is dropped; the request carries whole units only.
         val amountValue = amount.toLong()
@@ -253,7 +255,7 @@ class AuctionViewModel @Inject internal constructor(
     }
 
     private fun reloadAuctionDynamicData() {
-        showLoading(Loading.NON_BLOCKING, null)
+        showLoading(Loading.NON_BLOCKING)
         launch {
             api.auctionAdState(guid).onSuccess {
                 val auctionState = it.auction
@@ -283,7 +285,7 @@ class AuctionViewModel @Inject internal constructor(
                 if (!it.errors.isNullOrBlank()) {
                     event(ShowMessage(it.errors))
                 } else {
-                    auction?.subscribed = true
+                    auction?.isSubscribed = true
                     showItems()
                 }
             }
@@ -301,7 +303,7 @@ class AuctionViewModel @Inject internal constructor(
                 if (!it.errors.isNullOrBlank()) {
                     event(ShowMessage(it.errors))
                 } else {
-                    auction?.subscribed = false
+                    auction?.isSubscribed = false
                     showItems()
                 }
             }
@@ -367,7 +369,7 @@ class AuctionViewModel @Inject internal constructor(
     }
 
     fun onFeaturePhotosIconClicked(group: AdFeatureGroup) {
-        val images = group.allFeaturesImages.mapNotNull { it.imageUrl }
+        val images = group.getAllFeaturesImages().mapNotNull { it.imageUrl }
         if (images.isNotEmpty()) {
             event(ShowGalleryFragment(null, images, 0))
         }
@@ -376,7 +378,7 @@ class AuctionViewModel @Inject internal constructor(
     fun onFeaturePhotoClicked(image: AdFeatureImage?, photos: List<AdFeatureImage>?) {
         val auction = auction ?: return
         // An explicit photo list takes priority over the ad's feature images.
-        val featuresImages = photos?.map { it.url } ?: auction.allFeaturesImages.mapNotNull { it.imageUrl }
+        val featuresImages = photos?.map { it.url } ?: auction.getAllFeaturesImages().mapNotNull { it.imageUrl }
         if (featuresImages.isNotEmpty()) {
             // A null image or one missing from the list opens at the first position.
             val position = featuresImages.indexOf(image?.url).takeIf { it >= 0 } ?: 0

@@ -27,7 +27,7 @@ import ng.jiji.utils.ext.getColorCompat
  */
 class FilterItemsAdapter(private val listener: OnClickListener) : ItemsListAdapter() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, @LayoutRes viewType: Int): ItemViewHolder<out Item<*>> =
+    override fun onCreateViewHolder(parent: ViewGroup, @LayoutRes viewType: Int): ItemViewHolder<out Item> =
         inflateAsChild(parent, viewType, false).run {
             when (viewType) {
                 R.layout.item_filter_value -> ValueViewHolder(this)
@@ -43,7 +43,7 @@ class FilterItemsAdapter(private val listener: OnClickListener) : ItemsListAdapt
      * throws ClassCastException.
      */
     override fun onBindViewHolder(holder: ItemViewHolder<*>, position: Int) {
-        val item = getItem(position) as Item<*>
+        val item = getItem(position) as Item
         when (item) {
             is FilterItem.Value -> (holder as ValueViewHolder).bind(item)
             is FilterItem.TitleSplitter -> (holder as TitleSplitterViewHolder).bind(item)
@@ -59,7 +59,7 @@ class FilterItemsAdapter(private val listener: OnClickListener) : ItemsListAdapt
         init {
             itemView.setOnClickListener {
                 // A click on a holder with no bound item is ignored.
-                getItem()?.let { item ->
+                item?.let { item ->
                     item.checked = !item.checked
                     bind(item)
                     listener.onClick(item.name, item.value)
@@ -117,7 +117,7 @@ class FilterItemsAdapter(private val listener: OnClickListener) : ItemsListAdapt
 
         init {
             itemView.setOnClickListener {
-                getItem()?.let { item ->
+                item?.let { item ->
                     listener.onClick(item.name, "")
                     vChecked.visibility = View.VISIBLE
                 }
@@ -153,7 +153,7 @@ class FilterItemsAdapter(private val listener: OnClickListener) : ItemsListAdapt
             }
 
             // Locale.ROOT keeps lowercasing independent of the device language.
-            vTitle.text = String.format("%s %s", getCtx().getString(R.string.nothing_selected_value), title.toLowerCase(Locale.ROOT))
+            vTitle.text = String.format("%s %s", getCtx().getString(R.string.nothing_selected_value), title.lowercase(Locale.ROOT))
             vChecked.visibility = if (item.checked) {
                 View.VISIBLE
             } else {
