@@ -54,6 +54,7 @@ abstract class BaseViewModel : ViewModel() {
     class ResolveAuthErrorForRequest(val clearProfile: Boolean, val userAction: UserAction) : Event
     class GoHome : Event
     class Close : Event
+    class ShowYouTubeActivity(val videoId: String) : Event
 
     val _viewState = MutableStateFlow(ViewState())
     val viewState: LiveData<ViewState> = _viewState.asLiveData()

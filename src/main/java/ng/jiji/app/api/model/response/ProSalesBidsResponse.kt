@@ -1,6 +1,17 @@
 package ng.jiji.app.api.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Reply of Api.proSalesBids; only the common status and message are read so far.
+ * Reply of Api.proSalesBids: the bid now set and the promotion powers to choose from.
  */
-class ProSalesBidsResponse : BaseResponse()
+class ProSalesBidsResponse(
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("description")
+    val description: String?,
+    @SerializedName("value")
+    val value: Double,
+    @SerializedName("powers")
+    val powers: List<ProSalesPromotionPowerResponse.Power>?
+) : BaseResponse()

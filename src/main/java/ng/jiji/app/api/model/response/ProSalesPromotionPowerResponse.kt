@@ -3,7 +3,7 @@ package ng.jiji.app.api.model.response
 import com.google.gson.annotations.SerializedName
 
 /**
- * A promotion power choice. id is "low", "medium" or "turbo"; estimatedResults may be absent.
+ * A promotion power choice: the bid value it stands for. id is "low", "medium" or "turbo"; estimatedResults may be absent.
  */
 class ProSalesPromotionPowerResponse : BaseResponse() {
 
@@ -15,6 +15,8 @@ class ProSalesPromotionPowerResponse : BaseResponse() {
         @SerializedName("details")
         val details: String?,
         @SerializedName("estimated_results")
-        val estimatedResults: String?
+        val estimatedResults: String?,
+        @SerializedName("value")
+        val value: Double
     )
 }

@@ -1,6 +1,11 @@
 package ng.jiji.app.api.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Reply of JijiApi.rechargeBalanceInvoice; only the common status and message are read so far.
+ * Reply of JijiApi.rechargeBalanceInvoice: where the invoice PDF is downloaded from.
  */
-class RechargeBalanceInvoiceResponse : BaseResponse()
+class RechargeBalanceInvoiceResponse(
+    @SerializedName("invoice_url")
+    val invoiceUrl: String?
+) : BaseResponse()

@@ -37,8 +37,8 @@ class ProSalesAdsFragment :
         fun makePageRequest(): PageRequest = PageRequest(R.layout.fragment_pro_sales_ads)
     }
 
-    override val statusBarColorRes: Int
-        get() = R.color.green50
+    override fun getStatusBarColorRes(): Int =
+        R.color.green50
 
     override val viewModel: ProSalesAdsViewModel by viewModel()
 
@@ -52,8 +52,10 @@ class ProSalesAdsFragment :
         // The result listeners are on childFragmentManager. Their keys must match the request keys
         // used when the child dialogs are shown.
         initResults()
-        SupportButtonsHelper.configFabButtons(this, binding.fabLayout) {
-            viewModel.onRequestCallClick(it)
+        with(SupportButtonsHelper) {
+            this@ProSalesAdsFragment.configFabButtons(binding.fabLayout) {
+                viewModel.onRequestCallClick(it)
+            }
         }
     }
 

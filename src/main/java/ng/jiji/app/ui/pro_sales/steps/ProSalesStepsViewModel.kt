@@ -122,9 +122,9 @@ class ProSalesStepsViewModel @Inject constructor(
                     emoji = item.emoji,
                     icon = item.icon,
                     completed = item.completed,
-                    isFirst = index == 0,
-                    highlighted = highlighted,
-                    isLast = isLast,
+                    firstStep = index == 0,
+                    nextStep = highlighted,
+                    lastStep = isLast,
                 )
                 newItems.add(toAdd)
             }
@@ -211,7 +211,7 @@ class ProSalesStepsViewModel @Inject constructor(
                         showItems()
                         val textRes = R.string.settings_whats_app_request_call_sent_message
                         val iconRes = R.drawable.ic_ok
-                        event(ShowMessageRes(textRes, icon = iconRes))
+                        event(ShowMessageRes(textRes, iconRes = iconRes))
                     } else {
                         val message = resp.result.message ?: ""
                         if (message.isEmpty()) {

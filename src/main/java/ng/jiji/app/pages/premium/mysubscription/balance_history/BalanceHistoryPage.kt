@@ -76,18 +76,18 @@ class BalanceHistoryPage : BaseLazyItemListPage(R.layout.fragment_balance_histor
             )
             .build()
 
-    override val title: String
-        get() = getString(R.string.profile_my_balance)
+    override fun getTitle(): String =
+        getString(R.string.profile_my_balance)
 
     override fun getBottomBarAppearance(): BarAppearance {
         return BarAppearance.HIDDEN
     }
 
-    override val pageName: String?
-        get() = "BalanceHistory"
+    override fun getPageName(): String? =
+        "BalanceHistory"
 
-    override val topBarLayout: Int
-        get() = 0
+    override fun getTopBarLayout(): Int =
+        0
 
     /**
      * The presenter must be injected here, before onViewCreated and the view listeners use it.
