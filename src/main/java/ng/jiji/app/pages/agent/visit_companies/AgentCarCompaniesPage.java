@@ -75,7 +75,7 @@ public class AgentCarCompaniesPage extends BaseAgentPage implements View.OnClick
 		listView.setOnItemClickListener((adapterView, view1, position, l) -> {
 			CompanyVisitInfo info = null;
 			try {
-				info = adapter.getCompanyInfoList().get(position);
+				info = adapter.getCompanyInfoList().get(position - listView.getHeaderViewsCount());
 			} catch (Exception ignored) {}
 			// Keep the loaded list in the request so this page can rebuild it when the user comes
 			// back.
