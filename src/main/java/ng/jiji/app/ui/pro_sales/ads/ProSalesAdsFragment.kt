@@ -49,7 +49,7 @@ class ProSalesAdsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The result listeners are on childFragmentManager. Their keys must match the request keys
+        // The dialogs' result listeners are on childFragmentManager. Their keys must match the request keys
         // used when the child dialogs are shown.
         initResults()
         with(SupportButtonsHelper) {
@@ -143,7 +143,8 @@ class ProSalesAdsFragment :
     }
 
     private fun initResults() {
-        childFragmentManager.setFragmentResultListener("PRO_SALES_AD_FRAGMENT", this) { _, bundle ->
+        // The advert page is opened by the router, so its result comes through the parent manager.
+        parentFragmentManager.setFragmentResultListener("PRO_SALES_AD_FRAGMENT", this) { _, bundle ->
             val advertId = bundle.getLong("RESULT_ADVERT_ID", 0)
             val promoted = bundle.getBoolean("RESULT_PROMOTED")
             viewModel.onProSalesAdResult(advertId, promoted)
