@@ -73,6 +73,10 @@ public class Backend {
     private final List<Route> routes = new ArrayList<>();
     private final List<WebSocket> sockets = new ArrayList<>();
     private final Map<String, Integer> wsTokens = new HashMap<>();
+    /** Balance, payments and pro sales of each user; every payment starts (and here stays) unpaid. */
+    private final Map<Integer, Long> balances = new HashMap<>();
+    private final Map<String, JsonObject> payments = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> proSales = new HashMap<>();
     final BackendState state;
 
     public Backend() throws Exception { this(loadData()); }
@@ -964,6 +968,217 @@ public class Backend {
             wsTokens.put(token, r.uid);
             return ok("token", token, "url", r.base.replace("http", "ws") + "/ws-auction?token=" + token);
         });
+
+        // ---- balance and its recharge: the balance changes only when money arrives, which
+        // never happens here (no payment provider), so payments stay unpaid
+        user("GET", "/profile/balance", r -> {
+            long balance = balances.getOrDefault(r.uid, 0L);
+            return ok("balance", balance, "formatted_balance", state.money(balance), "packages", new JsonArray(),
+                    "can_withdraw", balance > 0, "info", obj("title", "Your balance", "text", "Pay for premium services from it."));
+        });
+        user("POST", "/profile/my-balance/withdraw", r -> {
+            long balance = balances.getOrDefault(r.uid, 0L);
+            if (balance <= 0) return error(400, "There is nothing to withdraw");
+            balances.put(r.uid, 0L);
+            return ok("message", "A withdrawal of " + state.money(balance) + " is requested");
+        });
+        user("GET", "/profile/my-balance/history(\\.pdf)?", r -> r.g(1) != null ? pdf("Balance history of user " + r.uid)
+                : ok("items", new JsonArray(), "has_more", false));
+        user("GET", "/profile/recharge_balance", r -> ok(
+                "fields", arr(List.of(obj("name", "amount", "label", "Amount", "input_type", "input", "data_type", "int",
+                        "validations", arr(List.of(obj("type", "DataRequired", "value", null, "error_message", "Enter the amount"),
+                                obj("type", "MinValue", "value", "100", "error_message", "At least " + state.money(100))))))),
+                "page_params", obj("page_title", "Recharge balance", "message", null, "button_text", "Pay online",
+                        "button_invoice_text", "Get an invoice")));
+        user("POST", "/profile/recharge_balance", r -> {
+            long amount = parseLong(str(r.body, "amount"));
+            if (amount < 100) return error(400, "At least " + state.money(100));
+            JsonObject payment = newPayment(r, obj("kind", "recharge", "amount", amount));
+            return ok("payment_url", str(payment, "url"), "order_id", str(payment, "order_id"));
+        });
+        user("POST", "/profile/recharge_invoice", r -> {
+            long amount = parseLong(str(r.body, "amount"));
+            if (amount < 100) return error(400, "At least " + state.money(100));
+            JsonObject payment = newPayment(r, obj("kind", "invoice", "amount", amount));
+            return ok("invoice_url", r.base + "/api/v1/invoice/" + str(payment, "order_id") + ".pdf");
+        });
+        on("GET", "/invoice/(\\w+)\\.pdf", r -> payments.containsKey(r.g(1)) ? pdf("Invoice " + r.g(1)) : error(404, "No such invoice"));
+        on("GET", "/payment/(\\w+)", r -> payments.containsKey(r.g(1))
+                ? new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                        .setBody("<html><body><h3>Order " + r.g(1) + "</h3><p>No payment provider is connected here.</p></body></html>")
+                : error(404, "No such order"));
+        on("GET", "/api-web/v1/transaction-ready/(\\w+)", r -> {
+            JsonObject payment = payments.get(r.g(1));
+            if (payment == null) return error(404, "No such order");
+            return ok("ready", false, "paid", payment.get("paid").getAsBoolean(), "title", null, "text", null);
+        });
+
+        // ---- premium services: offers, TOPs held in packages, invoices
+        user("GET", "/profile/recommended_paid_services\\.json", r -> {
+            long advertId = parseLong(r.q.get("advert_id"));
+            JsonArray tops = new JsonArray();
+            for (int[] t : new int[][]{{7, 1500}, {30, 4500}}) {
+                String id = "top-" + t[0];
+                tops.add(obj("id", id, "type", "top", "title_short", "TOP " + t[0] + " days", "title", "TOP for " + t[0] + " days",
+                        "price", state.money(t[1]), "price_value", t[1], "amount", 1, "duration_text", t[0] + " days",
+                        "is_recommended", t[0] == 7, "payment_url", str(newPayment(r, obj("kind", "premium", "service", id, "advert_id", advertId)), "url")));
+            }
+            JsonObject boost = obj("id", "boost-1", "type", "boost", "title_short", "Boost", "title", "Boost: 5 TOPs a month",
+                    "price", state.money(6000), "price_value", 6000, "amount", 5, "amount_text", "5 TOPs", "duration_text", "1 month",
+                    "advantage_main", "Your ads go up five times a month",
+                    "payment_url", str(newPayment(r, obj("kind", "premium", "service", "boost-1", "advert_id", advertId)), "url"));
+            return ok("title", "Sell faster", "groups", arr(List.of(obj("packages", tops), obj("packages", arr(List.of(boost))))));
+        });
+        user("GET", "/profile/check_top/(\\d+)", r -> ok("can_activate", false));
+        user("GET", "/premium-service-generate-invoice/([\\w-]+)", r -> {
+            JsonObject payment = newPayment(r, obj("kind", "premium-invoice", "service", r.g(1)));
+            return ok("invoice_id", str(payment, "order_id"),
+                    "text", "Pay " + r.g(1) + " by bank transfer quoting order <b>" + str(payment, "order_id") + "</b>.");
+        });
+        user("GET", "/premium-service-invoice/(\\w+)-[\\w-]+\\.pdf", r -> payments.containsKey(r.g(1)) ? pdf("Invoice " + r.g(1)) : error(404, "No such invoice"));
+
+        // ---- pro sales: the campaign runs only once a bid and a daily budget are set
+        user("GET", "/pro_sales", r -> {
+            JsonObject ps = proSales(r.uid);
+            String period = r.q.getOrDefault("period", "week");
+            long promoted = ps.getAsJsonArray("promoted").size();
+            boolean ready = ps.get("bid").getAsDouble() > 0 && ps.get("budget").getAsLong() > 0;
+            return ok("is_active", ps.get("active").getAsBoolean(),
+                    "alert", ready ? null : obj("type", "tip", "title", "Set a bid and a daily budget to start the campaign"),
+                    "summary", obj("title", ps.get("active").getAsBoolean() ? "The campaign is on" : "The campaign is paused",
+                            "stats", arr(List.of(obj("title", "Promoted ads", "value", String.valueOf(promoted)),
+                                    obj("title", "Clicks", "value", "0"), obj("title", "Spent", "value", state.money(0))))),
+                    "blocks", arr(List.of(
+                            obj("id", "ads", "title", "Ads in the campaign", "value", String.valueOf(promoted), "subtitle", null, "action", "ads", "button", "Manage"),
+                            obj("id", "bid", "title", "Promotion power", "value", ps.get("bid").getAsDouble() > 0 ? state.money(ps.get("bid").getAsLong()) : "Not set", "subtitle", null, "action", "bid_amount", "button", "Change"),
+                            obj("id", "budget", "title", "Daily budget", "value", ps.get("budget").getAsLong() > 0 ? state.money(ps.get("budget").getAsLong()) : "Not set", "subtitle", null, "action", "daily_budget", "button", "Change"),
+                            obj("id", "steps", "title", "Set-up steps", "value", null, "subtitle", null, "action", "steps", "button", "Open"),
+                            obj("id", "guides", "title", "Seller guide", "value", null, "subtitle", null, "action", "guides", "button", "Read"))),
+                    "periods", arr(List.of(obj("id", "week", "title", "This week", "selected", period.equals("week")),
+                            obj("id", "month", "title", "This month", "selected", period.equals("month")))));
+        });
+        user("GET", "/pro_sales/bids", r -> ok("title", "Promotion power", "description", "You pay this much for each click on a promoted ad",
+                "value", proSales(r.uid).get("bid").getAsDouble(), "powers", arr(List.of(power("low", 10), power("medium", 20), power("turbo", 40)))));
+        user("POST", "/pro_sales/bids", r -> {
+            double value = r.body.has("value") ? r.body.get("value").getAsDouble() : 0;
+            if (value != 10 && value != 20 && value != 40) return error(400, "Choose one of the offered powers");
+            proSales(r.uid).addProperty("bid", value);
+            return ok();
+        });
+        user("GET", "/pro_sales/daily_budget", r -> ok("title", "Daily budget", "description", "The most the campaign spends a day",
+                "value", proSales(r.uid).get("budget").getAsLong(), "min", 500, "max", 100000));
+        user("POST", "/pro_sales/daily_budget", r -> {
+            long value = r.body.has("value") ? r.body.get("value").getAsLong() : 0;
+            if (value < 500 || value > 100000) return error(400, "The budget must be from " + state.money(500) + " to " + state.money(100000));
+            proSales(r.uid).addProperty("budget", value);
+            return ok();
+        });
+        user("GET", "/pro_sales/steps", r -> {
+            JsonObject ps = proSales(r.uid);
+            boolean hasAds = state.ads.values().stream().anyMatch(a -> num(a, "user_id") == r.uid && "active".equals(str(a, "status")));
+            boolean budget = ps.get("budget").getAsLong() > 0, bid = ps.get("bid").getAsDouble() > 0;
+            JsonArray actions = new JsonArray();
+            if (!bid) actions.add(obj("type", "bid_amount"));
+            if (!budget) actions.add(obj("type", "daily_budget"));
+            if (!hasAds) actions.add(obj("type", "post_ad"));
+            return ok("video", null, "actions_required", actions,
+                    "content", obj("header", "Start selling with pro sales", "steps", arr(List.of(
+                            obj("icon", "", "emoji", "1", "title", "Post an ad", "subtitle", null, "completed", hasAds),
+                            obj("icon", "", "emoji", "2", "title", "Set a bid", "subtitle", null, "completed", bid),
+                            obj("icon", "", "emoji", "3", "title", "Set a daily budget", "subtitle", null, "completed", budget)))),
+                    "buy_boost_button", obj("label", "Buy a boost package", "title", null, "package_url", null), "request_call_button", null);
+        });
+        user("GET", "/pro_sales/seller_guide", r -> ok("video_id", null, "video_preview_image", null, "title", "Seller guide",
+                "description", "How to sell more with promoted ads",
+                "guides", arr(List.of(obj("title", "Good photos", "tips", arr(List.of(obj("image", null)))),
+                        obj("title", "Fair prices", "tips", arr(List.of(obj("image", null))))))));
+        user("POST", "/pro_sales/campaign", r -> {
+            JsonObject ps = proSales(r.uid);
+            if (ps.get("bid").getAsDouble() <= 0 || ps.get("budget").getAsLong() <= 0) return error(400, "Set a bid and a daily budget first");
+            ps.addProperty("active", true);
+            return ok();
+        });
+        user("POST", "/pro_sales/campaign/pause", r -> { proSales(r.uid).addProperty("active", false); return ok(); });
+        user("GET", "/pro_sales/campaign/adverts", r -> {
+            JsonArray promoted = proSales(r.uid).getAsJsonArray("promoted");
+            String query = r.q.getOrDefault("query", "").toLowerCase();
+            int category = parseInt(r.q.get("category_id"));
+            Map<Integer, Integer> counts = new LinkedHashMap<>();
+            JsonArray adverts = new JsonArray();
+            for (JsonObject ad : state.ads.values()) {
+                if (num(ad, "user_id") != r.uid || !"active".equals(str(ad, "status"))) continue;
+                counts.merge(num(ad, "category_id"), 1, Integer::sum);
+                boolean isPromoted = promoted.contains(ad.get("id"));
+                if (category > 0 && num(ad, "category_id") != category) continue;
+                if (!query.isEmpty() && !String.valueOf(str(ad, "title")).toLowerCase().contains(query)) continue;
+                if ("promoted".equals(r.q.get("promotion")) && !isPromoted || "not_promoted".equals(r.q.get("promotion")) && isPromoted) continue;
+                JsonObject listed = state.listAd(ad, r.uid, r.base);
+                adverts.add(obj("id", ad.get("id"), "title", str(ad, "title"), "image", listed.get("img_url"), "price", state.money(ad.get("price").getAsLong()),
+                        "subtitle", null, "is_promoted", isPromoted, "promotion_available", true));
+            }
+            JsonArray categories = new JsonArray();
+            counts.forEach((id, count) -> categories.add(obj("id", id, "title", state.categories.containsKey(id) ? str(state.categories.get(id), "name") : String.valueOf(id), "count", count)));
+            return ok("categories", categories, "adverts", adverts, "orders", arr(List.of(obj("id", "new", "title", "Newest first"))),
+                    "promotions", arr(List.of(obj("id", "promoted", "title", "Promoted"), obj("id", "not_promoted", "title", "Not promoted"))),
+                    "performance", new JsonArray(), "has_more", false);
+        });
+        user("POST", "/pro_sales/campaign/adverts/all/enable", r -> {
+            JsonArray promoted = new JsonArray();
+            state.ads.values().stream().filter(a -> num(a, "user_id") == r.uid && "active".equals(str(a, "status"))).forEach(a -> promoted.add(a.get("id")));
+            proSales(r.uid).add("promoted", promoted);
+            return ok();
+        });
+        user("POST", "/pro_sales/campaign/adverts/(\\d+)/(enable|disable)", r -> {
+            JsonObject ad = state.ads.get(parseLong(r.g(1)));
+            if (ad == null || num(ad, "user_id") != r.uid) return error(404, "No such advert");
+            JsonArray promoted = proSales(r.uid).getAsJsonArray("promoted");
+            promoted.remove(ad.get("id"));
+            if (r.g(2).equals("enable")) promoted.add(ad.get("id"));
+            return ok();
+        });
+        user("GET", "/pro_sales/campaign/adverts/(\\d+)/details", r -> {
+            JsonObject ad = state.ads.get(parseLong(r.g(1)));
+            if (ad == null || num(ad, "user_id") != r.uid) return error(404, "No such advert");
+            boolean isPromoted = proSales(r.uid).getAsJsonArray("promoted").contains(ad.get("id"));
+            String period = r.q.getOrDefault("period", "week");
+            return ok("advert", obj("id", ad.get("id"), "title", str(ad, "title"), "subtitle", isPromoted ? "Promoted" : "Not promoted",
+                            "image", state.listAd(ad, r.uid, r.base).get("img_url"), "price", obj("value", ad.get("price").getAsLong(), "period", null),
+                            "is_promoted", isPromoted, "promotion_available", true, "rate", null, "clicks_weekly", 0),
+                    "alert", null, "summary", obj("title", "Results", "stats", arr(List.of(obj("title", "Clicks", "value", "0"), obj("title", "Views", "value", String.valueOf(num(ad, "views")))))),
+                    "blocks", new JsonArray(),
+                    "periods", arr(List.of(obj("id", "week", "title", "This week", "selected", period.equals("week")),
+                            obj("id", "month", "title", "This month", "selected", period.equals("month")))));
+        });
+    }
+
+    /** A new unpaid order; its payment page is served by this stand-in. */
+    private JsonObject newPayment(Req r, JsonObject payment) {
+        String orderId = "o" + (payments.size() + 1);
+        payment.addProperty("order_id", orderId);
+        payment.addProperty("user_id", r.uid);
+        payment.addProperty("paid", false);
+        payment.addProperty("url", r.base + "/api/v1/payment/" + orderId + "?order_id=" + orderId);
+        payments.put(orderId, payment);
+        return payment;
+    }
+
+    private JsonObject proSales(int uid) {
+        return proSales.computeIfAbsent(uid, u -> obj("active", false, "bid", 0, "budget", 0, "promoted", new JsonArray()));
+    }
+
+    private static JsonObject power(String id, int value) {
+        return obj("id", id, "title", id.substring(0, 1).toUpperCase() + id.substring(1), "details", value + " per click",
+                "estimated_results", null, "value", value);
+    }
+
+    /** A one-page PDF with the text (enough for a viewer to open). */
+    private static MockResponse pdf(String text) {
+        String content = "BT /F1 12 Tf 72 720 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String body = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 612 792]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj\n"
+                + "4 0 obj<</Length " + content.length() + ">>stream\n" + content + "\nendstream endobj\n"
+                + "5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF";
+        return new MockResponse().setHeader("Content-Type", "application/pdf").setBody(body);
     }
 
     static Map<String, String> toJsonMap(JsonObject o) {
