@@ -14,7 +14,7 @@ public class PremiumWebPage extends WebSitePage {
 
     public PremiumWebPage() {
         super();
-        layout = R.layout.fragment_premium_web_page;
+        layout = layout_2 = R.layout.fragment_premium_web_page;
     }
 
     @Override
