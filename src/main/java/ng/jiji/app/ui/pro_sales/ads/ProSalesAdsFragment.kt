@@ -37,8 +37,8 @@ class ProSalesAdsFragment :
         fun makePageRequest(): PageRequest = PageRequest(R.layout.fragment_pro_sales_ads)
     }
 
-    override val statusBarColorRes: Int
-        get() = R.color.green50
+    override fun getStatusBarColorRes(): Int =
+        R.color.green50
 
     override val viewModel: ProSalesAdsViewModel by viewModel()
 
@@ -49,11 +49,13 @@ class ProSalesAdsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The result listeners are on childFragmentManager. Their keys must match the request keys
+        // The dialogs' result listeners are on childFragmentManager. Their keys must match the request keys
         // used when the child dialogs are shown.
         initResults()
-        SupportButtonsHelper.configFabButtons(this, binding.fabLayout) {
-            viewModel.onRequestCallClick(it)
+        with(SupportButtonsHelper) {
+            this@ProSalesAdsFragment.configFabButtons(binding.fabLayout) {
+                viewModel.onRequestCallClick(it)
+            }
         }
     }
 
@@ -141,7 +143,8 @@ class ProSalesAdsFragment :
     }
 
     private fun initResults() {
-        childFragmentManager.setFragmentResultListener("PRO_SALES_AD_FRAGMENT", this) { _, bundle ->
+        // The advert page is opened by the router, so its result comes through the parent manager.
+        parentFragmentManager.setFragmentResultListener("PRO_SALES_AD_FRAGMENT", this) { _, bundle ->
             val advertId = bundle.getLong("RESULT_ADVERT_ID", 0)
             val promoted = bundle.getBoolean("RESULT_PROMOTED")
             viewModel.onProSalesAdResult(advertId, promoted)
