@@ -43,10 +43,10 @@ class SettingsItemsAdapter(
 		private val binding = ItemSettingsBinding.bind(itemView)
 
 		init {
-			// Set once per holder and reads data at click time, so a recycled holder reports the
+			// Set once per holder and reads the item at click time, so a recycled holder reports the
 			// menu of the item it currently shows.
 			binding.llBackground.setOnClick {
-				listener.onClick(data.menu)
+				listener.onClick(item!!.menu)
 			}
 		}
 

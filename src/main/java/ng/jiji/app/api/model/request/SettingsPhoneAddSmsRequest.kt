@@ -1,6 +1,11 @@
 package ng.jiji.app.api.model.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body of JijiApi.settingsPhoneAddCode; nothing builds it yet, so it has no fields so far.
+ * Body of JijiApi.settingsPhoneAddCode: the code the SMS to the added phone carried.
  */
-class SettingsPhoneAddSmsRequest
+class SettingsPhoneAddSmsRequest(
+    @SerializedName("code")
+    val code: String
+)

@@ -1,6 +1,14 @@
 package ng.jiji.app.api.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Reply of Api.profileBusinessDetailsStore; only the common status and message are read so far.
+ * Reply of Api.profileBusinessDetailsStore (save): the store's id, or the error text of each
+ * wrong field.
  */
-class ProfileBusinessDetailsStoreResponse : BaseResponse()
+class ProfileBusinessDetailsStoreResponse(
+    @SerializedName("id")
+    val id: Int?,
+    @SerializedName("errors")
+    val errors: Map<String, String>?
+) : BaseResponse()

@@ -1,6 +1,12 @@
 package ng.jiji.app.api.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Reply of JijiApi.settingsPhoneAddCode; only the common status and message are read so far.
+ * Reply of JijiApi.settingsPhoneAddCode: a wrong code leaves restOfAttempts tries (0, also when
+ * the key is missing, means none are left).
  */
-class SettingsPhoneAddCodeResponse : BaseResponse()
+class SettingsPhoneAddCodeResponse(
+    @SerializedName("rest_of_attempts")
+    val restOfAttempts: Int
+) : BaseResponse()

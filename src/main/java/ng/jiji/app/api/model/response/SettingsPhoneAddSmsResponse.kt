@@ -1,6 +1,12 @@
 package ng.jiji.app.api.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Reply of JijiApi.settingsPhoneAddSms; only the common status and message are read so far.
+ * Reply of JijiApi.settingsPhoneAddSms: canResend is the number of seconds before another code
+ * may be asked for; null means no more codes.
  */
-class SettingsPhoneAddSmsResponse : BaseResponse()
+class SettingsPhoneAddSmsResponse(
+    @SerializedName("can_resend")
+    val canResend: Int?
+) : BaseResponse()

@@ -16,9 +16,8 @@ class BusinessDetailsFragment : BasePage(R.layout.fragment_business_details) {
 
     override fun getPageName() = "BusinessDetails"
 
-    override val topBarLayout: Int = 0
-    override val title: CharSequence
-        get() = getText(R.string.business_details)
+    override fun getTopBarLayout(): Int = 0
+    override fun getTitle(): CharSequence = getText(R.string.business_details)
 
     override fun getBottomBarAppearance(): BarAppearance = BarAppearance.HIDDEN
 
@@ -29,7 +28,7 @@ class BusinessDetailsFragment : BasePage(R.layout.fragment_business_details) {
 
         // Both toolbar views are looked up with safe calls, so a layout without them skips back
         // handling and the title.
-        view.findViewById<View>(R.id.toolbar_iv_back)?.setOnClickListener { onBackClick() }
+        view.findViewById<View>(R.id.toolbar_iv_back)?.setOnClickListener { back() }
         vTitle = view.findViewById(R.id.toolbar_tv_title)
         vTitle?.text = title
 

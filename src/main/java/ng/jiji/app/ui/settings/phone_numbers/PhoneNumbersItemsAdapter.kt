@@ -39,19 +39,19 @@ class PhoneNumbersItemsAdapter(
         private val binding = ItemPhoneNumbersPhoneBinding.bind(itemView)
 
         init {
-            // Listeners are set once per holder and read currentItem at click time, so a recycled
+            // Listeners are set once per holder and read the item at click time, so a recycled
             // holder reports the id of the phone bound now.
             binding.cvEdit.setOnClick {
-                listener.onAction(OnEditClick(currentItem.userPhone.id))
+                listener.onAction(OnEditClick(item!!.userPhone.id))
             }
             binding.cvMore.setOnClick {
-                listener.onAction(OnMoreClick(currentItem.userPhone.id))
+                listener.onAction(OnMoreClick(item!!.userPhone.id))
             }
             binding.cvMakePreferred.setOnClick {
-                listener.onAction(OnMakePreferredClick(currentItem.userPhone.id))
+                listener.onAction(OnMakePreferredClick(item!!.userPhone.id))
             }
             binding.bConfirm.setOnClick {
-                listener.onAction(OnConfirmClick(currentItem.userPhone.id))
+                listener.onAction(OnConfirmClick(item!!.userPhone.id))
             }
         }
 

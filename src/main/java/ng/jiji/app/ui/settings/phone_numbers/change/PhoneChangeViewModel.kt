@@ -74,7 +74,7 @@ class PhoneChangeViewModel @Inject constructor(
                 }
                 showLoading(Loading.NONE)
 
-                if (response.checkResponseSuccess()) {
+                if (checkResponseSuccess(response)) {
                     if (response.result.isSuccess) {
                         event(ShowToastMessage(null, R.string.phone_number_change_success))
                         event(Success(phone))

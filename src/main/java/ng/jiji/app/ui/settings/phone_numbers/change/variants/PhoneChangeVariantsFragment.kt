@@ -13,6 +13,7 @@ import ng.jiji.app.databinding.FragmentPhoneChangeVariantsBinding
 import ng.jiji.app.pages.base.BaseViewModel
 import ng.jiji.app.pages.base.BaseViewModelFragment
 import ng.jiji.app.pages.base.FragmentViewBindingProperty
+import ng.jiji.app.pages.base.viewModel
 import ng.jiji.app.ui.settings.phone_numbers.change.variants.confirm.call.PhoneChangeConfirmCallFragment
 import ng.jiji.app.ui.settings.phone_numbers.change.variants.confirm.call.PhoneChangeConfirmCallViewModel
 import ng.jiji.app.ui.util.ext.setOnClick

@@ -45,9 +45,9 @@ class PhoneChangeVariantsViewModel @Inject constructor(
         // On review is checked before declined, so it wins when both flags are set. 0 means no
         // message.
         val attachMessageResId: Int = when {
-            profileManager.getProfile()?.phoneDocOnReview == true -> R.string.doc_on_moderation
-            profileManager.getProfile()?.phoneDocWasDeclined == true -> R.string.previous_doc_got_declined
-            profileManager.getProfile()?.phoneDocOnReview == true -> R.string.phone_change_document_sent_to_review
+            profileManager.profile?.phoneDocOnReview == true -> R.string.doc_on_moderation
+            profileManager.profile?.phoneDocWasDeclined == true -> R.string.previous_doc_got_declined
+            profileManager.profile?.phoneDocOnReview == true -> R.string.phone_change_document_sent_to_review
 
             else -> 0
         }

@@ -166,7 +166,7 @@ class PhoneChangeConfirmCallViewModel @Inject constructor(
                     if (response.result.isSuccess) {
                         event(ShowMessageRes(
                             R.string.settings_whats_app_request_call_sent_message,
-                            drawableRes = R.drawable.ic_ok
+                            iconRes = R.drawable.ic_ok
                         ))
                     } else {
                         val message = response.result.message.orEmpty()
