@@ -66,7 +66,17 @@ class Profile(
     @SerializedName("has_facebook_auth")
     var hasFacebookAuth: Boolean? = null,
     @SerializedName("has_truecaller_auth")
-    var hasTruecallerAuth: Boolean? = null
+    var hasTruecallerAuth: Boolean? = null,
+    @SerializedName("whatsapp_phone")
+    var whatsappPhone: String? = null,
+    @SerializedName("whatsapp_enabled")
+    var whatsappEnabled: Boolean? = null,
+    @SerializedName("can_switch_feedback")
+    var canSwitchFeedback: Boolean? = null,
+    @SerializedName("feedback_enabled")
+    var isFeedbackEnabled: Boolean? = null,
+    @SerializedName("chat_enabled")
+    var isChatEnabled: Boolean = false
 ) {
     val fullName: String
         get() = listOfNotNull(firstName, lastName).filter { it.isNotBlank() }.joinToString(" ")
