@@ -24,7 +24,7 @@ class Profile(
     @SerializedName("phone_need_confirm")
     var phoneNeedConfirm: String? = null,
     @SerializedName("phone_confirm_type")
-    var phoneConfirmType: List<String>? = null,
+    var phoneConfirmType: String? = null,
     @SerializedName("phone_can_send_sms")
     private var phoneCanSendSms: Boolean = false,
     @SerializedName("phone_doc_on_review")
@@ -76,12 +76,20 @@ class Profile(
     @SerializedName("feedback_enabled")
     var isFeedbackEnabled: Boolean? = null,
     @SerializedName("chat_enabled")
-    var isChatEnabled: Boolean = false
+    var isChatEnabled: Boolean = false,
+    @SerializedName("user_status")
+    private var userStatus: String? = null
 ) {
     val fullName: String
         get() = listOfNotNull(firstName, lastName).filter { it.isNotBlank() }.joinToString(" ")
 
     fun getPhoneCanSendSms(): Boolean = phoneCanSendSms
+
+    fun getUserStatus(): String? = userStatus
+
+    fun setUserStatus(status: String?) {
+        userStatus = status
+    }
 
     fun setPhoneCanSendSms(canSendSms: Boolean) {
         phoneCanSendSms = canSendSms

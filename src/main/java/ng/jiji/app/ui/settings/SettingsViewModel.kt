@@ -108,7 +108,7 @@ class SettingsViewModel @Inject constructor(
         items += SettingsItem.Divider
         items += SettingsItem.Setting(MENU_CONNECTION, R.string.settings_connection)
         items += SettingsItem.Setting(MENU_RATE_US, R.string.settings_rate_us)
-        items += SettingsItem.Setting(MENU_ABOUT_APP, R.string.about)
+        items += SettingsItem.Setting(MENU_ABOUT_APP, R.string.settings_about_app)
         items += SettingsItem.Divider
         items += SettingsItem.Setting(MENU_DELETE_ACCOUNT, R.string.delete_account)
         items += SettingsItem.Setting(MENU_LOG_OUT, R.string.settings_log_out)

@@ -27,6 +27,14 @@ public class TopBar extends FrameLayout {
     }
 
     /**
+     * The text of the bar's title view (id title), or null if the bar's layout has none.
+     */
+    public CharSequence getTitle() {
+        View view = findViewById(R.id.title);
+        return view instanceof TextView ? ((TextView) view).getText() : null;
+    }
+
+    /**
      * Sets the text of the bar's title view (id title), if the bar's layout has one.
      */
     public void setTitle(CharSequence title) {

@@ -1,6 +1,20 @@
 package ng.jiji.app.api.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Reply of Api.faq; only the common status and message are read so far.
+ * Reply of Api.faq(id): one question with its answer as HTML.
  */
-class FaqResponse : BaseResponse()
+class FaqResponse(
+    @SerializedName("result")
+    val result: Faq?
+) : BaseResponse() {
+    data class Faq(
+        @SerializedName("id")
+        val id: Int,
+        @SerializedName("title")
+        val title: String?,
+        @SerializedName("text")
+        val text: String?
+    )
+}

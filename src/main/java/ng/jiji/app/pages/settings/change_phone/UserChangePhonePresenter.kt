@@ -32,11 +32,11 @@ class UserChangePhonePresenter(view: UserChangePhonePresenter.IView) : BasePrese
     interface IView : IBasePageView {
         fun showState(state: ChangePhoneState)
         fun getString(resId: Int): String
-        fun showResultMessage(message: Int, vararg formatArgs: Any)
-        fun showResultMessage(message: CharSequence)
+        fun showResultMessage(message: Int, vararg formatArgs: Any?)
+        fun showResultMessage(message: CharSequence?)
         fun attachPhoneFields(currentPhoneField: InputStringField<*>?, newPhoneField: InputStringField<*>?)
-        fun showSnackBarMessage(message: CharSequence, iconId: Int)
-        fun openConfirmPhone(phone: String)
+        fun showSnackBarMessage(message: CharSequence?, iconId: Int)
+        fun openConfirmPhone(phone: String?)
     }
 
     // providers

@@ -50,8 +50,7 @@ class UserSettingsPhonePageV2 : BasePage(R.layout.fragment_user_settings_phone_v
     private var phoneChangeWaypointAnswerCallOnNumberText: TextView? = null
     private var phoneChangeWaypointAttachIdCardReasonText: TextView? = null
 
-    override val title: CharSequence
-        get() = ""
+    override fun getTitle(): CharSequence = ""
 
     override fun getTopBarButtons(): MutableSet<Int> = Sets.newHashSet(
             R.id.title,

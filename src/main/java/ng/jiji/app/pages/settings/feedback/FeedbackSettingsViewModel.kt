@@ -59,20 +59,20 @@ class FeedbackSettingsViewModel @Inject constructor(
     private fun changeFeedbackSetting(isChecked: Boolean) {
         // Blocks the screen while the request runs. The flag is cleared first in the callback,
         // before any success check.
-        _viewState.update { it.copy(isLoading = Loading.BLOCKING) }
+        _viewState.update { it.copy(loading = Loading.BLOCKING) }
         api.profileSettings(ProfileSettingsRequest(feedbackEnabled = isChecked)) { response ->
             viewModelScope.launch {
-                _viewState.update { it.copy(isLoading = Loading.NONE) }
+                _viewState.update { it.copy(loading = Loading.NONE) }
 
                 if (checkResponseSuccess(response)) {
                     if (response.result.isSuccess) {
                         // Persisting the returned settings lets the next onShow read the new
                         // flags.
-                        profileManager.setProfile(response.result.settings)
+                        profileManager.profile = response.result.settings
                         profileManager.saveProfile()
                         event(
                             ShowMessageRes(if (isChecked) R.string.feedback_enabled else R.string.feedback_disabled,
-                            icon = R.drawable.ic_ok)
+                            iconRes = R.drawable.ic_ok)
                         )
                     } else {
                         val type = response.result.type

@@ -48,7 +48,7 @@ class PhoneConfirmFragment : BaseViewModelFragment<PhoneConfirmViewModel>(R.layo
     private var resendTimer: CountDownTimer? = null
     private var callTimer: CountDownTimer? = null
 
-    override fun getTitle(): CharSequence = getText(R.string.confirm_phone)
+    override fun getTitle(): CharSequence = getText(R.string.confirm_my_phone_number)
 
     override fun getPageName() = "PhoneConfirm"
 

@@ -31,7 +31,7 @@ class PhoneAddConfirmSmsFragment :
     private lateinit var bResend: Button
     private var timer: CountDownTimer? = null
 
-    override fun getTitle(): CharSequence = getText(R.string.confirm_phone)
+    override fun getTitle(): CharSequence = getText(R.string.confirm_my_phone_number)
 
     override fun getPageName() = "PhoneAddConfirmSms"
 
