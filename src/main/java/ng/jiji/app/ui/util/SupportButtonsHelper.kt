@@ -34,6 +34,16 @@ object SupportButtonsHelper {
      */
     private var isFabButtonsVisible = false
 
+    /**
+     * The same, for callers that pass the page as the first argument.
+     */
+    fun configFabButtons(
+        page: BasePage,
+        binding: FabActionLayoutBinding,
+        hasBottomBar: Boolean = false,
+        sendManagersHelpRequest: (String?) -> Unit,
+    ) = page.configFabButtons(binding, hasBottomBar, sendManagersHelpRequest)
+
     fun BasePage.configFabButtons(
         binding: FabActionLayoutBinding,
         hasBottomBar: Boolean = false,

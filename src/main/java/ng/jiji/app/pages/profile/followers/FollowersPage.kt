@@ -255,7 +255,7 @@ class FollowersPage : BasePage(), FollowersView, SwipeRefreshLayout.OnRefreshLis
                     } else if (v.tag is FollowersAdapter.SocialCell) {
                         (v.tag as FollowersAdapter.SocialCell).apply {
                             saveScrollPosition(position)
-                            this@FollowersPage.open(SellerFragment.makePageRequest(userId))
+                            this@FollowersPage.open(SellerFragment.makePageRequest(userId.toLong()))
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package ng.jiji.app.pages.profile.profile;
 /**
  * The cards of the profile home page; each holds a group of sections.
  */
-enum ProfileCardSection {
+public enum ProfileCardSection {
     FOR_NEW,
     SELL,
     PREMIUM,

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * One card of the profile home page with the sections it shows, in order.
  */
-class ProfileCardSectionViewModel {
+public class ProfileCardSectionViewModel {
 
     private final ProfileCardSection sectionType;
     private final List<ProfileSectionViewModel> sections = new ArrayList<>();

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes;
  * One entry of the profile home page: its icon, its text, and a counter shown beside it (0: none).
  * Sections that show server data take it from the profile scopes in applyParams.
  */
-class ProfileSectionViewModel {
+public class ProfileSectionViewModel {
 
     private final ProfileCardSection cardSection;
     private final ProfileSection section;
