@@ -14,7 +14,6 @@ import ng.jiji.app.pages.base.BaseViewModel
 import ng.jiji.app.pages.base.BaseViewModelFragment
 import ng.jiji.app.pages.base.viewModel
 import ng.jiji.app.pages.base.FragmentViewBindingProperty
-import ng.jiji.app.pages.base.viewModel
 import ng.jiji.app.ui.settings.phone_numbers.change.variants.confirm.call.PhoneChangeConfirmCallFragment
 import ng.jiji.app.ui.settings.phone_numbers.change.variants.confirm.call.PhoneChangeConfirmCallViewModel
 import ng.jiji.app.ui.util.ext.setOnClick
