@@ -15,4 +15,6 @@ public interface IBaseView extends IApiErrorHandler {
     boolean isFinishing();
 
     void showInstantMessage(int length, int resId, Object... params);
+
+    void showInstantMessage(int length, String message, Object... params);
 }

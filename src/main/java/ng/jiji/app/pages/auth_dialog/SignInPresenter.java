@@ -138,7 +138,7 @@ public class SignInPresenter implements SignInDialog.IActionsDelegate {
                         ProfileManager.instance.checkSession(callbacks, (body, status) -> {
                             if (isFinishing())
                                 return;
-                            if (response.getStatus() == Status.S_OK && view != null) {
+                            if (status == Status.S_OK && view != null) {
                                 view.tryDismiss();
                             }
                             callbacks.progressHide();
@@ -229,7 +229,7 @@ public class SignInPresenter implements SignInDialog.IActionsDelegate {
             ProfileManager.instance.syncProfile(callbacks, (body1, status1) -> {
                 if (isFinishing())
                     return;
-                if (status == Status.S_OK && view != null) {
+                if (status1 == Status.S_OK && view != null) {
                     view.tryDismiss();
                 }
                 callbacks.progressHide();

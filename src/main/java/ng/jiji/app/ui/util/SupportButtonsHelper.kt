@@ -67,10 +67,10 @@ object SupportButtonsHelper {
         binding.fabChat.setOnClickListener { onChatSupportClicked(binding) }
         binding.tvChatSupport.setOnClickListener { onChatSupportClicked(binding) }
         binding.fabManagerCall.setOnClickListener {
-            onManagerCallClicked(binding, instantMessageManager, sendManagersHelpRequest)
+            onManagerCallClicked(binding, callbacks().instantMessageManager, sendManagersHelpRequest)
         }
         binding.tvManagerCall.setOnClickListener {
-            onManagerCallClicked(binding, instantMessageManager, sendManagersHelpRequest)
+            onManagerCallClicked(binding, callbacks().instantMessageManager, sendManagersHelpRequest)
         }
     }
 
@@ -201,8 +201,8 @@ object SupportButtonsHelper {
                     .apply {
                         // The counts are set on the parsed data before managersHelpInfo is read
                         // from it.
-                        lastViewedAdsCounts = UserPreferences.getInstance().getProfileAdvertsCounts()
-                        lastViewedFeedbackCounts = AdPrefsNew.getProfileFeedbackCounts(appContext)
+                        setLastViewedAdsCounts(UserPreferences.instance.profileAdvertsCounts)
+                        setLastViewedFeedbackCounts(AdPrefsNew.getProfileFeedbackCounts(appContext))
                     }
                     .managersHelpInfo
             }

@@ -66,6 +66,24 @@ public class HideTouchOutsideManager {
         }
     }
 
+    /**
+     * Undoes hideKeyboardOnTouchSubviews: the root and the views under it stop hiding the keyboard.
+     */
+    public void finishInterceptTouches(View root) {
+        if (root == null) {
+            return;
+        }
+        if (!(root instanceof EditText)) {
+            root.setOnTouchListener(null);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                finishInterceptTouches(group.getChildAt(i));
+            }
+        }
+    }
+
     public void unfocusViewAndHideKeyboard(View view) {
         if (view == null) {
             return;
