@@ -56,8 +56,8 @@ class InputTextStatusViewHolder(view: View, private val listener: OnActionListen
         val item = item
         val error = item?.validator
         val (state, message) = error.validate(
-            text = value,
-            focused = metInput.hasFocus(),
+            value = value,
+            hasFocus = metInput.hasFocus(),
             userInteraction = userInteraction,
             isEmpty = value.isNullOrBlank()
         )
