@@ -388,7 +388,7 @@ public class ProfileStatsPage extends BasePage
             profileHintsPanel.addView(hint.textView, 0);
         }
         Stream<View> animated = Stream.of(pointHints).map(v -> v.textView).custom((Stream<TextView> dataSource) -> {
-            Iterator<TextView> iterator = dataSource.iterator();
+            Iterator<? extends TextView> iterator = dataSource.iterator();
             ArrayDeque<TextView> reversed = new ArrayDeque<>();
             while (iterator.hasNext()) reversed.addFirst(iterator.next());
             return Stream.of(reversed.iterator());
