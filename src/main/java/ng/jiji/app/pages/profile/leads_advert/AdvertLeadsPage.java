@@ -76,8 +76,8 @@ public class AdvertLeadsPage extends BasePage implements AdvertLeadsPresenter.IV
             TextView name = row.findViewById(R.id.tvName);
             name.setText(LeadUi.name(user.getFirstName(), user.getLastName()));
             name.setTypeface(null, presenter.isHandled(item) ? Typeface.NORMAL : Typeface.BOLD);
-            ((TextView) row.findViewById(R.id.tvInfo)).setText(user.getChatMessage() != null
-                    ? user.getChatMessage() : getString(LeadUi.title(item.getType())));
+            CharSequence info = user.getChatMessage() != null ? user.getChatMessage() : getString(LeadUi.title(item.getType()));
+            ((TextView) row.findViewById(R.id.tvInfo)).setText(info);
             ((TextView) row.findViewById(R.id.tvDetails)).setText(LeadUi.details(user.getPhone(), user.getLastSeen()));
             row.setOnClickListener(v -> presenter.onLeadClick(item));
             list.addView(row);
