@@ -638,7 +638,7 @@ public class UserSettingsPageV2 extends BasePage implements
     }
 
     private void showSexDialog(List<SexItem> items) {
-        new SingleSelectDialog<>(requireContext())
+        new SingleSelectDialog<SexItem>(requireContext())
                 .withListener(listener)
                 .withItemViewFactory(new LightListItemViewFactory<SexItem>(getContext()) {
                     @Override
