@@ -1,5 +1,7 @@
 package ng.jiji.app.fields.fields;
 
+import java.util.Map;
+
 import ng.jiji.app.views.fields.IFieldView;
 import ng.jiji.app.views.fields.SafeView;
 import ng.jiji.app.views.fields.ValueState;
@@ -13,7 +15,7 @@ import ng.jiji.utils.json.IWritableMap;
  * it, and its error, on the view attached to it; the view is held weakly, so a closed page is not
  * kept alive by its form.
  */
-public abstract class BaseFormField<V extends IFieldView> implements IFormField {
+public abstract class BaseFormField<V extends IFieldView> implements IAttributedFormField {
 
     protected final IFieldParams attribute;
     private final SafeView<V> view = new SafeView<>();
@@ -23,6 +25,7 @@ public abstract class BaseFormField<V extends IFieldView> implements IFormField 
         this.attribute = attribute;
     }
 
+    @Override
     public IFieldParams getAttribute() {
         return attribute;
     }
@@ -75,6 +78,15 @@ public abstract class BaseFormField<V extends IFieldView> implements IFormField 
         showFieldError(null);
         withView(v -> v.showFieldState(ValueState.OK));
         return true;
+    }
+
+    /**
+     * Shows the server's error for this field (field name to message), when there is one.
+     */
+    public void readValidationError(Map<String, String> errors) {
+        if (errors != null && errors.containsKey(getName())) {
+            showFieldError(errors.get(getName()));
+        }
     }
 
     public abstract void showValue();

@@ -75,7 +75,7 @@ public class PriceValuationPage extends BaseFormPage
         presenter.present();
     }
 
-    private void bindSubviews(View view) {
+    protected void bindSubviews(View view) {
         fieldsContainer = view.findViewById(R.id.fields_container);
 
         submit = view.findViewById(R.id.submit);

@@ -456,7 +456,7 @@ class MyAdsViewModel @Inject constructor(
                     newTabs[TAB_CLOSED] = (newTabs[TAB_CLOSED] ?: 0) + 1
                     tabs = newTabs
                     showItems()
-                    event(ShowMessageRes(R.string.ad_closed, icon = R.drawable.ic_ok))
+                    event(ShowMessageRes(R.string.ad_closed, iconRes = R.drawable.ic_ok))
                 } else {
                     event(ShowMessageRes(R.string.bad_request))
                 }
@@ -475,7 +475,7 @@ class MyAdsViewModel @Inject constructor(
                     newTabs[selectedTab] = (newTabs[selectedTab] ?: 0) - 1
                     tabs = newTabs
                     showItems()
-                    event(ShowMessageRes(R.string.ad_deleted, icon = R.drawable.ic_ok))
+                    event(ShowMessageRes(R.string.ad_deleted, iconRes = R.drawable.ic_ok))
                 } else {
                     event(ShowMessageRes(R.string.bad_request))
                 }
@@ -527,7 +527,7 @@ class MyAdsViewModel @Inject constructor(
                         showItems()
                         val message = response.result.message ?: ""
                         // A success message appears only when the server sends a non-empty one.
-                        if (message.isNotEmpty()) event(ShowMessage(message, icon = R.drawable.ic_ok))
+                        if (message.isNotEmpty()) event(ShowMessage(message, iconRes = R.drawable.ic_ok))
                     }
                 } else {
                     event(ShowMessageRes(R.string.bad_request))
@@ -585,7 +585,7 @@ class MyAdsViewModel @Inject constructor(
                     if (response.result.isSuccess) {
                         // The accepted bid and the emptied actions are recorded only in memory.
                         // The next load replaces them with server data.
-                        auctionInfo.accepted = true
+                        auctionInfo.isAccepted = true
                         advert.actions = emptyList()
                         globalScreenViewsTracker.trackPopupView("ManagerWillCallYou")
                         event(ShowAuctionOkDialog(R.drawable.im_bid_accepted, R.string.my_ads_congratulations_title, R.string.my_ads_congratulation_message, auctionInfo.maxBid ?: ""))
@@ -661,7 +661,7 @@ class MyAdsViewModel @Inject constructor(
                     newTabs[TAB_REVIEWING] = (newTabs[TAB_REVIEWING] ?: 0) + 1
                     tabs = newTabs
                     showItems()
-                    event(ShowMessageRes(R.string.ad_published, icon = R.drawable.ic_ok))
+                    event(ShowMessageRes(R.string.ad_published, iconRes = R.drawable.ic_ok))
                 } else if (response.result.useTop == true) {
                     event(ShowTopAndPublishDialog(advert.id))
                 } else if (!response.result.packagesOrder.isNullOrEmpty()) {
@@ -685,7 +685,7 @@ class MyAdsViewModel @Inject constructor(
                     newTabs[TAB_ACTIVE] = (newTabs[TAB_ACTIVE] ?: 0) + 1
                     tabs = newTabs
                     showItems()
-                    event(ShowMessageRes(R.string.ad_reactivated, icon = R.drawable.ic_ok))
+                    event(ShowMessageRes(R.string.ad_reactivated, iconRes = R.drawable.ic_ok))
                     // The top offer follows a successful reactivation only when the hint
                     // preference and premium services allow it and the server confirms a top can
                     // be activated.
@@ -711,7 +711,7 @@ class MyAdsViewModel @Inject constructor(
                     // unchanged.
                     adverts = adverts.filter { it.id != advert.id }
                     showItems()
-                    event(ShowMessageRes(R.string.ad_renewed, icon = R.drawable.ic_ok))
+                    event(ShowMessageRes(R.string.ad_renewed, iconRes = R.drawable.ic_ok))
                     suggestUseTop(advert.id, ShowUseTopDialog(advert.id))
                 } else if (response.result.useTop == true) {
                     event(ShowRenewAndTopDialog(advert.id))

@@ -903,19 +903,19 @@ class FieldsManager @Inject constructor(
                 SingleSelectViewModel.Input.InputSelectItem(
                     id = it.id,
                     title = it.title,
-                    popular = it.isPopular,
+                    isPopular = it.isPopular,
                     selected = it.id == value?.id
                 )
             }
         if (fields.size > 6) {
             val input = SingleSelectViewModel.Input(
-                key = field.id?.toString(),
-                fieldName = name,
-                fieldLabel = (field.label ?: field.name),
-                fieldHint = (field.placeholder),
-                fields = fields.toMutableList(),
-                fieldTitle = null,
-                valueSelected = value?.id
+                id = field.id?.toString(),
+                name = name,
+                label = (field.label ?: field.name),
+                placeholder = (field.placeholder),
+                items = fields.toMutableList(),
+                nullValue = null,
+                selectedValueId = value?.id
             )
             onEvent(OpenSingleSelectionPicker(input))
         } else {

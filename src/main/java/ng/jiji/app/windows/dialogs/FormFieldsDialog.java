@@ -22,6 +22,7 @@ import ng.jiji.app.fields.DefaultFieldViewFactory;
 import ng.jiji.app.fields.DefaultFormFieldFactory;
 import ng.jiji.app.fields.fields.BaseFormField;
 import ng.jiji.app.fields.fields.MapSnapshotStream;
+import ng.jiji.app.views.fields.IFieldView;
 import ng.jiji.bl_entities.fields.IFieldParams;
 import ng.jiji.utils.json.JSON;
 
@@ -63,8 +64,8 @@ public class FormFieldsDialog {
         final List<BaseFormField> fields = new ArrayList<>();
         for (Object created : builder.fieldFactory.createFieldsList(builder.attrs)) {
             BaseFormField field = (BaseFormField) created;
-            View fieldView = builder.fieldViewFactory.createView(field, fieldsLayout);
-            fieldsLayout.addView(fieldView);
+            IFieldView fieldView = builder.fieldViewFactory.createView(field, fieldsLayout);
+            fieldsLayout.addView(fieldView.getRootView());
             field.attachView(fieldView);
             fields.add(field);
         }

@@ -1,6 +1,10 @@
 package ng.jiji.app.api.model.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body of JijiApi.advertChangeImagesOrder; nothing builds it yet, so it has no fields so far.
+ * Body of JijiApi.advertChangeImagesOrder: the advert's image ids, the main one first.
  */
-class ReorderImagesRequest
+class ReorderImagesRequest(
+    @SerializedName("images") val images: List<Long>,
+)

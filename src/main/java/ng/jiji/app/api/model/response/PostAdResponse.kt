@@ -1,6 +1,13 @@
 package ng.jiji.app.api.model.response
 
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
+
 /**
- * Reply of JijiApi.postAdvert; only the common status and message are read so far.
+ * Reply of JijiApi.postAdvert: the advert's id; when the status is not ok, result holds the
+ * errors by field name (and message says what to do).
  */
-class PostAdResponse : BaseResponse()
+class PostAdResponse(
+    @SerializedName("advert_id") val advertId: Long? = null,
+    @SerializedName("result") val result: JsonElement? = null,
+) : BaseResponse()

@@ -101,7 +101,7 @@ class InputImagesViewHolder(
                             item?.also {
                                 listener.onAction(
                                     PostAdAction.ImagesOrderChanged(
-                                        newList = it.items.mapNotNull { item ->
+                                        images = it.items.mapNotNull { item ->
                                             (item as? AdFormItem.Images.ImageItem)?.image
                                         }
                                     )

@@ -183,7 +183,7 @@ class InputPriceTypesViewHolder(
                     // measured yet, and the old minHeight is kept.
                     binding.vPeriod.post {
                         if (binding.etPrice.height > 0) {
-                            binding.vPeriod.minHeight = binding.etPrice.height
+                            binding.vPeriod.minimumHeight = binding.etPrice.height
                         }
                     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.Pair;
+import androidx.core.util.Pair;
 import ng.jiji.app.R;
 
 /**
@@ -106,8 +106,8 @@ public class PriceInputView extends LinearLayout {
     public void setPriceTypes(List<Pair<Integer, String>> types) {
         priceTypes.clear();
         priceTypes.addAll(types);
-        selectedType = types.isEmpty() ? 0 : types.get(0).getFirst();
-        priceType.setText(types.isEmpty() ? null : types.get(0).getSecond());
+        selectedType = types.isEmpty() ? 0 : types.get(0).first;
+        priceType.setText(types.isEmpty() ? null : types.get(0).second);
         priceType.setVisibility(types.size() > 1 ? VISIBLE : GONE);
     }
 
