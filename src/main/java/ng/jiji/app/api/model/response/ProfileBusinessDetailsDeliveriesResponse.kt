@@ -1,10 +1,27 @@
 package ng.jiji.app.api.model.response
 
-/**
- * Reply of Api.profileBusinessDetailsDeliveries. DeliveryOption is the option picked while posting
- * an ad; no field of it is read so far.
- */
-class ProfileBusinessDetailsDeliveriesResponse : BaseResponse() {
+import com.google.gson.annotations.SerializedName
 
-    class DeliveryOption
+/**
+ * Reply of Api.profileBusinessDetailsDeliveries: the user's delivery options; no more than limit
+ * may be added. A DeliveryOption is also what is picked while posting an ad.
+ */
+class ProfileBusinessDetailsDeliveriesResponse(
+    @SerializedName("deliveries")
+    val deliveries: List<DeliveryOption>,
+    @SerializedName("limit")
+    val limit: Int
+) : BaseResponse() {
+    data class DeliveryOption(
+        @SerializedName("id")
+        val id: Int,
+        @SerializedName("name")
+        val name: String?,
+        @SerializedName("price")
+        val price: String?,
+        @SerializedName("regions")
+        val regions: String?,
+        @SerializedName("description")
+        val description: String?
+    )
 }
