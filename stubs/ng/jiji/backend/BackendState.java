@@ -497,8 +497,8 @@ class BackendState {
     /** The post-ad form of a category: the common fields, then the category's attributes. */
     JsonArray formFields(int categoryId) {
         JsonArray fields = new JsonArray();
-        fields.add(field("title", "Title", "text", true, null));
-        fields.add(field("region_id", "Region", "select", true, regions.values()));
+        fields.add(field("title", "Title", "title", true, null));
+        fields.add(field("region_id", "Region", "region", true, null));
         fields.add(field("price", "Price", "price", true, null));
         fields.add(field("description", "Description", "textarea", true, null));
         JsonObject cat = categories.get(categoryId);
@@ -509,7 +509,7 @@ class BackendState {
                 if (at.has("values")) {
                     for (JsonElement v : at.getAsJsonArray("values")) values.add(obj("id", v.getAsString(), "name", v.getAsString()));
                 }
-                fields.add(field(str(at, "name"), str(at, "label"), values.isEmpty() ? "text" : "select", false, values.isEmpty() ? null : values));
+                fields.add(field(str(at, "name"), str(at, "label"), values.isEmpty() ? "input" : "single_select", false, values.isEmpty() ? null : values));
             }
         }
         return fields;
@@ -522,7 +522,7 @@ class BackendState {
             for (JsonObject v : values) vals.add(obj("id", v.get("id"), "value", v.get("name"), "checked", false, "popular", false));
         }
         return obj("id", null, "name", name, "label", label, "placeholder", label, "input_type", input,
-                "data_type", "price".equals(input) ? "int" : values != null && "region_id".equals(name) ? "int" : "str",
+                "data_type", "price".equals(input) || "region".equals(input) ? "int" : "str",
                 "validations", required ? arr(List.of(obj("type", "DataRequired", "value", null, "error_message", label + " is required"))) : new JsonArray(),
                 "values", vals);
     }

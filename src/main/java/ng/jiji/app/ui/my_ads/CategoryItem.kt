@@ -8,7 +8,7 @@ class CategoryItem(
     val title: String,
     val count: Int,
     val selected: Boolean = false
-) : Item {
+) : Item, java.io.Serializable {
 
     override val type = R.layout.item_my_adverts_filter_category
 

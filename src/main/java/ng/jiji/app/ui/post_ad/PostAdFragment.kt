@@ -194,7 +194,7 @@ class PostAdFragment : BaseViewModelFragment<PostAdViewModel>(R.layout.fragment_
                     .setType("image/*")
                     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
             )
-            is PostAdViewModel.TakePhoto -> takePhoto()
+            is PostAdViewModel.TakePhoto -> startCamera()
             is PostAdViewModel.ConfirmRemoveImage -> AlertDialog.Builder(requireContext())
                 .setMessage(R.string.post_ad_remove_photo_question)
                 .setPositiveButton(R.string.ok_upper) { _, _ -> viewModel.onAction(PostAdAction.RemoveImageConfirmed(event.image)) }
@@ -238,7 +238,7 @@ class PostAdFragment : BaseViewModelFragment<PostAdViewModel>(R.layout.fragment_
         }
     }
 
-    private fun takePhoto() {
+    private fun startCamera() {
         val context = requireContext()
         val file = File(File(context.cacheDir, "camera").apply { mkdirs() }, "post_ad_${System.currentTimeMillis()}.jpg")
         val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)

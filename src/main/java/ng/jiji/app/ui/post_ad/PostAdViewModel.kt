@@ -330,7 +330,7 @@ class PostAdViewModel @Inject constructor(
             priceType = priceType,
             pricePeriod = pricePeriod,
             currencySymbol = priceField.currency ?: configProvider.prefs.currencySymbol,
-            validators = Validators { input ->
+            validators = Validators<Long> { input ->
                 priceField.validations?.firstNotNullOfOrNull { fieldsManager.createNumberValidator(it)?.validate(input) }
             },
             error = errors[priceField.name],
