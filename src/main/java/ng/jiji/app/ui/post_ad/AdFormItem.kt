@@ -3,7 +3,6 @@ package ng.jiji.app.ui.post_ad
 import androidx.annotation.LayoutRes
 import ng.jiji.app.R
 import ng.jiji.app.api.model.Field
-import ng.jiji.app.api.model.response.ProfileBusinessDetailsDeliveriesResponse
 import ng.jiji.app.net.requests.image.IImageUploadInfo
 import ng.jiji.app.pages.base.adapter.fields.FieldError
 import ng.jiji.app.pages.base.adapter.fields.FormValues
@@ -143,7 +142,7 @@ sealed class AdFormItem(@LayoutRes override val type: Int) : Item {
         override val key: String get() = name
     }
 
-    /** The delivery options chosen for the ad ([value]: their ids), from [options] of the seller. */
+    /** The delivery options chosen for the ad ([value]: their ids, at most [maximum]). */
     data class DeliveryOptions(
         val name: String,
         val label: Text,
@@ -154,7 +153,6 @@ sealed class AdFormItem(@LayoutRes override val type: Int) : Item {
         val maximumDenied: String?,
         val error: FieldError?,
         val editable: Boolean,
-        val options: List<ProfileBusinessDetailsDeliveriesResponse.DeliveryOption> = emptyList(),
     ) : AdFormItem(R.layout.item_field_delivery) {
         override val key: String get() = name
     }

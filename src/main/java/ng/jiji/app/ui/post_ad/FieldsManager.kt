@@ -786,8 +786,8 @@ class FieldsManager @Inject constructor(
         onEvent(
             OpenRegionPicker(
                 RegionViewModel.Input(
-                    item.region?.id,
-                    categoryId,
+                    item.region?.id ?: -1,
+                    categoryId ?: 0,
                     false
                 )
             )

@@ -1,5 +1,6 @@
 package ng.jiji.app.ui.post_ad
 
+import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.ClipData
@@ -102,7 +103,12 @@ class PostAdFragment : BaseViewModelFragment<PostAdViewModel>(R.layout.fragment_
     }
 
     private val takePhoto = registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
-        viewModel.onAction(PostAdAction.PhotoTaken(cameraUri?.takeIf { taken }))
+        val uri = cameraUri ?: UserPreferences.instance.postAdCameraImageUri
+        viewModel.onAction(PostAdAction.PhotoTaken(uri?.takeIf { taken }))
+    }
+
+    private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) viewModel.onAction(PostAdAction.CameraPermissionGranted)
     }
 
     private val pickCategory = registerForActivityResult(CategoryPickerContract()) { category ->
@@ -189,11 +195,19 @@ class PostAdFragment : BaseViewModelFragment<PostAdViewModel>(R.layout.fragment_
     override fun onEvent(event: BaseViewModel.Event) {
         when (event) {
             is BaseViewModel.ScrollToPosition -> list?.smoothScrollToPosition(event.position)
-            is PostAdViewModel.PickImages -> pickImages.launch(
-                Intent(Intent.ACTION_GET_CONTENT)
-                    .setType("image/*")
-                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-            )
+            is PostAdViewModel.PickImages -> AlertDialog.Builder(requireContext())
+                .setItems(arrayOf(getString(R.string.post_ad_photo_gallery), getString(R.string.post_ad_photo_camera))) { _, which ->
+                    if (which == 0) {
+                        pickImages.launch(
+                            Intent(Intent.ACTION_GET_CONTENT)
+                                .setType("image/*")
+                                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+                        )
+                    } else {
+                        cameraPermission.launch(Manifest.permission.CAMERA)
+                    }
+                }
+                .show()
             is PostAdViewModel.TakePhoto -> startCamera()
             is PostAdViewModel.ConfirmRemoveImage -> AlertDialog.Builder(requireContext())
                 .setMessage(R.string.post_ad_remove_photo_question)
@@ -243,7 +257,7 @@ class PostAdFragment : BaseViewModelFragment<PostAdViewModel>(R.layout.fragment_
         val file = File(File(context.cacheDir, "camera").apply { mkdirs() }, "post_ad_${System.currentTimeMillis()}.jpg")
         val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
         cameraUri = uri
-        UserPreferences.instance.storeString(UserPreferences.PREF_POST_AD_CAMERA_IMAGE_URI, uri.toString())
+        UserPreferences.instance.postAdCameraImageUri = uri
         takePhoto.launch(uri)
     }
 

@@ -177,7 +177,7 @@ class PostAdViewModel @Inject constructor(
                 val result = if (isCv) api.advertNewCV(applyJobId) else api.advertNew()
                 result.handleErrors().onSuccess { draft ->
                     advertId = draft.advertId ?: draft.result?.id
-                    advertId?.let { userPreferences.storeLong(UserPreferences.PREF_UNPUBLISHED_DRAFT_AD, it) }
+                    advertId?.let { userPreferences.unpublishedDraftAdvert = it.toString() }
                     draft.result?.regionId?.takeIf { it > 0 }?.let {
                         fieldsManager.setValue("region_id", Value.Num("region_id", it))
                     }
@@ -375,7 +375,6 @@ class PostAdViewModel @Inject constructor(
             is PostAdAction.MultiImagesPicked -> addImages((0 until action.clipData.itemCount).map { action.clipData.getItemAt(it).uri })
             is PostAdAction.PhotoTaken -> action.uri?.let { addImages(listOf(it)) }
             is PostAdAction.ImageCropped -> addImages(listOf(action.uri))
-            is PostAdAction.ImageClicked -> Unit
             is PostAdAction.RemoveImageClicked -> event(ConfirmRemoveImage(action.image))
             is PostAdAction.RemoveImageConfirmed -> removeImage(action.image)
             is PostAdAction.RetryImageUploadClicked -> retryUploads(action.images)
@@ -385,7 +384,16 @@ class PostAdViewModel @Inject constructor(
             is PostAdAction.SelectDeliveryOptionsClicked -> event(
                 OpenDeliveryOptions(action.item.value, action.item.maximum, action.item.maximumDenied)
             )
-            is PostAdAction.DeliveryOptionClicked -> Unit
+            is PostAdAction.DeliveryOptionClicked -> {
+                val item = action.item
+                val id = action.delivery.id
+                when {
+                    id in item.value -> onDeliveryOptionsSelected(item.value - id)
+                    item.maximum != null && item.value.size >= item.maximum ->
+                        item.maximumDenied?.let { showMessage(it) } ?: showMessage(R.string.delivery_options_maximum_reached)
+                    else -> onDeliveryOptionsSelected(item.value + id)
+                }
+            }
             is PostAdAction.AddGroupClicked -> event(
                 OpenGroupEditor(GroupFieldEditorContract.Input(action.item.name, action.item.label, action.item.fields))
             )
@@ -580,7 +588,7 @@ class PostAdViewModel @Inject constructor(
     private fun onPosted(message: String?) {
         eventsLogger.log(SimpleTagEvent(if (isEdit) "advert_edited" else "advert_posted", SCREEN, categoryId?.toString()))
         if (!isEdit) {
-            userPreferences.remove(UserPreferences.PREF_UNPUBLISHED_DRAFT_AD)
+            userPreferences.unpublishedDraftAdvert = null
         }
         if (message.isNullOrEmpty()) {
             showMessage(if (isEdit) R.string.post_ad_saved else R.string.post_ad_posted)

@@ -64,7 +64,6 @@ class PostAdImageListAdapter(
         private val ivRemove: ImageView = view.findViewById(R.id.ivRemove)
 
         init {
-            view.setOnClick { item?.let { listener.onAction(PostAdAction.ImageClicked(it.image)) } }
             ivRemove.setOnClick { item?.let { listener.onAction(PostAdAction.RemoveImageClicked(it.image)) } }
             ivRetry.setOnClick {
                 item?.upload?.let { listener.onAction(PostAdAction.RetryImageUploadClicked(listOf(it))) }
