@@ -142,6 +142,16 @@ class PostAdViewModel @Inject constructor(
 
     override fun onCreateViewModel(arguments: HashMap<String, String>?) {
         super.onCreateViewModel(arguments)
+        // The view model is kept by the activity, so a new form starts from a clean state.
+        fieldsManager.fields = emptyList()
+        fieldsManager.formValues = FormValues()
+        fieldsManager.errors = emptyMap()
+        images = emptyList()
+        loadedValues = null
+        packageFieldName = null
+        imagesExpanded = false
+        expandedSubLists.clear()
+        _uiState.value = UiState()
         advertId = arguments?.get(ARG_ADVERT_ID)?.toLongOrNull()
         isEdit = advertId != null
         isCv = arguments?.get(ARG_IS_CV) == "1"
