@@ -75,7 +75,7 @@ public class PriceValuationPage extends BaseFormPage
         presenter.present();
     }
 
-    protected void bindSubviews(View view) {
+    private void bindSubviews(View view) {
         fieldsContainer = view.findViewById(R.id.fields_container);
 
         submit = view.findViewById(R.id.submit);

@@ -5,7 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +46,12 @@ public class PostAdGuidesPage extends BasePage {
     }
 
     @Override
-    protected void bindSubviews(View view) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        showGuides(view);
+    }
+
+    private void showGuides(View view) {
         if (expanded < 0) {
             try {
                 expanded = request == null || request.getExtra() == null ? 0 : Integer.parseInt(request.getExtra());
@@ -71,7 +79,7 @@ public class PostAdGuidesPage extends BasePage {
             final int index = i;
             holder.titleBlock.setOnClickListener(v -> {
                 expanded = expanded == index ? -1 : index;
-                bindSubviews(view);
+                showGuides(view);
             });
             holder.title.setOnClickListener(v -> holder.titleBlock.performClick());
             boolean open = i == expanded;
