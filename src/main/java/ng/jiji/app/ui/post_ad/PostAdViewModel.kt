@@ -605,7 +605,15 @@ class PostAdViewModel @Inject constructor(
         } else {
             showMessage(message)
         }
-        event(OpenPageWithAnim(RequestBuilder.makeUserAds(), NavigationParams.REPLACE()))
+        val id = advertId
+        // A new ad goes on to the premium offers for it (when the country sells them), then to the
+        // user's ads.
+        val next = if (!isEdit && !isCv && id != null && configProvider.prefs.isPremiumServicesEnabled) {
+            RequestBuilder.makePostAdPremiumServices(id.toInt(), RequestBuilder.makeUserAds())
+        } else {
+            RequestBuilder.makeUserAds()
+        }
+        event(OpenPageWithAnim(next, NavigationParams.REPLACE()))
     }
 
     private fun showErrors(errors: Map<String, FieldError>) {
