@@ -216,14 +216,9 @@ class PostAdFragment : BaseViewModelFragment<PostAdViewModel>(R.layout.fragment_
                 .show()
             is PostAdViewModel.UploadImages -> {
                 val intent = Intent(requireContext(), ImageUploadService::class.java)
+                    .setAction(if (event.retry) ImageUploadService.ACTION_RETRY_UPLOAD_IMAGES else ImageUploadService.ACTION_UPLOAD_IMAGES)
                     .putExtra(ImageUploadService.PARAM_PAGE_ID, event.pageUrl)
-                if (event.taskIds.isEmpty()) {
-                    intent.setAction(ImageUploadService.ACTION_UPLOAD_IMAGES)
-                        .putExtra(ImageUploadService.PARAM_IMAGES, event.images.toTypedArray())
-                } else {
-                    intent.setAction(ImageUploadService.ACTION_RETRY_UPLOAD_IMAGES)
-                        .putExtra(ImageUploadService.PARAM_TASK_IDS, event.taskIds.toTypedArray())
-                }
+                    .putExtra(ImageUploadService.PARAM_IMAGES, event.images.toTypedArray())
                 requireContext().startService(intent)
             }
             is PostAdViewModel.OpenBulkPriceEditor -> editBulkPrice.launch(

@@ -102,8 +102,8 @@ class PostAdViewModel @Inject constructor(
     class OpenGroupEditor(val input: GroupFieldEditorContract.Input) : Event
     class OpenDeliveryOptions(val selected: List<Int>, val maximum: Int?, val maximumDenied: String?) : Event
 
-    /** Starts or retries (taskIds set) photo uploads to [pageUrl] in the upload service. */
-    class UploadImages(val pageUrl: String, val images: List<String>, val taskIds: List<String>) : Event
+    /** Starts or retries photo uploads to [pageUrl] in the upload service (images: the uploads as JSON). */
+    class UploadImages(val pageUrl: String, val images: List<String>, val retry: Boolean) : Event
 
     private val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState
@@ -485,12 +485,13 @@ class PostAdViewModel @Inject constructor(
         images = images + uploads.map { it to it }
         fieldsManager.setValue(IMAGES, null)
         showItems()
-        event(UploadImages(pageUrl, uploads.map { it.asJSON().toString() }, emptyList()))
+        event(UploadImages(pageUrl, uploads.map { it.asJSON().toString() }, false))
     }
 
     private fun retryUploads(uploads: List<IImageUploadInfo>) {
         val pageUrl = uploadUrl() ?: return
-        event(UploadImages(pageUrl, emptyList(), uploads.map { it.taskId }))
+        val images = uploads.mapNotNull { (it as? ImageUploadInfo)?.asJSON()?.toString() }
+        if (images.isNotEmpty()) event(UploadImages(pageUrl, images, true))
     }
 
     private fun removeImage(image: AdImageInfo) {
