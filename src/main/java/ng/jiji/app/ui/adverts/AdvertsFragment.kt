@@ -504,10 +504,10 @@ class AdvertsFragment :
 
         binding.vList.addOnScrollListener(
             AdvertsListingScrollListener(
-                onStopScrolling = { visibleRange, isScrollingDown ->
+                onVisibleItemsChanged = { visibleRange, isScrollingDown ->
                     viewModel.onVisibleItemsChanged(visibleRange, isScrollingDown)
                 },
-                onStateChanged = { newState ->
+                onScrollStateChanged = { newState ->
                     // Let the hints know once scrolling has stopped.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         hints.onUserFinishedScrolling()
@@ -637,22 +637,22 @@ class AdvertsFragment :
                 when (event.hint) {
                     AppHint.LIST_SAVE_SEARCH -> {
                         hints.appendHintToQueue(
-                            appHint = AppHint.LIST_SAVE_SEARCH,
-                            vTarget = binding.appBar.ivFavorite
+                            AppHint.LIST_SAVE_SEARCH,
+                            binding.appBar.ivFavorite
                         )
                     }
 
                     AppHint.LIST_FILTERS -> {
                         hints.appendHintToQueue(
-                            appHint = AppHint.LIST_FILTERS,
-                            vTarget = binding.filtersBar
+                            AppHint.LIST_FILTERS,
+                            binding.filtersBar
                         )
                     }
 
                     AppHint.LIST_SEARCH -> {
                         hints.appendHintToQueue(
-                            appHint = AppHint.LIST_SEARCH,
-                            vTarget = binding.appBar.cvToolbarSearch
+                            AppHint.LIST_SEARCH,
+                            binding.appBar.cvToolbarSearch
                         )
                     }
 
@@ -730,7 +730,7 @@ class AdvertsFragment :
                 is QuickFilterItem.Sort -> {
                     if (!filter.selected) {
                         hints.appendHintToQueue(
-                            appHint = AppHint.LIST_SORT_ORDER,
+                            AppHint.LIST_SORT_ORDER,
                             vTarget = viewHolder.itemView
                         )
                     }
@@ -739,7 +739,7 @@ class AdvertsFragment :
                 is QuickFilterItem.SearchPeriod -> {
                     if (!filter.selected) {
                         hints.appendHintToQueue(
-                            appHint = AppHint.LIST_SORT_TIME,
+                            AppHint.LIST_SORT_TIME,
                             vTarget = viewHolder.itemView
                         )
                     }
@@ -748,7 +748,7 @@ class AdvertsFragment :
                 is QuickFilterItem.Select -> {
                     if (filter.slug == "filter_inspection" && !filter.selected) {
                         hints.appendHintToQueue(
-                            appHint = AppHint.LIST_INSPECTION,
+                            AppHint.LIST_INSPECTION,
                             vTarget = viewHolder.itemView
                         )
                     }

@@ -39,8 +39,8 @@ class AdvertsListingScrollListener(
                 val firsts = layout.findFirstVisibleItemPositions(null)
                 val lasts = layout.findLastVisibleItemPositions(null)
                 Range(
-                    (firsts.minOrThrow()),
-                    (lasts.maxOrThrow()),
+                    (firsts.min()),
+                    (lasts.max()),
                 )
             }
             else -> Range(0, 0)

@@ -99,7 +99,7 @@ class QuickFiltersHeaderHolder(
         // The all-filters view is appended last, so it always ends up at the end of the last
         // visible line.
         return fields.map { field ->
-            createView(field, context, listener).also {
+            field.createView(context, listener).also {
                 if ((field as? QuickFilterItem.Select)?.slug == "filter_inspection")
                     inspectionView = it
             }
@@ -249,7 +249,7 @@ fun QuickFilterItem.createView(
                 filterView.showLabel(label)
                 // Names are joined with ", ", so two values A and B show as "A, B".
                 filterView.showValue(
-                    values?.joinToString(separator = ", ", transform = { it.name })
+                    values?.joinToString(separator = ", ", transform = { it.name.orEmpty() })
                 )
                 filterView.setClearDelegate(object : IFieldViewClearbleDelegate {
                     override fun onViewValueCleared() {
