@@ -39,6 +39,7 @@ public class FilterParams extends FieldParams {
     private final boolean multiple;
     private final Bound min;
     private final Bound max;
+    private boolean forHeader;
 
     public FilterParams(int id, String title, int parentId, String parentSlug, String name, String dataType,
                         String filterName, String placeholder, String valueType, boolean multiple,
@@ -72,6 +73,19 @@ public class FilterParams extends FieldParams {
 
     public boolean isMultiple() {
         return multiple;
+    }
+
+    /**
+     * True for a filter shown in the quick filters bar above a listing, not only on the full
+     * filters screen.
+     */
+    public boolean isForHeader() {
+        return forHeader;
+    }
+
+    public FilterParams withForHeader(boolean forHeader) {
+        this.forHeader = forHeader;
+        return this;
     }
 
     public Bound getMin() {

@@ -47,6 +47,14 @@ public abstract class BasePresenter<V> {
     }
 
     /**
+     * The view went out of sight (its page was left or its activity stopped): delayed actions
+     * still pending are dropped. Subclasses finish what they track for the view.
+     */
+    public void onViewInactive() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
      * Lets the view handle an account-level request failure; true when it did, or when there is
      * no view left to go on with.
      */

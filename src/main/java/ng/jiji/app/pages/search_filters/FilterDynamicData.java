@@ -126,7 +126,7 @@ public class FilterDynamicData {
                 name, optString(f, "data_type"), f.isNull("filter_name") ? name : f.optString("filter_name"),
                 optString(f, "placeholder"), optString(f, "value_type"), f.optBoolean("multiple"), values,
                 optString(f, "input_type"), parseBound(f.optJSONObject("min")), parseBound(f.optJSONObject("max")),
-                optString(f, "unit"));
+                optString(f, "unit")).withForHeader(f.optBoolean("for_header"));
     }
 
     public List<FilterParams> getFilters() {

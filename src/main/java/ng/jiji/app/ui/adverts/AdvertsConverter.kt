@@ -138,7 +138,7 @@ class AdvertsConverter @Inject constructor(
     fun toInListFilter(filter: SearchAdsResponse.InternalSuggest): AdvertsItem.InListFilter = AdvertsItem.InListFilter(
         pos = filter.pos,
         title = filter.title,
-        name = filter.name,
+        filterName = filter.name,
         values = filter.values.mapNotNull { toFilterValue(filter.name, it) },
     )
 
@@ -267,9 +267,9 @@ class AdvertsConverter @Inject constructor(
         if (first.hasIcon() || first.hasImageUrl()) {
             // The chosen values are copied into a new mutable set, so changes to the selection do
             // not touch the caller's set.
-            return AdvertsItem.TopSelectionItem.Icons(filter.filterSlug, items, chosenValues.toMutableSet(), filter.isMultiSelect, newFilterLook)
+            return AdvertsItem.TopSelectionItem.Icons(filter.filterSlug.orEmpty(), items, chosenValues.toMutableSet(), filter.isMultiSelect, newFilterLook)
         }
-        return AdvertsItem.TopSelectionItem.Texts(filter.filterSlug, items, chosenValues.toMutableSet(), filter.isMultiSelect, newFilterLook)
+        return AdvertsItem.TopSelectionItem.Texts(filter.filterSlug.orEmpty(), items, chosenValues.toMutableSet(), filter.isMultiSelect, newFilterLook)
     }
 
     fun toQuickFiltersItem(

@@ -731,7 +731,7 @@ class AdvertsFragment :
                     if (!filter.selected) {
                         hints.appendHintToQueue(
                             AppHint.LIST_SORT_ORDER,
-                            vTarget = viewHolder.itemView
+                            viewHolder.itemView
                         )
                     }
                 }
@@ -740,7 +740,7 @@ class AdvertsFragment :
                     if (!filter.selected) {
                         hints.appendHintToQueue(
                             AppHint.LIST_SORT_TIME,
-                            vTarget = viewHolder.itemView
+                            viewHolder.itemView
                         )
                     }
                 }
@@ -749,7 +749,7 @@ class AdvertsFragment :
                     if (filter.slug == "filter_inspection" && !filter.selected) {
                         hints.appendHintToQueue(
                             AppHint.LIST_INSPECTION,
-                            vTarget = viewHolder.itemView
+                            viewHolder.itemView
                         )
                     }
                 }

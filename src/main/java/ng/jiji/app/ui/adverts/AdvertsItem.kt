@@ -106,7 +106,7 @@ interface AdvertsItem : Item {
         override fun contentSameAs(other: Item): Boolean = other == this
     }
 
-    interface TopSelectionItem : AdvertsItem {
+    sealed interface TopSelectionItem : AdvertsItem {
 
         val filterSlug: String
         val possibleValues: List<ITopSelectionValue>

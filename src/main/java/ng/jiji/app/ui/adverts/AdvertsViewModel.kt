@@ -44,7 +44,7 @@ import ng.jiji.categories.entities.Category
 import ng.jiji.categories.providers.ICategoriesProvider
 import ng.jiji.regions.entities.Region
 import ng.jiji.regions.providers.IRegionProvider
-import ng.jiji.utils.collections.Range
+import android.util.Range
 import ng.jiji.utils.interfaces.Status
 import org.json.JSONArray
 import org.json.JSONObject
@@ -430,8 +430,8 @@ class AdvertsViewModel @Inject constructor(
 
     fun onVisibleItemsChanged(visibleRange: Range<Int>, isScrollingDown: Boolean) {
         val items = _uiState.value.items
-        if (visibleRange.from >= 0 && visibleRange.to < items.size) {
-            ctrTracker.trackVisibleAds(items.subList(visibleRange.from, visibleRange.to + 1).filterIsInstance<AdvertItem>().map { it.ad }, true)
+        if (visibleRange.lower >= 0 && visibleRange.upper < items.size) {
+            ctrTracker.trackVisibleAds(items.subList(visibleRange.lower, visibleRange.upper + 1).filterIsInstance<AdvertItem>().map { it.ad }, true)
         }
         event(AllowSearchBarSwapToFilters(isScrollingDown))
     }

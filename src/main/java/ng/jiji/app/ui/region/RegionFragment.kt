@@ -236,7 +236,7 @@ class RegionFragment : BaseViewModelFragment<RegionViewModel>(R.layout.fragment_
                 }
                 // Only the first page is refreshed for the location row.
                 getPage(0)?.let { page ->
-                    (page as RecyclerViewPagerPage<*, *>).updateItems(mutableSetOf(event.location))
+                    (page as RecyclerViewPagerPage<RegionLeaf, *>).updateItems(mutableSetOf(event.location))
                 }
             }
             is RegionViewModel.RegionSelected -> {

@@ -36,6 +36,10 @@ public class RegionViewFactory implements IItemViewHolderFactory<CheckableTextVi
      * Active region, which should be shown as checked.
      * @param chosenRegion active region.
      */
+	public RegionLeaf getChosenItem() {
+		return chosenRegion;
+	}
+
 	@Override
 	public void setChosenItem(RegionLeaf chosenRegion) {
         this.chosenRegion = chosenRegion;

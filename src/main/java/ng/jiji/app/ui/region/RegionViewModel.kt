@@ -14,9 +14,7 @@ import ng.jiji.app.pages.base.BaseViewModel
 import ng.jiji.app.pages.base.launch
 import ng.jiji.app.provider.GsonProvider
 import ng.jiji.app.storage.RegionsProvider
-import ng.jiji.app.storage.dbs.DicsDB
 import ng.jiji.app.ui.adverts.AdvertsConverter
-import ng.jiji.db.BaseDBOperable
 import ng.jiji.regions.entities.Region
 
 /**
@@ -244,19 +242,6 @@ class RegionViewModel @Inject constructor(
             else -> {
                 event(RegionSelected(region.toRegion()))
             }
-        }
-    }
-
-    /**
-     * All regions of the local dictionary, read in one go to build the tree.
-     */
-    private class RegionsTable : BaseDBOperable<DicsDB>(DicsDB()) {
-        fun all(): List<Region> = performReadOperation { db ->
-            val list = ArrayList<Region>()
-            db.readableDatabase.rawQuery("SELECT id, parent_id, name, slug FROM regions", null).use { c ->
-                while (c.moveToNext()) list.add(Region(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)))
-            }
-            list
         }
     }
 

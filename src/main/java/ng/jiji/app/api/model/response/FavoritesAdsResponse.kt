@@ -1,6 +1,13 @@
 package ng.jiji.app.api.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Reply of Api.favoritesAds(userId); only the common status and message are read so far.
+ * Reply of Api.favoritesAds: one page of the user's saved adverts, and whether more pages follow.
  */
-class FavoritesAdsResponse : BaseResponse()
+class FavoritesAdsResponse(
+    @SerializedName("results")
+    val results: List<SearchAdsResponse.Advert>? = null,
+    @SerializedName("has_more")
+    val hasMore: Boolean = false,
+) : BaseResponse()

@@ -33,7 +33,7 @@ class DisplayStyleViewHolder(
             // Only the left padding changes: 12dp on tablets, zero elsewhere. It is set once here
             // because it doesn't depend on the item.
             setPadding(
-                if (isTablet()) 12.dpToPx() else 0, paddingTop, paddingRight, paddingBottom
+                if (isTablet) 12.dpToPx() else 0, paddingTop, paddingRight, paddingBottom
             )
         }
     }

@@ -2,6 +2,7 @@ package ng.jiji.app.views.fields.ranges;
 
 import android.content.Context;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.EditText;
@@ -13,6 +14,9 @@ import android.widget.TextView;
  */
 public class FilterRangeInputView extends LinearLayout {
 
+    private final EditText min;
+    private final EditText max;
+
     public FilterRangeInputView(Context context) {
         this(context, null);
     }
@@ -22,12 +26,48 @@ public class FilterRangeInputView extends LinearLayout {
         final float dp = context.getResources().getDisplayMetrics().density;
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        addView(numberField(context), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        min = numberField(context);
+        addView(min, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         TextView dash = new TextView(context);
         dash.setText("–");
         dash.setPadding((int) (8 * dp), 0, (int) (8 * dp), 0);
         addView(dash);
-        addView(numberField(context), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        max = numberField(context);
+        addView(max, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+    }
+
+    /** The "from" value, null while empty or not a number. */
+    public Long getMinValue() {
+        return number(min);
+    }
+
+    /** The "to" value, null while empty or not a number. */
+    public Long getMaxValue() {
+        return number(max);
+    }
+
+    public void setValues(Long minValue, Long maxValue) {
+        min.setText(minValue == null ? "" : String.valueOf(minValue));
+        max.setText(maxValue == null ? "" : String.valueOf(maxValue));
+    }
+
+    public void setHints(CharSequence minHint, CharSequence maxHint) {
+        min.setHint(minHint);
+        max.setHint(maxHint);
+    }
+
+    /** Told after each edit of either end. */
+    public void addTextChangedListener(TextWatcher watcher) {
+        min.addTextChangedListener(watcher);
+        max.addTextChangedListener(watcher);
+    }
+
+    private static Long number(EditText field) {
+        try {
+            return (long) Double.parseDouble(field.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private static EditText numberField(Context context) {
