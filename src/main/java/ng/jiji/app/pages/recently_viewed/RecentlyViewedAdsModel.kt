@@ -24,7 +24,7 @@ class RecentlyViewedAdsModel @Inject constructor(
             list.forEach {
                 // Clear listing ids kept with the stored ads before they are post-processed as a
                 // recently viewed listing.
-                it.xListingID = null
+                it.setXListingID(null)
             }
             listingIdProvider.postProcessLocalListing(ListingType.RECENTLY_VIEWED, list, pageToLoad, pageOffset) as BaseResponse<List<AdItem>>
         }

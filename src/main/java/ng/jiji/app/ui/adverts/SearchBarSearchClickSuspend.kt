@@ -29,7 +29,7 @@ import ng.jiji.utils.ext.isLotId
     )
 
     // The URL builder expects android.util.Pair entries
-    val result = api.auctionList(url = URL.AUCTION(params.map { Pair(it.first, it.second) }), headers = null)
+    val result = api.auctionList(url = URL.AUCTION(params.map { Pair(it.first, it.second) }), listingId = null)
     // A failed request or an empty auction list keeps the user on the current page.
     if ((result as? NetworkResult.Success)?.result?.auctions?.isNotEmpty() == true) {
         event(BaseViewModel.OpenPage(pageRequest = AuctionsFragment.makePageRequest(auctionsQuery = input)))

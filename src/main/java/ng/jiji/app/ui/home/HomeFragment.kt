@@ -126,7 +126,7 @@ class HomeFragment :
         ) {
             viewModel.onItemDisplayed(position, total, item)
             if (viewHolder is HomeCategoriesRawViewHolder) {
-                viewHolder.getAuctionView()?.let { auctionView ->
+                viewHolder.auctionView?.let { auctionView ->
                     hints.showHint(AppHint.HOME_CARS_AUCTION, true, auctionView)
                 }
             }
@@ -374,7 +374,7 @@ class HomeFragment :
         super.saveViewState()
         // The list position is stored before the view model is told the user is moving to the next
         // page.
-        viewModel.setInitialListPosition(binding.rvList.getExactPosition())
+        viewModel.initialListPosition = binding.rvList.getExactPosition()
         viewModel.onNavigateToNextPage()
     }
 

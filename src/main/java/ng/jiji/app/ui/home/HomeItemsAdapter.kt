@@ -23,7 +23,7 @@ import ng.jiji.app.views.StateView
 
 class HomeItemsAdapter(
     val listener: Listener,
-    var spanSize: Int
+    var spanSize: Int = 1
 ) : ItemsListAdapter() {
 
     interface Listener :

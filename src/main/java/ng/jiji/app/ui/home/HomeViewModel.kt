@@ -529,7 +529,7 @@ class HomeViewModel @Inject constructor(
         // ads.size. The listing id is taken from the last ad and replaced by the X-Listing-ID
         // response header when present, with the header name matched case-insensitively.
         api.recommendedAds(page, regionId(), xListingId, callback@{ r ->
-            loading = Loading.NONE
+            setLoading(Loading.NONE)
             if (r.status == Status.S_NOT_FOUND) return@callback
             if (r.status == Status.S_ERROR) {
                 _viewState.update { state ->
@@ -569,7 +569,7 @@ class HomeViewModel @Inject constructor(
                 existingIds.add(it.id)
             }
             for (item in newItems) {
-                item.listPage = page
+                item.setListPage(page)
             }
             if (newItems.isNotEmpty()) {
                 // A successful first page restarts CTR tracking, so impressions of a discarded

@@ -85,7 +85,7 @@ class SingleSelectFragment:
     override fun onInitData(savedInstanceState: Bundle?) {
         super.onInitData(savedInstanceState)
 
-        viewModel.getUiState().observe(viewLifecycleOwner) {state ->
+        viewModel.uiState.observe(viewLifecycleOwner) {state ->
             (binding.rvList.adapter as SingleSelectListAdapter).submitList(state.items)
 
             // Uses the default placeholder when the label is null or empty. Otherwise the label is

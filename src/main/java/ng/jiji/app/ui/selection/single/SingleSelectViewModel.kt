@@ -43,9 +43,9 @@ class SingleSelectViewModel @Inject constructor() : BaseViewModel() {
                 SelectItem(
                     id = it.id,
                     title = it.title.text ?: "",
-                    selectedCount = "",
-                    checked = it.selected || it.id == inputData?.selectedValueId,
-                    inputId = inputData?.name ?: "",
+                    subtitle = "",
+                    selected = it.selected || it.id == inputData?.selectedValueId,
+                    fieldName = inputData?.name ?: "",
                     isPopular = it.isPopular
                 )
             } ?: emptyList()
@@ -157,14 +157,14 @@ class SingleSelectViewModel @Inject constructor() : BaseViewModel() {
             buildList(values.size + 2) {
                 add(
                     SingleSelectItem.ValueSplitterItem(
-                        titleRes = R.string.select_popular_values_title
+                        text = R.string.select_popular_values_title
                     )
                 )
                 addAll(popularValues)
 
                 add(
                     SingleSelectItem.ValueSplitterItem(
-                        titleRes = R.string.select_other_values_title
+                        text = R.string.select_other_values_title
                     )
                 )
                 addAll(otherValues)
@@ -180,10 +180,10 @@ class SingleSelectViewModel @Inject constructor() : BaseViewModel() {
             SelectItem(
                 id = "",
                 title = inputData?.nullValue ?: "",
-                selectedCount = "",
-                inputId = "",
+                subtitle = "",
+                fieldName = "",
                 isPopular = false,
-                checked = false
+                selected = false
             )
         } else {
             null
