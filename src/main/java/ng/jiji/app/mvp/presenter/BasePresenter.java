@@ -51,7 +51,7 @@ public abstract class BasePresenter<V> {
      * still pending are dropped. Subclasses finish what they track for the view.
      */
     public void onViewInactive() {
-        handler.removeCallbacksAndMessages(null);
+        getHandler().removeCallbacksAndMessages(null);
     }
 
     /**

@@ -135,7 +135,7 @@ public abstract class TreePickerPresenter<T, V extends ITreePickerView<T>> exten
                 show = null;
             }
             final Runnable result = show;
-            handler.post(() -> {
+            getHandler().post(() -> {
                 if (view == null) {
                     return;
                 }
