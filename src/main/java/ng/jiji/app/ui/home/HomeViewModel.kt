@@ -607,7 +607,7 @@ class HomeViewModel @Inject constructor(
 
         // Cached recommendations are shown at once and then replaced by the network result, which
         // is also written back to the cache.
-        personalRecommendations = appPreferences.getRecommendedPages()
+        personalRecommendations = appPreferences.recommendedPages
         if (!personalRecommendations.isNullOrEmpty()) {
             showItems()
         }
