@@ -26,6 +26,7 @@ abstract class BaseAdsFeedPage : BaseLazyAdvertListPage() {
     protected abstract fun loadPage(page: Int, offset: Int, callback: INetworkRequestCallback<BaseAdList>)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         bindSubviews(view)
         if (ads.isEmpty()) loadMore() else showAdverts(ArrayList(ads), true)
     }
