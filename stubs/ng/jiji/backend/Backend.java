@@ -270,6 +270,41 @@ public class Backend {
     }
 
     /** A page of adverts with found/next_url, as the listing, search, seller and my-ads answers carry it. */
+    /**
+     * The listing filters of a category as the app's filters parser reads them: the price range,
+     * then each attribute of the category (a select where it has values, a min/max range
+     * otherwise); all are offered in the quick filters bar ("for_header").
+     */
+    JsonArray listingFilters(int categoryId) {
+        JsonArray filters = new JsonArray();
+        filters.add(obj("id", 1, "name", "price", "title", "Price", "input_type", "price_range", "data_type", "int",
+                "for_header", true, "min", obj("filter_name", "price_min", "value", null),
+                "max", obj("filter_name", "price_max", "value", null)));
+        JsonObject cat = state.categories.get(categoryId);
+        if (cat != null && cat.has("attributes")) {
+            int id = 2;
+            for (JsonElement a : cat.getAsJsonArray("attributes")) {
+                JsonObject at = a.getAsJsonObject();
+                String name = str(at, "name");
+                if (at.has("values")) {
+                    JsonArray values = new JsonArray();
+                    int vid = 1;
+                    for (JsonElement v : at.getAsJsonArray("values")) {
+                        values.add(obj("id", vid++, "title", v.getAsString(), "name", v.getAsString()));
+                    }
+                    filters.add(obj("id", id++, "name", name, "title", str(at, "label"), "input_type", "select",
+                            "data_type", "str", "for_header", true, "values", values));
+                } else {
+                    filters.add(obj("id", id++, "name", name, "title", str(at, "label"), "input_type", "slider",
+                            "data_type", "int", "for_header", false, "unit", str(at, "unit"),
+                            "min", obj("filter_name", name + "__min", "value", null),
+                            "max", obj("filter_name", name + "__max", "value", null)));
+                }
+            }
+        }
+        return filters;
+    }
+
     JsonObject adPage(Req r, List<JsonObject> list, boolean full) {
         int page = page(r), from = (page - 1) * PAGE_SIZE;
         JsonArray results = new JsonArray();
@@ -446,8 +481,10 @@ public class Backend {
         });
         on("GET", "/get_filters(?:/(\\d+))?", r -> {
             int cat = r.g(1) == null ? 0 : parseInt(r.g(1));
-            return ok("found", state.search(r.q, cat, 0, r.uid).size(), "filters", state.formFields(cat), "sort", arr(List.of(
-                    obj("slug", "new", "title", "Newest first"), obj("slug", "cheap", "title", "Lowest price first"), obj("slug", "expensive", "title", "Highest price first"))));
+            int found = state.search(r.q, cat, 0, r.uid).size();
+            JsonArray sorts = arr(List.of(
+                    obj("slug", "new", "title", "Newest first"), obj("slug", "cheap", "title", "Lowest price first"), obj("slug", "expensive", "title", "Highest price first")));
+            return ok("found", found, "total", found, "filters", listingFilters(cat), "sort", sorts, "sort_orders", sorts);
         });
         on("GET", "/suggest", r -> {
             String term = r.q.getOrDefault("term", "").trim().toLowerCase();
