@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Google Mobile Ads native ads of the source's ad unit, matched to the page's content URL.
@@ -18,7 +18,7 @@ class AdMobAdPool(context: Context, adsSource: AdsSource) : BaseAdPool(context, 
             return
         }
         val loader = AdLoader.Builder(context, unitId)
-            .forUnifiedNativeAd { ad -> done(ad) }
+            .forUnifiedNativeAd { ad -> done(NativeAd(ad)) }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(errorCode: Int) {
                     done(null)
@@ -31,6 +31,6 @@ class AdMobAdPool(context: Context, adsSource: AdsSource) : BaseAdPool(context, 
     }
 
     override fun destroyAd(ad: Any) {
-        (ad as? UnifiedNativeAd)?.destroy()
+        (ad as? NativeAd)?.destroy()
     }
 }

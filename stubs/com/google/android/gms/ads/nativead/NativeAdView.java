@@ -2,7 +2,7 @@
 // served on Maven Central that links here holds it (19.0.1 predates it; 25.5.0 keeps it in
 // play-services-ads-api, which is not served). A plain frame that holds the asset views and the
 // ad it is given; it records no impressions or clicks (ad services are not rebuilt). The ad is
-// 19.0.1's UnifiedNativeAd, the native ad that version loads.
+// the NativeAd stand-in beside it.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public final class NativeAdView extends FrameLayout {
 
@@ -21,7 +20,7 @@ public final class NativeAdView extends FrameLayout {
     private View bodyView;
     private View callToActionView;
     private MediaView mediaView;
-    private UnifiedNativeAd nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -83,11 +82,11 @@ public final class NativeAdView extends FrameLayout {
         mediaView = view;
     }
 
-    public UnifiedNativeAd getNativeAd() {
+    public NativeAd getNativeAd() {
         return nativeAd;
     }
 
-    public void setNativeAd(UnifiedNativeAd ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.chip.Chip
@@ -289,7 +288,7 @@ class AdvertItemsAdapter(val listener: OnClickListener) : ItemsListAdapter() {
             binding.vPhotoPlug.isVisible = item.mediaItems.isEmpty()
             binding.vpMedia.isVisible = item.mediaItems.isNotEmpty()
             if (item.mediaItems.isNotEmpty()) {
-                (binding.vpMedia.adapter as MediaItemsAdapter).enableSwipe = item.mediaItems.size > 1
+                (binding.vpMedia.adapter as MediaItemsAdapter).setEnableSwipe(item.mediaItems.size > 1)
                 (binding.vpMedia.adapter as MediaItemsAdapter).submitList(item.mediaItems)
                 // Starts the looped pager at a large page number that is a multiple of the list
                 // size plus the wanted position, so the user can swipe either way and page % size
@@ -591,7 +590,7 @@ class AdvertItemsAdapter(val listener: OnClickListener) : ItemsListAdapter() {
                     isClickable = false
                     setTextColor(ctx.getColorCompat(R.color.grey90))
                     chipCornerRadius = 4f.dpToPx()
-                    ensureMinTouchTargetSize = false
+                    setEnsureMinTouchTargetSize(false)
                 }
                 tag.image?.let { image ->
                     chip.context.preloadDrawable(image) { drawable, _ -> chip.chipIcon = drawable }
@@ -947,7 +946,7 @@ class AdvertItemsAdapter(val listener: OnClickListener) : ItemsListAdapter() {
             adView.loadAd(AdManagerAdRequest.Builder().build())
             adView.adListener = object : AdListener() {
                 // Only load failures are reported. Successful loads are not passed on.
-                override fun onAdFailedToLoad(error: LoadAdError) {
+                override fun onAdFailedToLoad(errorCode: Int) {
                     listener.onAdTopBannerFailedToLoad()
                 }
             }
@@ -983,9 +982,10 @@ class AdvertItemsAdapter(val listener: OnClickListener) : ItemsListAdapter() {
             binding.imageView.setOnClickListener { listener.onAction(OnShowDamageFullPhotoClick) }
             binding.thumbsRecyclerView.apply {
                 layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
-                adapter = FeaturePhotosAdapter { position ->
+                // The thumbnails adapter reports the clicked photo itself.
+                adapter = FeaturePhotosAdapter { photo ->
                     item?.let {
-                        selectImage(it.photos[position].image.url)
+                        selectImage(photo.image.url)
                     }
                 }
             }
@@ -1057,28 +1057,8 @@ class AdvertItemsAdapter(val listener: OnClickListener) : ItemsListAdapter() {
                 // The title's selected flag is the current open state.
                 vHeader.setOnClickListener { showContent(!sectionTitle.isSelected) }
                 sectionContent.layoutManager = LinearLayoutManager(sectionContent.context)
-                sectionContent.adapter = FeatureGroupsAdapter(object : FeatureGroupsAdapter.Listener {
-                    override fun onAttributesExpanded(itemIndex: Int, attributes: List<AdFeatureAttributes>) {
-                        (binding.sectionContent.adapter as? FeatureGroupsAdapter)?.expandNestedItem(itemIndex, attributes)
-                    }
-
-                    // The flag is stored on the feature row so a rebind restores it. The group
-                    // title and the row index identify the row in the reported action.
-                    override fun onItemExpanded(item: AuctionItem.FeatureGroup.FeatureItem, itemIndex: Int, expanded: Boolean) {
-                        this@InspectionFeaturesViewHolder.item?.let { group ->
-                            item.expanded = expanded
-                            listener.onAction(OnFeatureExpanded(group.title, itemIndex, expanded))
-                        }
-                    }
-
-                    override fun onMediaClicked(item: AuctionItem.FeatureGroup.FeatureItem, position: Int) {
-                        listener.onAction(OnFeaturePhotoClicked(item.getImage(position), item.photos))
-                    }
-
-                    override fun onPhotosIconClicked(item: AuctionItem.FeatureGroup.FeatureItem) {
-                        listener.onAction(OnFeaturePhotosIconClicked(item.item))
-                    }
-                })
+                // The listener reports each change and keeps at most one group open.
+                sectionContent.adapter = FeatureGroupsAdapter(InspectionFeaturesListener(this@AdvertItemsAdapter, this@InspectionFeaturesViewHolder))
             }
         }
 

@@ -69,7 +69,6 @@ import ng.jiji.app.deeplinks.DeepLinkFactory
 import ng.jiji.utils.files.FileDestination
 import ng.jiji.utils.interfaces.Status
 import ng.jiji.app.managers.adcontacts.AdItemReferral
-import ng.jiji.app.pages.base.adapter.advert.AdvertItem
 import ng.jiji.app.pages.base.adapter.sponsored_ads.SponsoredAdItem
 import ng.jiji.app.ui.seller.SellerFragment
 import ng.jiji.app.ui.settings.phone_numbers.PhoneNumbersFragment
@@ -705,15 +704,15 @@ class AdvertViewModel @Inject constructor(
                     topCategoryId == 47 && userJobAppliedCVsItems?.let { it.isNotEmpty() } ?: true
 
                 if (showSimilarAdvertsSection) {
-                    items.add(AdvertItem.MoreAds(R.string.similar_ads, getAdvertListStyle()))
+                    items.add(AdvertItem.MoreAds(R.string.similar_ads, advertListStyle))
 
-                    val advertListStyle = getAdvertListStyle()
+                    val advertListStyle = advertListStyle
                     // Similar ads come before category ads, and the index used for sponsored
                     // placement runs across both.
                     val ads = (similarAdItems ?: emptyList()) + (categoriesAdItems ?: emptyList())
                     // The list style always counts as one column, so the period is counted in rows
                     // whatever columnsCount holds.
-                    val columns = if (getAdvertListStyle() == "list") 1 else columnsCount
+                    val columns = if (advertListStyle == "list") 1 else columnsCount
                     ads.forEachIndexed { index, ad ->
                         // sponsored ads go at their start position and then every period rows
                         for (source in adsSources) {
@@ -743,9 +742,9 @@ class AdvertViewModel @Inject constructor(
                     }
                 }
                 else if (showUserJobCvsSection) {
-                    items.add(AdvertItem.MoreAds(R.string.cvs_applied_to_your_job, getAdvertListStyle()))
+                    items.add(AdvertItem.MoreAds(R.string.cvs_applied_to_your_job, advertListStyle))
 
-                    val advertListStyle = getAdvertListStyle()
+                    val advertListStyle = advertListStyle
                     (userJobAppliedCVsItems ?: emptyList()).forEach { ad ->
                         items.add(converter.toAdvert(ad, advertListStyle, adViewsTracker.isViewedAdvert(ad.id)))
                     }
@@ -2232,7 +2231,7 @@ class AdvertViewModel @Inject constructor(
         showItems()
     }
 
-    fun onAdClick(adItem: AdvertItem) {
+    fun onAdClick(adItem: ng.jiji.app.pages.base.adapter.advert.AdvertItem) {
         // Index into similar ads followed by category ads, so a category ad's position is offset
         // by the number of similar ads. For example, with 4 similar ads the second category ad is
         // at 5. Gives -1 if the ad is in neither list.
@@ -2261,6 +2260,8 @@ class AdvertViewModel @Inject constructor(
             is SponsoredAdItem.FacebookAdItem -> {
                 sponsoredAdsManager.prepareNextAd(item.adSource, item.ad == null)
             }
+            // A web banner loads on its own: there is no next ad to prepare.
+            is SponsoredAdItem.AdMobWebItem -> Unit
         }
     }
 

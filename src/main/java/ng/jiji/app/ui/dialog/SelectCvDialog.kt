@@ -14,7 +14,7 @@ import ng.jiji.app.databinding.ItemAdvertDetailsCvBinding
 import ng.jiji.app.ui.base.adapter.BottomDividerItemDecoration
 import ng.jiji.app.ui.base.adapter.ItemViewHolder
 import ng.jiji.app.ui.base.adapter.ItemsListAdapter
-import ng.jiji.app.ui.base.adapter.getCtx
+import ng.jiji.app.ui.base.adapter.ctx
 import ng.jiji.app.ui.base.adapter.getString
 import ng.jiji.app.ui.base.adapter.inflateAsChild
 import ng.jiji.utils.ext.getColorCompat

@@ -27,6 +27,7 @@ import ng.jiji.app.pages.base.BaseViewModel
 import ng.jiji.app.pages.base.BaseViewModelFragment
 import ng.jiji.app.pages.base.FragmentViewBindingProperty
 import ng.jiji.app.pages.base.LoadMoreScrollListener
+import ng.jiji.app.pages.base.viewModel
 import ng.jiji.app.pages.info.NetworkDiagnosticsPage
 import ng.jiji.app.ui.advert.AdvertFragment
 import ng.jiji.app.ui.advert.AdvertViewModel
@@ -203,7 +204,7 @@ class SellerFragment : BaseViewModelFragment<SellerViewModel>(R.layout.fragment_
             rvList.adapter = SellerItemsAdapter(
                 object : StateView.OnClickListener {
                     override fun onRetryClick() {
-                        onRetry()
+                        viewModel.onRetry()
                     }
 
                     override fun onRunDiagnosticsClick() {

@@ -124,6 +124,11 @@ class SellerViewModel @Inject constructor(
 		}
 	}
 
+	/**
+	 * The list was scrolled near its end: the next page is fetched.
+	 */
+	fun onLoadMore() = loadNextPage()
+
 	fun onRefresh() {
 		// A refresh drops every filter and sort, including the initial new-ads date.
 		categoryId = null
