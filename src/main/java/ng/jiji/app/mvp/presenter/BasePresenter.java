@@ -11,6 +11,9 @@ import ng.jiji.utils.interfaces.Status;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Presenter of a page; holds the view it drives.
  */
@@ -26,18 +29,29 @@ public abstract class BasePresenter<V> {
         return view;
     }
 
-    protected final Handler handler = new Handler(Looper.getMainLooper());
+    protected Handler handler;
 
     /**
-     * A handler on the main thread.
+     * A handler on the main thread, made on first use (a presenter may make its own, with itself
+     * as the callback, before that).
      */
     public Handler getHandler() {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
         return handler;
     }
 
     /**
      * Runs the action on the main thread after delayMs, unless the view is gone by then.
      */
+    /**
+     * Parameters of the page this presenter drives, sent with its page views; none by default.
+     */
+    public Map<String, Object> getPageParameters() {
+        return new HashMap<>();
+    }
+
     protected void postDelayedSafe(Runnable action, long delayMs) {
         getHandler().postDelayed(() -> {
             if (!isFinishing()) {

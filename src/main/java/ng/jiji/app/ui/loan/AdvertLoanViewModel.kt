@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ng.jiji.analytics.events.IEventsLogger
 import ng.jiji.app.R
+import ng.jiji.app.utils.Text
 import ng.jiji.app.api.Api
 import ng.jiji.app.managers.ProfileManager
 import ng.jiji.app.pages.base.BaseViewModel
@@ -35,7 +36,7 @@ class AdvertLoanViewModel @Inject constructor(
 ) : BaseViewModel(), OnActionListener {
 
     data class UiState(
-        val pageTitle: Int = R.string.apply_for_loan,
+        val pageTitle: Text = Text(R.string.apply_for_loan),
         val items: List<Item> = emptyList(),
     )
 

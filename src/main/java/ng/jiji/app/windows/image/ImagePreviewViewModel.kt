@@ -115,9 +115,9 @@ class ImagePreviewViewModel @Inject constructor(
     fun trackCallContact() {
         previewData.adInfo?.apply {
             adViewsTracker.trackAdvertContactsCall(
-                advert = this,
-                referral = previewData.referral,
-                referralPosition = previewData.referralPosition?.toString(),
+                this,
+                previewData.referral,
+                previewData.referralPosition?.toString(),
             )
         }
     }
@@ -125,9 +125,9 @@ class ImagePreviewViewModel @Inject constructor(
     fun trackShowContact() {
         previewData.adInfo?.apply {
             adViewsTracker.trackAdvertContactsCall(
-                advert = this,
-                referral = previewData.referral,
-                referralPosition = previewData.referralPosition?.toString(),
+                this,
+                previewData.referral,
+                previewData.referralPosition?.toString(),
             )
         }
     }

@@ -114,6 +114,9 @@ open class AdImageInfo : IImageInfo {
 
     companion object {
         @JvmStatic
+        fun parse(json: JSONObject): AdImageInfo = AdImageInfo(json)
+
+        @JvmStatic
         fun parseList(images: JSONArray): ArrayList<AdImageInfo> {
             val info = ArrayList<AdImageInfo>(images.length())
             for (i in 0 until images.length()) info.add(AdImageInfo(images.optJSONObject(i)))

@@ -100,6 +100,20 @@ class GalleryViewModel @Inject constructor(
         _uiState.update { it.copy(position = position) }
     }
 
+    /**
+     * True for a signed-in user; otherwise the profile is cleared and the page is asked to sign
+     * the user in for [userAction].
+     */
+    private fun checkAuthorized(userAction: UserAction): Boolean {
+        return if (profileManager.hasProfile()) {
+            true
+        } else {
+            profileManager.clearProfile()
+            event(ResolveAuthErrorForRequest(false, userAction))
+            false
+        }
+    }
+
     fun onFavoriteClick() {
         if (!checkAuthorized(UserAction.TAB_FAV) || loading != Loading.NONE) return
         val state = _uiState.value
