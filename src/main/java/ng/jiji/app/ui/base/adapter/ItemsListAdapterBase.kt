@@ -36,6 +36,11 @@ abstract class ItemsListAdapter : ListAdapter<Item, ItemViewHolder<*>>(DIFF) {
         return this
     }
 
+    /**
+     * Takes a read-only list, so a list of any Item subtype (also a mutable one) can be given.
+     */
+    override fun submitList(list: List<Item>?) = super.submitList(list)
+
     class LoadingViewHolder(view: android.view.View) : ItemViewHolder<LoadingItem>(view)
 
     private companion object {
