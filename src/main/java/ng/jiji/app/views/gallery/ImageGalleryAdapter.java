@@ -152,7 +152,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
 
             // The tag holds the item index, not the adapter position.
             itemView.setTag(index);
-            ImageViewExtKt.loadImage(imageView, imageInfo.imageUrl, new ImageLoadConfig().crossFade(false));
+            ImageViewExtKt.loadImage(imageView, imageInfo.getImageUrl(), new ImageLoadConfig().crossFade(false));
 
             // Only the entry built from the video carries a videoId, so only that page shows the
             // play icon.

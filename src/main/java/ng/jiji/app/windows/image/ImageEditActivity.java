@@ -308,7 +308,7 @@ public class ImageEditActivity extends ProgressActivity implements View.OnClickL
 			} else {
 				progressShow(R.string.requesting_data);
 
-				JijiApp.app().getApi().userAdvertImageRotate(info.id, cw, (o, status) -> {
+				JijiApp.app().getApi().userAdvertImageRotate(info.getId(), cw, (o, status) -> {
 					try {
 						progressHide();
 					} catch (Exception e) {
@@ -384,12 +384,12 @@ public class ImageEditActivity extends ProgressActivity implements View.OnClickL
 					try {
 						final AdImageInfo info = adapter.getImageAt(pager.getCurrentItem());
 						// An id of -1 is removed from the list without a server call.
-						if (info.id == -1) {
+						if (info.getId() == -1) {
 							adapter.photoDeleted(info);
 
 						} else {
 							progressShow(R.string.requesting_data);
-							JijiApp.app().getApi().userAdvertImageDelete(info.id, (o, status) -> {
+							JijiApp.app().getApi().userAdvertImageDelete(info.getId(), (o, status) -> {
 								try {
 									progressHide();
 								} catch (Exception e) {
@@ -419,8 +419,8 @@ public class ImageEditActivity extends ProgressActivity implements View.OnClickL
 
 	void updateToolbar(AdImageInfo info) {
 		// The edit toolbar shows only for ids above 0; otherwise the footer text shows instead.
-		toolbar.setVisibility(info.id > 0? View.VISIBLE : View.GONE);
-		footer.setVisibility(info.id > 0? View.GONE : View.VISIBLE);
+		toolbar.setVisibility(info.getId() > 0? View.VISIBLE : View.GONE);
+		footer.setVisibility(info.getId() > 0? View.GONE : View.VISIBLE);
 
 		mToolSetMain.setVisibility(View.GONE);
 	}
@@ -445,7 +445,7 @@ public class ImageEditActivity extends ProgressActivity implements View.OnClickL
 				pos = getImages().indexOf(info);
 				if(pos == -1) {
 					for(int i = getImages().size() - 1; i >= 0; --i) {
-						if(getImages().get(i) == info || getImages().get(i).id == info.id) {
+						if(getImages().get(i) == info || getImages().get(i).getId() == info.getId()) {
 							pos = i;
 							break;
 						}
@@ -488,14 +488,14 @@ public class ImageEditActivity extends ProgressActivity implements View.OnClickL
 		void imageRotated(AdImageInfo info, int newId) {
 			try {
 				for(AdImageInfo im : getImages()) {
-					if(im.id == info.id) {
+					if(im.getId() == info.getId()) {
 						try {
-							im.id = newId;
+							im.setId(newId);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 						try {
-							info.id = newId;
+							info.setId(newId);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -505,7 +505,7 @@ public class ImageEditActivity extends ProgressActivity implements View.OnClickL
 			} catch (Exception e) {
 				// If iterating the list fails, info still gets the new id.
 				try {
-					info.id = newId;
+					info.setId(newId);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
