@@ -639,7 +639,7 @@ class AdvertViewModel @Inject constructor(
                 val hideOpinions = advert.blocks != null && !advert.blocks!!.opinions
                 userInfo?.also { userInfo ->
 
-                    val currentUserId = profileManager.getUserId()
+                    val currentUserId = profileManager.userId
 
                     val sellerItems = mutableListOf<Item>()
                     val userOpinionsTotal = if (hideOpinions) 0 else opinionsTotal
