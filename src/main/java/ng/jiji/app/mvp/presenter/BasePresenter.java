@@ -23,6 +23,9 @@ public abstract class BasePresenter<V> {
 
     public BasePresenter(V view) {
         this.view = view;
+        // Made at once (subclasses read the field), through getHandler so that a presenter that
+        // makes its own handler has it from the start.
+        getHandler();
     }
 
     public V view() {
@@ -32,8 +35,8 @@ public abstract class BasePresenter<V> {
     protected Handler handler;
 
     /**
-     * A handler on the main thread, made on first use (a presenter may make its own, with itself
-     * as the callback, before that).
+     * A handler on the main thread; a presenter may override this to make its own (with itself as
+     * the callback) when the field is still empty.
      */
     public Handler getHandler() {
         if (handler == null) {
