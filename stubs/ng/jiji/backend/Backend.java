@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -519,6 +520,7 @@ public class Backend {
             JsonObject ad = ad(r, r.g(1));
             if (ad == null) return error(404, "This advert is not available");
             if (num(ad, "user_id") != r.uid) ad.addProperty("views", num(ad, "views") + 1);
+            if (r.uid > 0) set(state.viewed, r.uid).add(ad.get("id").getAsLong());
             return ok("result", state.pageAd(ad, r.uid, r.base), "advert", state.pageAd(ad, r.uid, r.base));
         });
         on("GET", "/price-history/(\\d+)\\.json", r -> {
@@ -606,7 +608,8 @@ public class Backend {
         user("POST", "/hide-advert", r -> { set(state.hiddenAds, r.uid).add(parseLong(str(r.body, "advert_id"))); return ok(); });
         user("POST", "/hide-seller", r -> {
             int seller = num(r.body, "user_id") > 0 ? num(r.body, "user_id") : num(r.body, "seller_id");
-            boolean hide = !r.body.has("content_hidden") || r.body.get("content_hidden").getAsBoolean();
+            String k = r.body.has("hide_content") ? "hide_content" : "content_hidden";
+            boolean hide = !r.body.has(k) || r.body.get(k).getAsBoolean();
             if (hide) set(state.hiddenSellers, r.uid).add(seller); else set(state.hiddenSellers, r.uid).remove(seller);
             return ok();
         });
@@ -737,8 +740,6 @@ public class Backend {
             r.user.addProperty("avatar", img);
             return ok("avatar_url", state.imageUrl(r.base, img), "url", state.imageUrl(r.base, img));
         });
-        user("GET", "/settings/phones", r -> ok("phones", arr(str(r.user, "phone") == null ? List.of() :
-                List.of(obj("id", 1, "phone", str(r.user, "phone"), "is_preferred", true, "is_confirmed", r.user.has("phone_confirmed"))))));
         user("GET POST", "/profile/settings/notifications", r -> {
             if (r.method.equals("POST")) r.user.add("notifications", r.body.deepCopy());
             return ok("result", r.user.has("notifications") ? r.user.get("notifications") : obj("chat", true, "saved_searches", true));
@@ -955,7 +956,7 @@ public class Backend {
                     if (t != null && t.toLowerCase().contains(query)) { out.add(state.chatListItem(room, r.uid, r.base)); break; }
                 }
             }
-            return ok("results", out, "next_url", null);
+            return ok("messages", out, "next_url", null);
         });
 
         // ---- auctions websocket token (the auction lots come with the auctions issue)
@@ -963,6 +964,820 @@ public class Backend {
             String token = java.util.UUID.randomUUID().toString();
             wsTokens.put(token, r.uid);
             return ok("token", token, "url", r.base.replace("http", "ws") + "/ws-auction?token=" + token);
+        });
+        extraRoutes();
+    }
+
+    // ---------------------------------------------------------------- routes added for the remaining paths
+
+    List<JsonObject> ads(java.util.function.Predicate<JsonObject> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : state.ads.values()) if (p.test(a)) out.add(a);
+        BackendState.sort(out, "new");
+        return out;
+    }
+
+    List<JsonObject> mine(Req r, String status) { return ads(a -> num(a, "user_id") == r.uid && status.equals(str(a, "status"))); }
+
+    MockResponse page(Req r, List<JsonObject> list) { return json(200, adPage(r, list, false)); }
+
+    String b(Req r, String... keys) { return BackendState.first(toJsonMap(r.body), keys); }
+
+    static MockResponse text(String type, String body) { return new MockResponse().setHeader("Content-Type", type).setBody(body); }
+
+    static MockResponse pdf(String title, String... lines) {
+        StringBuilder t = new StringBuilder("BT /F1 14 Tf 50 780 Td (" + title + ") Tj");
+        for (String l : lines) t.append(" 0 -20 Td (").append(l.replaceAll("[()\\\\]", "")).append(") Tj");
+        t.append(" ET");
+        return text("application/pdf", "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj "
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>>>>>>>endobj "
+                + "4 0 obj<</Length " + t.length() + ">>stream\n" + t + "\nendstream endobj\ntrailer<</Root 1 0 R>>\n%%EOF");
+    }
+
+    static JsonObject field(String name, String label, String input, Object value) {
+        JsonObject f = BackendState.field(name, label, input, true, null);
+        f.add("value", value == null ? com.google.gson.JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(String.valueOf(value)));
+        return f;
+    }
+
+    JsonObject userItem(Req r, int id) {
+        JsonObject u = state.users.get(id);
+        return obj("user_id", id, "id", id, "user_name", state.name(u), "avatar_url", u != null && u.has("avatar") ? state.imageUrl(r.base, u.get("avatar").getAsInt()) : null,
+                "is_following", set(state.follows, r.uid).contains(id), "adverts_count", ads(a -> num(a, "user_id") == id && "active".equals(str(a, "status"))).size());
+    }
+
+    JsonArray phones(JsonObject u) {
+        if (!u.has("phones")) {
+            JsonArray p = new JsonArray();
+            if (str(u, "phone") != null) p.add(obj("id", 1, "phone", str(u, "phone"), "confirmed", u.has("phone_confirmed") && u.get("phone_confirmed").getAsBoolean(), "preferred", true));
+            u.add("phones", p);
+        }
+        return u.getAsJsonArray("phones");
+    }
+
+    JsonObject phone(JsonObject u, String number) {
+        for (JsonElement p : phones(u)) if (BackendState.samePhone(number, str(p.getAsJsonObject(), "phone")) || number.equals(str(p.getAsJsonObject(), "id"))) return p.getAsJsonObject();
+        return null;
+    }
+
+    JsonArray opinionList(Req r, java.util.function.Predicate<JsonObject> p, boolean aboutTarget) {
+        JsonArray list = new JsonArray();
+        for (JsonObject op : state.opinions) {
+            if (!p.test(op)) continue;
+            int who = aboutTarget ? num(op, "user_id") : num(op, "author_id");
+            JsonArray likes = op.has("likes") ? op.getAsJsonArray("likes") : new JsonArray();
+            list.add(obj("id", num(op, "id"), "user_id", who, "user_name", state.name(state.users.get(who)), "rating", str(op, "rating"), "text", str(op, "text"),
+                    "date_created", BackendState.dateText(op.get("date").getAsLong()), "liked", likes.contains(new com.google.gson.JsonPrimitive(r.uid)),
+                    "likes_count", likes.size(), "reply_count", state.records("reply", -1).stream().filter(x -> num(x, "opinion_id") == num(op, "id")).count(),
+                    "images", op.has("images") ? op.get("images") : new JsonArray()));
+        }
+        return list;
+    }
+
+    JsonObject like(JsonObject o, int uid) {
+        if (!o.has("likes")) o.add("likes", new JsonArray());
+        com.google.gson.JsonPrimitive me = new com.google.gson.JsonPrimitive(uid);
+        if (!o.getAsJsonArray("likes").remove(me)) o.getAsJsonArray("likes").add(me);
+        return obj("status", "ok", "liked", o.getAsJsonArray("likes").contains(me), "likes_count", o.getAsJsonArray("likes").size());
+    }
+
+    JsonObject invoice(Req r, String service, long amount) {
+        JsonObject inv = obj("id", state.invoices.size() + 1, "uid", r.uid, "service", service, "amount", amount, "paid", false, "created", BackendState.now());
+        state.invoices.add(inv);
+        return obj("invoice_id", inv.get("id"), "amount", amount, "formatted_amount", state.money(amount), "paid", false,
+                "payment_url", r.base + "/api-web/v1/transaction-ready/" + inv.get("id"), "pdf_url", r.base + "/api/v1/premium-service-invoice/" + inv.get("id") + "-" + service + ".pdf");
+    }
+
+    /** Paid packages of a category: price grows with the category's ad count; nothing is ever paid here. */
+    JsonArray packages(int categoryId) {
+        JsonArray out = new JsonArray();
+        long n = ads(a -> "active".equals(str(a, "status")) && BackendState.within(state.categories, num(a, "category_id"), categoryId)).size();
+        String[][] kinds = {{"top", "TOP 7 days", "7"}, {"top", "TOP 30 days", "30"}, {"boost", "Boost", "30"}};
+        for (int i = 0; i < kinds.length; i++) {
+            long price = (1000 + 250 * n) * Integer.parseInt(kinds[i][2]) / 7;
+            out.add(obj("id", categoryId * 10 + i + 1, "type", kinds[i][0], "slug", kinds[i][0] + "-" + kinds[i][2], "title", kinds[i][1], "days", Integer.parseInt(kinds[i][2]),
+                    "price", price, "formatted_price", state.money(price), "category_id", categoryId));
+        }
+        return out;
+    }
+
+    /** People who showed interest in the seller's adverts: chats started and favourites. */
+    List<JsonObject> leads(int seller) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject room : state.rooms) {
+            JsonObject ad = state.ads.get(room.get("advert_id").getAsLong());
+            if (ad != null && num(ad, "user_id") == seller) out.add(obj("type", 1, "user_id", BackendState.other(room, seller), "advert_id", ad.get("id"), "title", str(ad, "title")));
+        }
+        state.favorites.forEach((uid, s) -> s.forEach(id -> { JsonObject ad = state.ads.get(id);
+            if (ad != null && num(ad, "user_id") == seller && uid != seller) out.add(obj("type", 2, "user_id", uid, "advert_id", id, "title", str(ad, "title"))); }));
+        Set<String> done = new java.util.HashSet<>();
+        for (JsonObject p : state.records("lead_done", seller)) done.add(str(p, "key"));
+        for (JsonObject l : out) {
+            l.addProperty("processed", done.contains(num(l, "type") + ":" + num(l, "user_id") + ":" + l.get("advert_id").getAsLong()));
+            l.addProperty("user_name", state.name(state.users.get(num(l, "user_id"))));
+        }
+        return out;
+    }
+
+    JsonObject lotOf(String idOrGuid) {
+        JsonObject l = state.lots.get(idOrGuid);
+        if (l == null) for (JsonObject x : state.lots.values()) if (x.get("advert_id").getAsString().equals(idOrGuid)) l = x;
+        return l;
+    }
+
+    void broadcast(JsonObject l) {
+        JsonObject msg = obj("type", "auction-bid", "guid", str(l, "guid"), "auction_id", l.get("advert_id"), "auction", state.lotState(l), "bids", state.bidsInfo(l, 0));
+        synchronized (sockets) { for (WebSocket s : sockets) s.send(msg.toString()); }
+    }
+
+    JsonObject company(Req r, JsonObject c) {
+        JsonObject o = c.deepCopy(), info = o.getAsJsonObject("info");
+        info.addProperty("active_ads_count", ads(a -> num(a, "user_id") == num(c, "user_id") && "active".equals(str(a, "status"))).size());
+        JsonArray visits = c.getAsJsonArray("visits");
+        o.addProperty("date_last_visit", visits.size() == 0 ? null : str(visits.get(visits.size() - 1).getAsJsonObject(), "date"));
+        return o;
+    }
+
+    JsonObject agentCompany(Req r, String id) {
+        for (JsonObject c : state.companies) if (num(c, "agent_id") == r.uid && c.get("id").getAsString().equals(id)) return c;
+        return null;
+    }
+
+    JsonArray crmCompanies(Req r, boolean car) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : state.companies) if (num(c, "agent_id") == r.uid && (!car || c.get("car").getAsBoolean())) list.add(c);
+        int from = (page(r) - 1) * PAGE_SIZE;
+        for (int i = from; i < Math.min(list.size(), from + PAGE_SIZE); i++) out.add(company(r, list.get(i)));
+        return out;
+    }
+
+    private void extraRoutes() {
+        // ---- start: alerts, notifications, push schedule, recent contacts
+        user("GET", "/profile/alerts", r -> {
+            JsonArray alerts = new JsonArray();
+            Set<Integer> closed = set(state.closedAlerts, r.uid);
+            if (!closed.contains(1) && (!r.user.has("phone_confirmed") || !r.user.get("phone_confirmed").getAsBoolean()))
+                alerts.add(obj("id", 1, "type", "phone", "title", "Confirm your phone number", "content", "Buyers trust sellers with a confirmed phone.", "dest_url", r.base + "/settings/phones", "can_close", true, "log_close", false));
+            int drafts = mine(r, "draft").size(), declined = mine(r, "declined").size();
+            if (!closed.contains(2) && drafts > 0) alerts.add(obj("id", 2, "type", "drafts", "title", "You have " + drafts + " unfinished advert(s)", "content", "Finish and publish them.", "dest_url", r.base + "/profile/adverts?status=draft", "can_close", true, "log_close", false));
+            if (!closed.contains(3) && declined > 0) alerts.add(obj("id", 3, "type", "declined", "title", declined + " advert(s) declined", "content", "Edit them and publish again.", "dest_url", r.base + "/profile/adverts?status=declined", "can_close", true, "log_close", false));
+            return ok("title", alerts.size() == 0 ? null : "Alerts", "alerts", alerts);
+        });
+        user("POST", "/profile/alerts/close/(\\d+)", r -> { set(state.closedAlerts, r.uid).add(parseInt(r.g(1))); return ok("result", "ok"); });
+        user("GET", "/profile/notifications(?:/(\\d+))?", r -> {
+            JsonArray out = new JsonArray();
+            int group = r.g(1) == null ? 0 : parseInt(r.g(1)), last = parseInt(r.q.get("last_id")), n = 0;
+            for (int f : state.followersOf(r.uid)) if (++n > last && (group == 0 || group == 1)) out.add(obj("id", n, "group_id", 1, "type", "follower", "title", state.name(state.users.get(f)) + " follows you", "user_id", f, "url", r.base + "/sellerpage-" + f));
+            for (Map.Entry<Integer, Set<Long>> e : state.favorites.entrySet()) for (long id : e.getValue()) {
+                JsonObject ad = state.ads.get(id);
+                if (ad != null && num(ad, "user_id") == r.uid && e.getKey() != r.uid && ++n > last && (group == 0 || group == 2))
+                    out.add(obj("id", n, "group_id", 2, "type", "favorite", "title", state.name(state.users.get(e.getKey())) + " saved " + str(ad, "title"), "advert_id", id, "url", null));
+            }
+            for (JsonObject op : state.opinions) if (num(op, "user_id") == r.uid && ++n > last && (group == 0 || group == 3))
+                out.add(obj("id", n, "group_id", 3, "type", "opinion", "title", "New " + str(op, "rating") + " feedback: " + str(op, "text"), "user_id", num(op, "author_id"), "url", null));
+            int seen = num(r.user, "notifications_seen");
+            int unread = 0;
+            for (JsonElement e : out) if (num(e.getAsJsonObject(), "id") > seen) unread++;
+            return ok("results", out, "unread", unread, "has_more", false);
+        });
+        user("POST", "/profile/notifications/track", r -> { r.user.addProperty("notifications_seen", Math.max(num(r.user, "notifications_seen"), num(r.body, "last_id") > 0 ? num(r.body, "last_id") : 1 << 20)); return ok(); });
+        on("GET", "/push_schedule\\.json", r -> ok("result", r.user != null && r.user.has("notifications") ? r.user.get("notifications") : obj("chat", r.user != null, "saved_searches", r.user != null && state.savedSearches.containsKey(r.uid))));
+        user("GET", "/get-recent-contact-view", r -> page(r, ads(a -> set(state.viewed, r.uid).contains(a.get("id").getAsLong()) && state.visible(a, r.uid))));
+
+        // ---- home feed and listing extras
+        on("GET POST", "/similar-recommended\\.json", r -> {
+            Set<Long> seeds = new java.util.HashSet<>();
+            if (r.uid > 0) seeds.addAll(set(state.viewed, r.uid));
+            for (String id : (b(r, "ads", "advert_ids", "ids") == null ? r.q.getOrDefault("ads", "") : b(r, "ads", "advert_ids", "ids")).split("[^0-9]+")) if (!id.isEmpty()) seeds.add(Long.parseLong(id));
+            Set<Integer> cats = new java.util.HashSet<>();
+            for (Long id : seeds) if (state.ads.containsKey(id)) cats.add(num(state.ads.get(id), "category_id"));
+            return page(r, ads(a -> state.visible(a, r.uid) && cats.contains(num(a, "category_id")) && !seeds.contains(a.get("id").getAsLong())));
+        });
+        user("GET", "/get-user-search-ads", r -> {
+            Set<JsonObject> found = new java.util.LinkedHashSet<>();
+            for (JsonObject s : state.savedSearches.getOrDefault(r.uid, new ArrayList<>())) {
+                Map<String, String> q = new HashMap<>();
+                if (str(s, "text") != null) q.put("query", str(s, "text"));
+                found.addAll(state.search(q, Math.max(0, num(s, "category_id")), Math.max(0, num(s, "region_id")), r.uid));
+            }
+            return page(r, new ArrayList<>(found));
+        });
+        on("GET", "/get-top-promotion-ad", r -> page(r, ads(a -> state.visible(a, r.uid) && a.has("top_until") && a.get("top_until").getAsLong() > BackendState.now())));
+        user("GET", "/get-closed-ad", r -> {
+            List<JsonObject> closed = mine(r, "closed");
+            return ok("result", closed.isEmpty() ? null : state.listAd(closed.get(0), r.uid, r.base), "results", arr(closed.stream().map(a -> state.listAd(a, r.uid, r.base)).collect(java.util.stream.Collectors.toList())));
+        });
+        on("GET", "/get-discount-ads", r -> page(r, ads(a -> {
+            JsonArray h = a.getAsJsonArray("price_history");
+            return state.visible(a, r.uid) && h.size() > 1 && h.get(h.size() - 1).getAsJsonObject().get("value").getAsLong() < h.get(h.size() - 2).getAsJsonObject().get("value").getAsLong();
+        })));
+        user("GET", "/following/(?:recommendation/)?ads(?:/(\\d+))?", r -> {
+            long since = BackendState.parseLong(r.q.get("date_since"));
+            Set<Integer> whom = r.g(1) == null ? set(state.follows, r.uid) : java.util.Set.of(parseInt(r.g(1)));
+            return page(r, ads(a -> state.visible(a, r.uid) && whom.contains(num(a, "user_id")) && a.get("date").getAsLong() >= since));
+        });
+        on("GET", "/lp/(.+?)(?:/page(\\d+))?\\.json", r -> {
+            if (r.g(2) != null) r.q.put("page", r.g(2));
+            String slug = r.g(1).replaceAll(".*/", "");
+            int cat = BackendState.find(state.categories, slug), reg = cat > 0 ? 0 : BackendState.find(state.regions, slug);
+            if (cat <= 0 && reg <= 0) r.q.put("query", slug.replace('-', ' '));
+            JsonObject o = adPage(r, state.search(r.q, Math.max(cat, 0), Math.max(reg, 0), r.uid), false);
+            o.addProperty("title", cat > 0 ? str(state.categories.get(cat), "name") : reg > 0 ? state.regionName(reg) : slug.replace('-', ' '));
+            return json(200, o);
+        });
+        on("GET", "/attributes/get_values/(\\d+)(?:/(\\d+))?", r -> {
+            JsonArray all = new JsonArray();
+            int i = 0;
+            for (JsonElement f : state.formFields(parseInt(r.g(1)))) {
+                JsonObject fo = f.getAsJsonObject();
+                if (!fo.get("values").isJsonArray() || "region_id".equals(str(fo, "name")) || r.g(2) != null && ++i != parseInt(r.g(2))) continue;
+                all.addAll(fo.getAsJsonArray("values"));
+            }
+            return ok("data", all, "popular_values", new JsonArray());
+        });
+        on("GET", "/attributes/form_extra_fields/(\\d+)/([^/]+)\\.json", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement f : state.formFields(parseInt(r.g(1)))) if (r.g(2).equals(str(f.getAsJsonObject(), "name"))) out.add(f);
+            return ok("form_fields", out, "fields", out);
+        });
+        on("GET", "/advert/category_manuals/([^/]+)\\.json", r -> {
+            int cat = BackendState.find(state.categories, r.g(1));
+            if (cat <= 0) return error(404, "No such category");
+            JsonArray tips = new JsonArray();
+            for (JsonElement f : state.formFields(cat)) tips.add(obj("title", str(f.getAsJsonObject(), "label"), "text", "Fill in " + str(f.getAsJsonObject(), "label").toLowerCase() + " exactly."));
+            return ok("title", "How to sell in " + str(state.categories.get(cat), "name"), "manuals", tips, "guides", tips);
+        });
+        on("GET POST", "/price/(\\d+)", r -> {
+            Map<String, String> q = new HashMap<>(r.q);
+            q.putAll(toJsonMap(r.body));
+            List<JsonObject> same = state.search(q, parseInt(r.g(1)), 0, 0);
+            long min = same.stream().mapToLong(a -> a.get("price").getAsLong()).min().orElse(0), max = same.stream().mapToLong(a -> a.get("price").getAsLong()).max().orElse(0);
+            long avg = (long) same.stream().mapToLong(a -> a.get("price").getAsLong()).average().orElse(0);
+            return ok("fields", state.formFields(parseInt(r.g(1))), "result", same.isEmpty() ? null : obj("min", min, "max", max, "value", avg, "formatted", state.money(avg), "count", same.size(),
+                    "price_range", arr(List.of(min, max))));
+        });
+
+        // ---- advert page extras: chat suggestions, loans, CVs
+        on("GET", "/messages/suggest\\.json", r -> {
+            JsonObject cat = state.categories.get(parseInt(r.q.get("category_id")));
+            JsonObject price = obj("field_type", "input", "input_type", "price", "data_type", "int", "name", "price", "image", null, "placeholder", "Your offer", "title", "Price",
+                    "validation", arr(List.of(obj("error_message", "Enter your offer", "type", "DataRequired", "value", null))), "values", null);
+            JsonArray out = new JsonArray();
+            if ("1".equals(r.q.get("make_offer"))) out.add(obj("fields", obj("price", price), "label", "Make an offer", "template", "Hello! I can pay {price}. Is it OK?", "type", "make_offer"));
+            out.add(obj("fields", new JsonObject(), "label", "Is it available?", "template", "Is this " + (cat == null ? "item" : str(cat, "name").toLowerCase()) + " still available?", "type", "text"));
+            if (cat != null && cat.has("attributes")) for (JsonElement a : cat.getAsJsonArray("attributes"))
+                out.add(obj("fields", new JsonObject(), "label", "Ask about " + str(a.getAsJsonObject(), "label").toLowerCase(), "template", "What is the " + str(a.getAsJsonObject(), "label").toLowerCase() + "?", "type", "text"));
+            return ok("results", out);
+        });
+        on("GET POST", "/loan/(?:submit/)?(\\d+)(/form\\.json|/calculate\\.json)?", r -> {
+            JsonObject ad = ad(r, r.g(1));
+            if (ad == null) return error(404, "No such advert");
+            long price = ad.get("price").getAsLong(), down = BackendState.parseLong(b(r, "downpayment", "down_payment"));
+            int months = Math.max(1, parseInt(b(r, "months", "period")) > 0 ? parseInt(b(r, "months", "period")) : 12);
+            if (down <= 0 || down > price) down = price * 3 / 10;
+            long monthly = (long) ((price - down) * (1 + 0.02 * months) / months);
+            if (r.g(2) == null && r.user != null) state.record("loan", r.uid, "advert_id", ad.get("id"), "downpayment", down, "months", months);
+            return ok("fields", arr(List.of(field("downpayment", "Down payment", "price", down), field("months", "Months", "text", months))),
+                    "downpayment", state.money(down), "monthly_interest", state.money(monthly), "result", r.g(2) == null ? "Your request was sent" : null);
+        });
+        user("POST", "/user/apply_cv/(\\d+)\\.json", r -> {
+            if (ad(r, r.g(1)) == null) return error(404, "No such job");
+            state.record("cv", r.uid, "job_id", parseLong(r.g(1)), "cv_id", BackendState.parseLong(b(r, "cv_id")));
+            return ok("result", "ok", "message", "Your CV was sent");
+        });
+        user("GET", "/advert_cv/(\\d+)\\.pdf", r -> {
+            JsonObject ad = state.ads.get(parseLong(r.g(1)));
+            return ad == null ? error(404, "No such CV") : pdf(str(ad, "title"), String.valueOf(str(ad, "description")), state.name(state.users.get(num(ad, "user_id"))));
+        });
+        user("GET", "/user_cvs\\.json", r -> page(r, mine(r, "active")));
+        user("GET", "/opinions/adverts-cv\\.json", r -> {
+            List<JsonObject> list = mine(r, "active");
+            return page(r, list.subList(0, Math.min(list.size(), Math.max(1, parseInt(r.q.getOrDefault("limit", "4"))))));
+        });
+        user("GET", "/job_cvs/(\\d+)(?:/page(\\d+))?\\.json", r -> {
+            if (myAd(r, r.g(1)) == null) return error(404, "No such job");
+            if (r.g(2) != null) r.q.put("page", r.g(2));
+            Set<Long> cvs = new java.util.HashSet<>();
+            for (JsonObject c : state.records("cv", -1)) if (num(c, "job_id") == parseInt(r.g(1))) cvs.add(c.get("cv_id").getAsLong());
+            return page(r, ads(a -> cvs.contains(a.get("id").getAsLong())));
+        });
+        user("GET", "/advert/quick_cv", r -> {
+            JsonObject ad = state.draftAd(r.uid);
+            return ok("advert_id", ad.get("id"), "result", obj("id", ad.get("id")), "form_fields", state.formFields(0));
+        });
+        user("POST", "/advert/update-delivery", r -> {
+            int n = 0;
+            for (JsonObject a : mine(r, "active")) { a.add("delivery", r.body.deepCopy()); n++; }
+            return ok("result", "ok", "count", n);
+        });
+
+        // ---- opinions: likes, replies, images, sent, appeals
+        user("POST", "/opinions/(\\d+)/like", r -> {
+            for (JsonObject op : state.opinions) if (num(op, "id") == parseInt(r.g(1))) return json(200, like(op, r.uid));
+            return error(404, "No such opinion");
+        });
+        user("POST", "/opinions/reply/(\\d+)/like", r -> {
+            for (JsonObject x : state.records("reply", -1)) if (num(x, "id") == parseInt(r.g(1))) return json(200, like(x, r.uid));
+            return error(404, "No such reply");
+        });
+        user("POST", "/opinions/reply/(create|edit)/(\\d+)", r -> {
+            String t = b(r, "text", "reply");
+            if (t == null || t.isBlank()) return ok("status", "error", "message", "Write a reply");
+            if (r.g(1).equals("create")) return ok("result", state.record("reply", r.uid, "opinion_id", parseInt(r.g(2)), "text", t));
+            for (JsonObject x : state.records("reply", r.uid)) if (num(x, "id") == parseInt(r.g(2))) { x.addProperty("text", t); return ok("result", x); }
+            return error(404, "No such reply");
+        });
+        on("GET", "/opinions/replies/(\\d+)", r -> {
+            JsonArray out = new JsonArray();
+            long after = BackendState.parseLong(r.q.get("reply_id"));
+            for (JsonObject x : state.records("reply", -1)) if (num(x, "opinion_id") == parseInt(r.g(1)) && num(x, "id") > after)
+                out.add(obj("id", x.get("id"), "user_id", num(x, "uid"), "user_name", state.name(state.users.get(num(x, "uid"))), "text", str(x, "text"),
+                        "date_created", BackendState.dateText(x.get("created").getAsLong()), "likes_count", x.has("likes") ? x.getAsJsonArray("likes").size() : 0));
+            return ok("replies", out, "results", out, "has_more", false);
+        });
+        user("POST", "/(?:opinions|ttl-file|docs)/(image|appeal|upload)", r -> {
+            if (r.files.isEmpty()) return error(400, "No file");
+            int img = state.addImage(r.files.values().iterator().next());
+            state.record("file", r.uid, "image", img, "purpose", r.g(1));
+            return ok("id", img, "url", state.imageUrl(r.base, img), "file_id", img);
+        });
+        user("POST PUT", "/opinions/(?:replies/)?image/delete", r -> ok("result", state.misc.removeIf(f -> "file".equals(str(f, "kind")) && num(f, "uid") == r.uid && num(f, "image") == num(r.body, "id")) ? "ok" : "none"));
+        user("GET", "/create-opinion", r -> ok("form_fields", arr(List.of(BackendState.field("rating", "Rating", "select", true,
+                List.of(obj("id", "good", "name", "Positive"), obj("id", "neutral", "name", "Neutral"), obj("id", "bad", "name", "Negative"))), BackendState.field("text", "Your feedback", "textarea", true, null)))));
+        user("GET POST", "/edit-opinion/(\\d+)", r -> {
+            for (JsonObject op : state.opinions) {
+                if (num(op, "id") != parseInt(r.g(1)) || num(op, "author_id") != r.uid) continue;
+                if (r.method.equals("POST")) for (String k : new String[]{"rating", "text"}) if (b(r, k) != null) op.addProperty(k, b(r, k));
+                return ok("result", obj("id", num(op, "id"), "rating", str(op, "rating"), "text", str(op, "text")), "opinion_id", num(op, "id"));
+            }
+            return error(404, "No such opinion");
+        });
+        user("GET", "/profile/opinions/sent(?:/page\\d+)?\\.json", r -> ok("opinions", opinionList(r, op -> num(op, "author_id") == r.uid, true), "advert_count", 0));
+        user("GET POST", "/profile/appeal-opinion/(\\d+)", r -> {
+            if (r.method.equals("POST")) state.record("appeal", r.uid, "opinion_id", parseInt(r.g(1)), "text", b(r, "text", "reason"));
+            return ok("form_fields", arr(List.of(BackendState.field("text", "Why is this feedback wrong?", "textarea", true, null))),
+                    "appealed", !state.records("appeal", r.uid).stream().noneMatch(a -> num(a, "opinion_id") == parseInt(r.g(1))));
+        });
+        user("POST", "/profile/hide-successfully-appealed", r -> { state.records("appeal", r.uid).forEach(a -> a.addProperty("hidden", true)); return ok(); });
+
+        // ---- users search, account: passwords, e-mail, deletion, blocking, one-time login
+        on("GET", "/profile/find_users(?:/(\\d+))?\\.json", r -> {
+            if (r.g(1) != null) r.q.put("page", r.g(1));
+            String term = r.q.getOrDefault("term", "").toLowerCase(), domain = r.q.get("domain");
+            JsonArray out = new JsonArray();
+            for (JsonObject u : state.users.values()) {
+                String n = state.name(u).toLowerCase();
+                if (domain != null ? domain.equalsIgnoreCase(str(u, "domain")) || n.replace(" ", "").equals(domain.toLowerCase()) : !term.isEmpty() && (n.contains(term) || String.valueOf(str(u, "email")).contains(term)))
+                    out.add(userItem(r, u.get("id").getAsInt()));
+            }
+            return ok("results", out, "total", out.size());
+        });
+        on("POST", "/profile/forgot_password(?:_unauth)?", r -> {
+            JsonObject u = r.user != null ? r.user : state.userByLogin(b(r, "email", "login", "phone"));
+            if (u == null) return ok("status", "error", "result", obj("email", arr(List.of("No user with this e-mail or phone"))));
+            state.newCode("restore:" + u.get("id").getAsInt());
+            return ok("result", "ok", "message", "We sent you a code to reset the password");
+        });
+        on("POST", "/profile/change_password_verified", r -> {
+            JsonObject u = r.user != null ? r.user : state.userByLogin(b(r, "email", "login", "phone"));
+            String key = u == null ? "" : "restore:" + u.get("id").getAsInt(), pw = b(r, "password", "new_password");
+            if (u == null || !String.valueOf(b(r, "code")).equals(state.codes.get(key))) return ok("status", "error", "result", "wrong_code");
+            if (pw == null || pw.length() < 6) return ok("status", "error", "result", obj("password", arr(List.of("The password must have at least 6 characters"))));
+            state.codes.remove(key);
+            u.addProperty("password", pw);
+            return signedIn(u, r);
+        });
+        user("GET", "/profile/change_password/settings", r -> ok("has_password", str(r.user, "password") != null, "email", str(r.user, "email"), "phone", str(r.user, "phone")));
+        user("POST", "/profile/resend_email", r -> {
+            if (str(r.user, "email") == null) return ok("status", "error", "message", "No e-mail in your profile");
+            state.newCode("email:" + r.uid);
+            return ok("result", "ok", "message", "We sent a new letter to " + str(r.user, "email"));
+        });
+        user("GET POST", "/profile/delete", r -> {
+            if (r.method.equals("GET")) return ok("reasons", arr(List.of(obj("id", 1, "title", "I sold my item"), obj("id", 2, "title", "I get too many messages"), obj("id", 3, "title", "Other"))));
+            if (!String.valueOf(str(r.user, "password")).equals(b(r, "password")) && str(r.user, "password") != null) return ok("status", "error", "result", obj("password", arr(List.of("Wrong password"))));
+            if ("1".equals(r.q.get("validate"))) return ok("result", "ok");
+            state.sessions.values().removeIf(v -> v == r.uid);
+            for (JsonObject a : mine(r, "active")) a.addProperty("status", "deleted");
+            state.users.remove(r.uid);
+            return ok("result", "ok", "message", "Your account was deleted");
+        });
+        on("GET", "/profile/(?:forbidden-action/(\\d+)|blocked-user)\\.json", r -> ok("blocked", r.user != null && r.user.has("blocked"), "reason", r.user == null ? null : str(r.user, "blocked"), "can_appeal", r.user != null && r.user.has("blocked")));
+        on("POST", "/crm/autologin/([^/]+)", r -> {
+            Integer uid = null;
+            String key = "autologin:" + r.g(1);
+            if (state.codes.containsKey(key)) uid = parseInt(state.codes.remove(key));
+            return uid == null || !state.users.containsKey(uid) ? ok("status", "error", "message", "This link has expired") : signedIn(state.users.get(uid), r);
+        });
+
+        // ---- settings: phones, phone change, help, company and business details, deliveries, referrals, documents, FAQ
+        user("POST", "/settings/phone/(add|add-sms|add-code|preferred)/([^/]+)", r -> {
+            String num = r.g(2);
+            JsonObject p = phone(r.user, num);
+            switch (r.g(1)) {
+                case "add":
+                    if (state.userByLogin(num) != null && p == null) return ok("status", "error", "message", "This phone is already registered");
+                    if (p == null) { p = obj("id", phones(r.user).size() + 1, "phone", num, "confirmed", false, "preferred", false); phones(r.user).add(p); }
+                case "add-sms":
+                    if (p == null) return error(404, "Add the phone first");
+                    state.newCode("addphone:" + r.uid + ":" + str(p, "id"));
+                    return ok("can_resend", 60, "phone_id", p.get("id"));
+                case "add-code":
+                    for (JsonElement e : phones(r.user)) {
+                        JsonObject x = e.getAsJsonObject();
+                        String code = b(r, "code") != null ? b(r, "code") : num;
+                        if (code.equals(state.codes.get("addphone:" + r.uid + ":" + str(x, "id")))) {
+                            state.codes.remove("addphone:" + r.uid + ":" + str(x, "id"));
+                            x.addProperty("confirmed", true);
+                            return ok("result", "ok", "phone_id", x.get("id"));
+                        }
+                    }
+                    return ok("status", "error", "message", "Wrong code", "code_attempts", 2);
+                default:
+                    if (p == null || !p.get("confirmed").getAsBoolean()) return ok("status", "error", "message", "Confirm this phone first");
+                    for (JsonElement e : phones(r.user)) e.getAsJsonObject().addProperty("preferred", e == p);
+                    r.user.addProperty("phone", str(p, "phone"));
+                    return ok("result", "ok");
+            }
+        });
+        user("GET", "/settings/phones", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : phones(r.user)) {
+                JsonObject p = e.getAsJsonObject();
+                out.add(obj("id", p.get("id"), "phone", str(p, "phone"), "confirmed", p.get("confirmed").getAsBoolean(), "preferred", p.get("preferred").getAsBoolean(),
+                        "status", p.get("confirmed").getAsBoolean() ? "confirmed" : "not_confirmed", "message", null, "confirm_type", "sms", "call_attempts", 3, "sms_attempts", 3, "code_attempts", 3, "can_resend", 0));
+            }
+            return ok("can_add_more", out.size() < 3, "is_safety_change", false, "user_phones", out);
+        });
+        user("DELETE", "/settings/phone/delete/(\\d+)", r -> {
+            JsonObject p = phone(r.user, r.g(1));
+            if (p == null) return error(404, "No such phone");
+            if (p.get("preferred").getAsBoolean()) return ok("status", "error", "message", "Choose another main phone first");
+            phones(r.user).remove(p);
+            return ok("result", "ok");
+        });
+        user("POST", "/settings/phone/change|/confirm-phone-change", r -> {
+            JsonObject p = num(r.body, "phone_id") > 0 ? phone(r.user, String.valueOf(num(r.body, "phone_id"))) : phone(r.user, String.valueOf(str(r.user, "phone")));
+            String next = b(r, "new_phone", "phone");
+            if (p == null || next == null) return ok("status", "error", "message", "Choose a phone and the new number");
+            if (b(r, "code") != null) {
+                if (!b(r, "code").equals(state.codes.get("change:" + r.uid))) return ok("status", "error", "message", "Wrong code");
+                p.addProperty("phone", next); p.addProperty("confirmed", true);
+                if (p.get("preferred").getAsBoolean()) r.user.addProperty("phone", next);
+                r.user.remove("pending_phone");
+                return ok("result", "ok", "call_status", "confirmed");
+            }
+            r.user.addProperty("pending_phone", next);
+            state.newCode("change:" + r.uid);
+            return ok("result", "ok", "call_status", "code_sent");
+        });
+        user("GET", "/get-phone-change-status", r -> ok("phone", str(r.user, "pending_phone")));
+        on("POST", "/confirm-call/([^/]+)", r -> { state.newCode("phone:" + r.g(1).replaceAll("\\D", "")); return ok("result", "ok", "can_resend", 60); });
+        on("GET", "/phone-check-call-status/([^/]+)", r -> ok("action", state.codes.containsKey("phone:" + r.g(1).replaceAll("\\D", "")) ? "wait" : "confirmed", "limit_reached", false));
+        on("POST", "/profile/request-help|/feedback|/support-phone-change", r -> {
+            state.record("help:" + r.rest, r.uid, "body", r.body.deepCopy());
+            return ok("result", "ok", "message", "Thank you, we will contact you");
+        });
+        user("GET POST", "/profile/(company_settings|delivery_settings|business-details/company)\\.json", r -> {
+            String key = r.g(1).replaceAll("\\W", "_");
+            if (r.method.equals("POST")) r.user.add(key, r.body.has("values") ? r.body.get("values") : r.body.deepCopy());
+            JsonObject v = r.user.has(key) ? r.user.getAsJsonObject(key) : new JsonObject();
+            JsonArray fields = new JsonArray();
+            for (String f : new String[]{"name", "description", "web_site_url", "address"}) fields.add(field(f, Character.toUpperCase(f.charAt(0)) + f.substring(1).replace('_', ' '), "text", str(v, f)));
+            return ok("result", v, "values", v, "fields", fields, "form_fields", fields);
+        });
+        user("GET", "/profile/business-details/(stores|deliveries)\\.json", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject s : state.records(r.g(1).equals("stores") ? "store" : "delivery", r.uid))
+                out.add(obj("id", s.get("id"), "name", str(s, "name"), "region_name", state.regionName(num(s, "region_id")), "address", str(s, "address"), "address_status", "approved",
+                        "working_time", s.has("working_time") ? s.get("working_time") : new JsonArray(), "working_weekdays", str(s, "working_weekdays"), "fee", str(s, "fee"), "days", str(s, "days")));
+            return ok(r.g(1), out, "results", out, "limit", 10);
+        });
+        user("GET POST", "/profile/business-details/(store|delivery)\\.json", r -> {
+            String kind = r.g(1), id = r.q.getOrDefault(kind + "_id", b(r, kind + "_id", "id"));
+            JsonObject s = null;
+            for (JsonObject x : state.records(kind, r.uid)) if (x.get("id").getAsString().equals(id)) s = x;
+            if (r.method.equals("POST")) {
+                JsonObject v = r.body.has("values") ? r.body.getAsJsonObject("values") : r.body;
+                if (str(v, "address") == null && str(v, "region_id") == null) return ok("status", "error", "result", obj("address", arr(List.of("Enter the address"))));
+                if (s == null) s = state.record(kind, r.uid);
+                for (Map.Entry<String, JsonElement> e : v.entrySet()) if (!List.of("id", "uid", "kind").contains(e.getKey())) s.add(e.getKey(), e.getValue());
+            }
+            JsonArray fields = new JsonArray();
+            for (String f : kind.equals("store") ? new String[]{"name", "region_id", "address", "working_weekdays"} : new String[]{"region_id", "fee", "days"})
+                fields.add(field(f, f.replace('_', ' '), "text", s == null ? null : str(s, f)));
+            return ok("fields", fields, "form_fields", fields, "result", s, "id", s == null ? null : s.get("id"));
+        });
+        user("DELETE", "/profile/business-details/(store|delivery)/(\\d+)\\.json", r -> state.misc.removeIf(x -> r.g(1).equals(str(x, "kind")) && num(x, "uid") == r.uid && num(x, "id") == parseInt(r.g(2))) ? ok() : error(404, "Not found"));
+        user("GET", "/(?:delivery|seller-delivery)/(orders|purchases)(?:/page\\d+)?\\.json", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject o : state.orders) if (num(o, r.g(1).equals("orders") ? "seller_id" : "buyer_id") == r.uid) {
+                JsonObject copy = o.deepCopy();
+                JsonObject ad = state.ads.get(o.get("advert_id").getAsLong());
+                if (ad != null) copy.add("advert", state.listAd(ad, r.uid, r.base));
+                out.add(copy);
+            }
+            return ok("results", out, "orders", out, "has_more", false);
+        });
+        user("POST", "/delivery/order/(\\d+)|/seller-delivery/(create-order|estimate-fees)", r -> {
+            JsonObject ad = ad(r, r.g(1) != null ? r.g(1) : String.valueOf(BackendState.parseLong(b(r, "advert_id"))));
+            if (ad == null) return error(404, "No such advert");
+            int to = Math.max(num(r.body, "region_id"), num(r.user, "region_id"));
+            java.util.function.IntUnaryOperator top = id -> state.regions.containsKey(id) && state.regions.get(id).get("parent_id").getAsInt() > 0 ? state.regions.get(id).get("parent_id").getAsInt() : id;
+            long fee = 1500 + (top.applyAsInt(to) == top.applyAsInt(num(ad, "region_id")) ? 0 : 2500);
+            if ("estimate-fees".equals(r.g(2))) return ok("fee", fee, "formatted_fee", state.money(fee));
+            JsonObject o = obj("id", state.orders.size() + 1, "advert_id", ad.get("id"), "buyer_id", r.uid, "seller_id", num(ad, "user_id"), "status", "new", "fee", fee,
+                    "formatted_fee", state.money(fee), "date_created", BackendState.dateText(BackendState.now()), "region", state.regionName(to));
+            state.orders.add(o);
+            return ok("result", o, "order_id", o.get("id"));
+        });
+        user("DELETE POST", "/delivery/purchases/(\\d+)\\.json|/seller-delivery/cancel-order/(\\d+)", r -> {
+            int id = parseInt(r.g(1) != null ? r.g(1) : r.g(2));
+            for (JsonObject o : state.orders) if (num(o, "id") == id && (num(o, "buyer_id") == r.uid || num(o, "seller_id") == r.uid)) { o.addProperty("status", "cancelled"); return ok("result", "ok"); }
+            return error(404, "No such order");
+        });
+        on("POST", "/profile/install_referral_params", r -> { state.record("install", r.uid, "params", toJson(r.q)); return ok(); });
+        user("GET", "/profile/referral_program_info\\.json", r -> {
+            long invited = state.users.values().stream().filter(u -> num(u, "referrer") == r.uid).count();
+            return ok("invited_count", invited, "earned", 0, "formatted_earned", state.money(0), "balance", 0, "can_payout", false, "invite_link", r.base + "/install_app?ref=" + r.uid);
+        });
+        user("POST", "/profile/request_for_payout", r -> ok("status", "error", "message", "There is nothing to pay out yet"));
+        user("GET POST", "/docs/(?:smileid/)?form\\.json", r -> {
+            String type = r.q.getOrDefault("type", "identity");
+            if (r.method.equals("POST")) r.user.add("doc_" + type, r.body.deepCopy());
+            return ok("type", type, "form_fields", arr(List.of(BackendState.field("document", "Photo of the document", "file", true, null), BackendState.field("number", "Document number", "text", true, null))),
+                    "submitted", r.user.has("doc_" + type), "status_kyc", r.user.has("doc_" + type) ? "on_review" : "not_started");
+        });
+        user("GET", "/docs/smileid-status", r -> ok("status_kyc", r.user.has("doc_identity") ? "on_review" : "not_started"));
+        on("GET", "/faq(?:/(\\d+))?", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement f : state.data.getAsJsonArray("faq")) if (r.g(1) == null || num(f.getAsJsonObject(), "type") == parseInt(r.g(1))) out.add(f);
+            return ok("results", out, "faq", out);
+        });
+        on("GET POST", "/apply_jiji", r -> {
+            if (r.method.equals("POST")) state.record("hiring", r.uid, "form", r.body.deepCopy());
+            return ok("form_fields", arr(List.of(BackendState.field("name", "Name", "text", true, null), BackendState.field("phone", "Phone", "text", true, null))), "sent", r.method.equals("POST"));
+        });
+        user("POST", "/move-booster", r -> myAd(r, r.q.get("id1")) == null || myAd(r, r.q.get("id2")) == null ? error(404, "No such advert")
+                : ok("status", "error", "message", "This advert has no booster to move", "result", "error"));
+
+        // ---- premium and balance: every user starts unpaid and nothing here pays
+        user("GET", "/profile/balance", r -> ok("balance", 0, "formatted_balance", state.money(0), "bonus", 0));
+        user("GET", "/profile/my-balance/history(\\.pdf)?", r -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject i : state.invoices) if (num(i, "uid") == r.uid && i.get("paid").getAsBoolean()) mine.add(i);
+            return r.g(1) != null ? pdf("Balance history", mine.size() + " operations") : ok("results", arr(mine), "total", mine.size(), "balance", 0);
+        });
+        user("POST", "/profile/my-balance/withdraw", r -> ok("status", "error", "message", "Your balance is empty"));
+        user("GET POST", "/profile/recharge_balance|/profile/recharge_invoice", r -> {
+            if (r.method.equals("GET")) return ok("fields", arr(List.of(field("amount", "Amount", "price", null))),
+                    "page_params", obj("page_title", "Top up balance", "message", "Your balance: " + state.money(0), "button_text", "Pay", "button_invoice_text", "Get invoice"));
+            long amount = BackendState.parseLong(b(r, "amount"));
+            if (amount <= 0) return ok("status", "error", "result", obj("amount", arr(List.of("Enter the amount"))));
+            JsonObject inv = invoice(r, "balance", amount);
+            return r.rest.endsWith("invoice") ? pdf("Invoice " + inv.get("invoice_id"), "Top up: " + state.money(amount)) : ok("result", inv, "url", inv.get("payment_url"));
+        });
+        user("GET", "/profile/payments_info\\.json", r -> ok("payments", arr(state.invoices.stream().filter(i -> num(i, "uid") == r.uid).collect(java.util.stream.Collectors.toList())), "balance", 0));
+        user("GET", "/profile/recommended_paid_services\\.json", r -> {
+            JsonObject ad = r.q.containsKey("advert_id") ? myAd(r, r.q.get("advert_id")) : null;
+            return ok("origin", r.q.get("origin"), "packages", packages(ad == null ? 0 : num(ad, "category_id")), "balance", 0);
+        });
+        on("GET", "/premium-subscription-categorized\\.json", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : state.categories.values()) if (c.get("parent_id").getAsInt() == 0) out.add(obj("id", c.get("id"), "name", str(c, "name"), "packages", packages(c.get("id").getAsInt())));
+            return ok("categories", out);
+        });
+        user("GET POST", "/premium-service-generate-invoice/([^/?]+)", r -> {
+            String[] p = r.g(1).split("-");
+            JsonObject ad = p.length > 2 ? myAd(r, p[2]) : null;
+            long price = 0;
+            for (JsonElement k : packages(ad == null ? 0 : num(ad, "category_id"))) if (str(k.getAsJsonObject(), "slug").startsWith(p[0])) price = Math.max(price, k.getAsJsonObject().get("price").getAsLong());
+            return ok("result", invoice(r, r.g(1), Math.max(price, 1000)));
+        });
+        user("GET", "/premium-service-invoice/([^/]+)\\.pdf", r -> pdf("Invoice " + r.g(1), "Amount due: see your account", "Status: not paid"));
+        on("GET", "/api-web/v1/transaction-ready/(\\d+)", r -> {
+            JsonObject inv = parseInt(r.g(1)) <= state.invoices.size() ? state.invoices.get(parseInt(r.g(1)) - 1) : null;
+            return inv == null ? error(404, "No such payment") : ok("paid", inv.get("paid"), "payment_status", inv.get("paid").getAsBoolean() ? "paid" : "pending", "amount", inv.get("amount"));
+        });
+        user("GET POST", "/pro_sales(?:/(seller_guide|bids|daily_budget|steps|campaign|campaign/pause|campaign/adverts(?:/all/enable|/(\\d+)/(\\w+))?))?", r -> {
+            String part = r.g(1) == null ? "" : r.g(1);
+            JsonObject ps = r.user.has("pro_sales") ? r.user.getAsJsonObject("pro_sales") : obj("bid", 0, "daily_budget", 0, "running", false);
+            r.user.add("pro_sales", ps);
+            if (r.method.equals("POST")) {
+                if (part.equals("bids") || part.equals("daily_budget")) { ps.addProperty(part.equals("bids") ? "bid" : "daily_budget", BackendState.parseLong(b(r, "bid", "amount", "daily_budget", "value"))); return ok(); }
+                if (part.equals("campaign/pause")) { ps.addProperty("running", false); return ok(); }
+                if (part.startsWith("campaign")) return ok("status", "error", "message", "Top up your balance to start a campaign");
+            }
+            List<JsonObject> active = mine(r, "active");
+            switch (part) {
+                case "seller_guide":
+                    return ok("title", "Sell faster", "description", "Promote your adverts", "guides", arr(List.of(obj("title", "Good photos", "tips", arr(List.of(obj("image", null, "text", "Use daylight")))))));
+                case "steps":
+                    return ok("content", obj("header", "Start promoting", "steps", arr(List.of(
+                            obj("icon", "post", "emoji", "1", "title", "Post an advert", "subtitle", active.size() + " active", "completed", !active.isEmpty()),
+                            obj("icon", "phone", "emoji", "2", "title", "Confirm your phone", "subtitle", null, "completed", r.user.has("phone_confirmed")),
+                            obj("icon", "money", "emoji", "3", "title", "Top up balance", "subtitle", state.money(0), "completed", false)))),
+                            "actions_required", arr(active.isEmpty() ? List.of(obj("type", "post_ad")) : List.of(obj("type", "top_up"))));
+                case "campaign/adverts":
+                    return ok("results", arr(active.stream().map(a -> obj("id", a.get("id"), "title", str(a, "title"), "enabled", false, "category_id", num(a, "category_id"))).collect(java.util.stream.Collectors.toList())),
+                            "categories", arr(active.stream().map(a -> num(a, "category_id")).distinct().map(c -> obj("id", c)).collect(java.util.stream.Collectors.toList())));
+                default:
+                    if (r.g(2) != null && myAd(r, r.g(2)) == null) return error(404, "No such advert");
+                    return ok("campaign", ps, "running", ps.get("running"), "balance", 0, "bid", ps.get("bid"), "daily_budget", ps.get("daily_budget"),
+                            "views", active.stream().mapToInt(a -> num(a, "views")).sum(), "adverts", active.size());
+            }
+        });
+        user("GET POST", "/potential-clients(?:/(stats|adverts|process|advert/(\\d+)))?", r -> {
+            List<JsonObject> all = leads(r.uid);
+            boolean withDone = "1".equals(r.q.get("processed"));
+            if ("process".equals(r.g(1))) {
+                for (JsonObject l : all) if (num(l, "user_id") == num(r.body, "user_id") && (num(r.body, "type") == 0 || num(r.body, "type") == num(l, "type")))
+                    state.record("lead_done", r.uid, "key", num(l, "type") + ":" + num(l, "user_id") + ":" + l.get("advert_id").getAsLong());
+                return ok("result", "ok");
+            }
+            all.removeIf(l -> !withDone && l.get("processed").getAsBoolean() || r.q.containsKey("type") && num(l, "type") != parseInt(r.q.get("type"))
+                    || r.g(2) != null && l.get("advert_id").getAsLong() != parseLong(r.g(2)));
+            if ("stats".equals(r.g(1))) return ok("chats", all.stream().filter(l -> num(l, "type") == 1).count(), "favorites", all.stream().filter(l -> num(l, "type") == 2).count(), "total", all.size());
+            if ("adverts".equals(r.g(1))) {
+                JsonArray out = new JsonArray();
+                for (JsonObject a : mine(r, "active")) out.add(obj("advert", state.listAd(a, r.uid, r.base), "leads", all.stream().filter(l -> l.get("advert_id").getAsLong() == a.get("id").getAsLong()).count()));
+                return ok("results", out);
+            }
+            return ok("results", arr(all));
+        });
+
+        // ---- auctions: lots, bids (sent to the websocket too), filters, notifications, inspections
+        on("GET", "/auctions", r -> {
+            String tab = r.q.getOrDefault("tab", r.q.getOrDefault("status", "active"));
+            int reg = parseInt(r.q.get("region_id")), cat = parseInt(r.q.get("category_id"));
+            JsonObject tabs = obj("waiting", 0, "active", 0, "finished", 0), regs = new JsonObject();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject l : state.lots.values()) {
+                JsonObject ad = state.ads.get(l.get("advert_id").getAsLong());
+                String s = str(state.lotState(l), "status");
+                if ("deleted".equals(str(ad, "status")) || !BackendState.matchesText(ad, r.q.get("text")) || cat > 0 && !BackendState.within(state.categories, num(ad, "category_id"), cat)) continue;
+                tabs.addProperty(s, num(tabs, s) + 1);
+                if (!s.equals(tab) && !"all".equals(tab)) continue;
+                regs.addProperty(String.valueOf(num(ad, "region_id")), num(regs, String.valueOf(num(ad, "region_id"))) + 1);
+                if (reg <= 0 || BackendState.within(state.regions, num(ad, "region_id"), reg)) list.add(ad);
+            }
+            BackendState.sort(list, r.q.get("sort"));
+            JsonObject o = adPage(r, list, false);
+            JsonArray results = new JsonArray();
+            for (JsonObject ad : list.subList(Math.min(list.size(), (page(r) - 1) * PAGE_SIZE), Math.min(list.size(), page(r) * PAGE_SIZE))) results.add(state.lot(lotOf(str(ad, "guid")), r.uid, r.base));
+            JsonArray tabTypes = new JsonArray(), regions = new JsonArray();
+            tabs.entrySet().forEach(e -> tabTypes.add(obj("value", e.getKey(), "found", e.getValue())));
+            regs.entrySet().forEach(e -> regions.add(obj("found", e.getValue(), "id", parseInt(e.getKey()))));
+            o.add("results", results);
+            o.add("tab_types", tabTypes);
+            o.add("regions", regions);
+            o.add("sort_types", arr(List.of(obj("value", "new", "name", "Newest"), obj("value", "cheap", "name", "Lowest price"), obj("value", "expensive", "name", "Highest price"))));
+            return json(200, o);
+        });
+        on("GET", "/auctions/settings", r -> ok("bidding_settings", obj("bid_percent", 1.0, "sell_scale", obj("outbid", obj("msg", "You were outbid"), "no_bid", obj("msg", "No bids yet"),
+                "rules", arr(List.of(obj("min", 0, "max", 80, "msg", "Low chance to win", "color", "#e53935"), obj("min", 80, "max", 100, "msg", "Good chance", "color", "#fdd835"), obj("min", 100, "max", null, "msg", "Very likely to win", "color", "#43a047")))))));
+        on("GET", "/auctions/([^/]+)/(info|state)", r -> {
+            JsonObject l = lotOf(r.g(1));
+            if (l == null) return error(404, "No such lot");
+            if (r.g(2).equals("state")) return ok("auction", state.lotState(l), "bids", state.bidsInfo(l, r.uid));
+            JsonObject ad = state.ads.get(l.get("advert_id").getAsLong()), lot = state.lot(l, r.uid, r.base), page = state.pageAd(ad, r.uid, r.base);
+            JsonArray images = new JsonArray(), attrs = new JsonArray();
+            int i = 0;
+            for (JsonElement im : page.getAsJsonArray("images")) { JsonObject x = im.getAsJsonObject().deepCopy(); x.addProperty("is_main", i == 0); x.addProperty("position", i++); images.add(x); }
+            for (JsonElement a : lot.getAsJsonArray("attrs")) attrs.add(obj("name", str(a.getAsJsonObject(), "name"), "place_to_show", 1, "data_type", "str", "value", str(a.getAsJsonObject(), "value"), "unit", null, "group_name", null));
+            long min = Math.max(num(l, "min_bid"), state.maxBid(l) + Math.max(1, ad.get("price").getAsLong() / 100));
+            return ok("title", str(ad, "title"), "price", lot.get("price"), "is_owner", lot.get("is_owner"), "id", ad.get("id"), "guid", str(l, "guid"), "lot", str(l, "lot"), "grade", str(l, "grade"),
+                    "images", images, "attrs", attrs, "features", new JsonArray(), "min_bid_amount", min, "notification", lot.get("notification"),
+                    "notification_similar", state.records("similar", r.uid).stream().anyMatch(s -> str(l, "guid").equals(str(s, "guid"))), "price_valuation", null);
+        });
+        user("POST", "/auctions/([^/]+)/(bid|accept-bid|convert-regular|sell-with-agent)", r -> {
+            JsonObject l = lotOf(r.g(1));
+            if (l == null) return error(404, "No such lot");
+            JsonObject ad = state.ads.get(l.get("advert_id").getAsLong());
+            boolean owner = num(ad, "user_id") == r.uid;
+            String st = str(state.lotState(l), "status");
+            if (r.g(2).equals("bid")) {
+                long amount = BackendState.parseLong(b(r, "amount")), need = Math.max(num(l, "min_bid"), state.maxBid(l) + Math.max(1, ad.get("price").getAsLong() / 100));
+                String err = owner ? "You can't bid on your own lot" : !"active".equals(st) ? "The auction is not running" : amount < need ? "The bid must be at least " + state.money(need) : null;
+                if (err == null) { l.getAsJsonArray("bids").add(obj("uid", r.uid, "amount", amount, "time", BackendState.now())); broadcast(l); }
+                return ok("status", err == null ? "ok" : "error", "error", err, "balance_amount", 0, "bid_required_amount", need, "percent", Math.round(100.0 * amount / Math.max(1, ad.get("price").getAsLong())), "max_bid", state.maxBid(l));
+            }
+            if (!owner) return error(403, "This is not your lot");
+            if (r.g(2).equals("accept-bid")) {
+                if (state.maxBid(l) == 0) return ok("status", "error", "message", "There is no bid to accept");
+                l.addProperty("end", BackendState.now() - 1);
+                ad.addProperty("status", "closed");
+                broadcast(l);
+            } else if (r.g(2).equals("convert-regular")) state.lots.remove(str(l, "guid"));
+            else state.record("agent_sale", r.uid, "guid", str(l, "guid"));
+            return ok("result", "ok");
+        });
+        on("GET", "/auctions/(?:filters|get_filter_values)/(\\d+)(?:/([^/]+))?", r -> {
+            JsonArray filters = new JsonArray();
+            for (JsonElement f : state.formFields(parseInt(r.g(1)))) {
+                JsonObject fo = f.getAsJsonObject();
+                if (!fo.get("values").isJsonArray() || "region_id".equals(str(fo, "name"))) continue;
+                if (r.g(2) != null && r.g(2).equals(str(fo, "name"))) return ok("values", fo.get("values"));
+                filters.add(obj("slug", str(fo, "name"), "name", str(fo, "name"), "label", str(fo, "label"), "placeholder", str(fo, "label"), "visual_type", "select",
+                        "parent_slug", null, "for_header", true, "range", null, "values", fo.get("values")));
+            }
+            return r.g(2) != null ? error(404, "No such filter") : ok("filters", filters);
+        });
+        on("GET", "/auctions/documents/(personal|landing/(\\d))\\.json", r -> {
+            String[] titles = {"What is an auction for buyers", "What is an auction for sellers", "Auction agreement"};
+            return ok("title", r.g(2) == null ? "Your documents" : titles[parseInt(r.g(2))], "content", state.lots.size() + " lots are on the auction now.",
+                    "documents", r.user == null ? new JsonArray() : arr(state.records("file", r.uid)));
+        });
+        user("GET", "/auction-notifications/popup-filter(?:-options)?", r -> {
+            JsonArray options = new JsonArray();
+            JsonObject saved = r.user.has("auction_filter") ? r.user.getAsJsonObject("auction_filter") : new JsonObject();
+            for (JsonObject l : state.lots.values()) {
+                JsonObject ad = state.ads.get(l.get("advert_id").getAsLong());
+                for (Map.Entry<String, JsonElement> e : ad.getAsJsonObject("attrs").entrySet()) {
+                    String name = "filter_attr_" + e.getKey();
+                    if (options.toString().contains("\"" + name + "\"")) continue;
+                    options.add(obj("filter_name", name, "label", BackendState.attrLabel(state.categories.get(num(ad, "category_id")), e.getKey()), "value", str(saved, name), "values", arr(List.of(e.getValue().getAsString()))));
+                }
+            }
+            return ok("options", options, "user_search_id", saved.size() == 0 ? null : num(saved, "search_id"));
+        });
+        user("POST", "/auction-notifications/(popup-filter-save|save-filter|save-car|delete-car/([^/]+))", r -> {
+            String what = r.g(1);
+            if (what.startsWith("popup") || what.equals("save-filter")) {
+                JsonObject s = state.record("auction_search", r.uid, "filter", r.body.deepCopy());
+                JsonObject saved = r.body.deepCopy();
+                saved.addProperty("search_id", s.get("id").getAsInt());
+                if (what.startsWith("popup")) r.user.add("auction_filter", saved);
+                return ok("search_id", s.get("id"), "error", null);
+            }
+            String guid = r.g(2) != null ? r.g(2) : b(r, "guid");
+            if (lotOf(guid) == null) return ok("status", "error", "errors", "No such lot");
+            if ("true".equals(r.q.get("similar"))) state.record("similar", r.uid, "guid", guid);
+            else if (r.g(2) != null) set(state.lotSubs, r.uid).remove(guid);
+            else set(state.lotSubs, r.uid).add(guid);
+            return ok("errors", null);
+        });
+        routes.add(new Route("DELETE", "/auction-notifications/delete-car/([^/]+)", true, r -> { set(state.lotSubs, r.uid).remove(r.g(1)); return ok("errors", null); }));
+        on("GET", "/inspection/(regions|centers|center/receptions|check-list)", r -> {
+            JsonArray out = new JsonArray();
+            switch (r.g(1)) {
+                case "regions": for (JsonObject g : state.regions.values()) if (g.get("parent_id").getAsInt() == 0) out.add(obj("id", g.get("id"), "name", str(g, "name"))); break;
+                case "centers": for (JsonObject g : state.regions.values()) if (g.get("parent_id").getAsInt() == parseInt(r.q.get("region_id"))) out.add(obj("id", g.get("id"), "name", "Inspection centre " + str(g, "name"), "address", str(g, "name") + ", main road")); break;
+                case "check-list": for (String s : new String[]{"Vehicle papers", "Spare key", "Owner's ID"}) out.add(obj("title", s)); break;
+                default:
+                    long day = BackendState.now() / 86400 * 86400;
+                    for (int d = 1; d <= 3; d++) for (int h = 10; h <= 16; h += 2) {
+                        long t = day + d * 86400L + h * 3600L;
+                        if (state.records("reception", -1).stream().noneMatch(x -> num(x, "center_id") == parseInt(r.q.get("center_id")) && x.get("time").getAsLong() == t))
+                            out.add(obj("id", t, "time", t, "label", BackendState.dateText(t)));
+                    }
+            }
+            return ok("results", out);
+        });
+        user("POST", "/inspection/center/reserve", r -> {
+            long t = BackendState.parseLong(b(r, "time", "reception_id", "slot_id"));
+            if (state.records("reception", -1).stream().anyMatch(x -> num(x, "center_id") == num(r.body, "center_id") && x.get("time").getAsLong() == t)) return ok("status", "error", "message", "This time is taken");
+            return ok("result", state.record("reception", r.uid, "center_id", num(r.body, "center_id"), "time", t, "advert_id", BackendState.parseLong(b(r, "advert_id"))));
+        });
+        user("GET DELETE", "/(?:inspection/reception|profile/inspections)(?:/(\\d+))?(\\.pdf)?", r -> {
+            List<JsonObject> mineR = state.records("reception", r.uid);
+            if (r.g(1) == null) { boolean past = "1".equals(r.q.get("past")); mineR.removeIf(x -> (x.get("time").getAsLong() < BackendState.now()) != past); return ok("results", arr(mineR)); }
+            JsonObject x = mineR.stream().filter(y -> num(y, "id") == parseInt(r.g(1))).findFirst().orElse(null);
+            if (x == null) return error(404, "No such booking");
+            if (r.method.equals("DELETE")) { state.misc.remove(x); return ok(); }
+            return r.g(2) != null ? pdf("Inspection booking " + r.g(1), BackendState.dateText(x.get("time").getAsLong())) : ok("result", x);
+        });
+
+        // ---- agent CRM: the signed-in user's companies (agent_id), visits, KPI from them
+        user("GET", "/crm/agent/(companies|car-companies)", r -> ok("result", crmCompanies(r, r.g(1).startsWith("car"))));
+        user("GET POST", "/crm/agent/car-companies/(\\d+)", r -> {
+            JsonObject c = agentCompany(r, r.g(1));
+            if (c == null) return error(404, "No such company");
+            if (r.method.equals("POST")) c.getAsJsonArray("visits").add(obj("date", BackendState.dateText(BackendState.now()).substring(0, 10), "note", b(r, "note", "comment")));
+            return ok("result", company(r, c));
+        });
+        user("GET", "/crm/agent/(?:companies/(\\d+)/)?invoice-packages", r -> {
+            JsonObject c = r.g(1) == null ? null : agentCompany(r, r.g(1));
+            if (r.g(1) != null && c == null) return error(404, "No such company");
+            return ok("result", packages(0), "company", c == null ? null : company(r, c));
+        });
+        user("GET", "/crm/agent/kpi(?:/(report|team))?", r -> {
+            List<JsonObject> mineC = new ArrayList<>();
+            for (JsonObject c : state.companies) if (num(c, "agent_id") == r.uid) mineC.add(c);
+            if (mineC.isEmpty()) return error(403, "You are not an agent");
+            int visits = mineC.stream().mapToInt(c -> c.getAsJsonArray("visits").size()).sum();
+            return ok("result", obj("companies", mineC.size(), "visits", visits, "month", r.q.get("month"), "invoices_paid", 0, "agent", state.name(r.user)));
+        });
+
+        // ---- web pages the app opens in a browser view
+        on("GET", "/(rules|privacy|safety-tips)\\.html|/install_app|/redirect/user-info/(\\d+)|/sellerpage-(\\d+)|/create-opinion/user(\\d+)|/cdn-cgi/trace", r -> {
+            if (r.rest.startsWith("/cdn-cgi")) return text("text/plain", "ip=127.0.0.1\nloc=" + state.data.getAsJsonObject("config").get("country").getAsString().toUpperCase() + "\n");
+            int uid = parseInt(r.g(2) != null ? r.g(2) : r.g(3) != null ? r.g(3) : r.g(4));
+            String title = r.g(1) != null ? r.g(1).replace('-', ' ') : uid > 0 ? state.name(state.users.get(uid)) : "Install the app";
+            StringBuilder body = new StringBuilder("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>");
+            if (uid > 0) for (JsonObject a : ads(a -> num(a, "user_id") == uid && "active".equals(str(a, "status")))) body.append("<p>").append(str(a, "title")).append(" - ").append(state.money(a.get("price").getAsLong())).append("</p>");
+            return text("text/html; charset=utf-8", body.append("</body></html>").toString());
         });
     }
 

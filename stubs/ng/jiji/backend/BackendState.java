@@ -46,6 +46,11 @@ class BackendState {
     final Map<Integer, List<JsonObject>> savedSearches = new HashMap<>();
     final Map<String, Integer> searchTerms = new LinkedHashMap<>();
     final Map<String, String> pushTokens = new HashMap<>();
+    final Map<Integer, Set<Integer>> closedAlerts = new HashMap<>();
+    final Map<Integer, Set<Long>> viewed = new HashMap<>();
+    final Map<Integer, Set<String>> lotSubs = new HashMap<>();
+    final Map<String, JsonObject> lots = new LinkedHashMap<>();
+    final List<JsonObject> companies = new ArrayList<>(), invoices = new ArrayList<>(), orders = new ArrayList<>(), misc = new ArrayList<>();
     final Random random = new Random();
     int nextUser, nextImage, nextMessage, nextRoom, nextSearch = 1, nextOpinion;
     long nextAd;
@@ -69,6 +74,15 @@ class BackendState {
         }
         for (JsonElement e : data.getAsJsonArray("opinions")) opinions.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : data.getAsJsonArray("chats")) rooms.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : data.has("auctions") ? data.getAsJsonArray("auctions") : new JsonArray()) {
+            JsonObject l = e.getAsJsonObject().deepCopy(), ad = ads.get(l.get("advert_id").getAsLong());
+            l.addProperty("guid", str(ad, "guid"));
+            l.addProperty("start", now() + num(l, "start_in"));
+            l.addProperty("end", now() + num(l, "end_in"));
+            l.add("bids", new JsonArray());
+            lots.put(str(ad, "guid"), l);
+        }
+        for (JsonElement e : data.has("agent_companies") ? data.getAsJsonArray("agent_companies") : new JsonArray()) companies.add(e.getAsJsonObject().deepCopy());
         nextUser = users.keySet().stream().max(Integer::compare).orElse(0) + 1;
         nextImage = imageColors.keySet().stream().max(Integer::compare).orElse(0) + 1;
         nextAd = ads.keySet().stream().max(Long::compare).orElse(1000L) + 1;
@@ -597,6 +611,65 @@ class BackendState {
     long lastDate(JsonObject room) {
         JsonArray msgs = room.getAsJsonArray("messages");
         return msgs.size() == 0 ? 0 : msgs.get(msgs.size() - 1).getAsJsonObject().get("date").getAsLong();
+    }
+
+    /** A new record of a kind (invoice, order, store, reply...) owned by uid, kept in misc. */
+    JsonObject record(String kind, int uid, Object... kv) {
+        JsonObject o = obj(kv);
+        o.addProperty("id", misc.size() + invoices.size() + orders.size() + 1);
+        o.addProperty("kind", kind);
+        o.addProperty("uid", uid);
+        o.addProperty("created", now());
+        misc.add(o);
+        return o;
+    }
+
+    List<JsonObject> records(String kind, int uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : misc) if (kind.equals(str(o, "kind")) && (uid < 0 || num(o, "uid") == uid)) out.add(o);
+        return out;
+    }
+
+    /** The lot's status from the clock: waiting before its start, active until its end, then finished. */
+    JsonObject lotState(JsonObject l) {
+        long n = now();
+        return obj("status", n < l.get("start").getAsLong() ? "waiting" : n < l.get("end").getAsLong() ? "active" : "finished",
+                "start", l.get("start").getAsLong(), "end", l.get("end").getAsLong());
+    }
+
+    long maxBid(JsonObject l) {
+        long m = 0;
+        for (JsonElement b : l.getAsJsonArray("bids")) m = Math.max(m, b.getAsJsonObject().get("amount").getAsLong());
+        return m;
+    }
+
+    JsonObject bidsInfo(JsonObject l, int viewer) {
+        JsonArray items = new JsonArray(), bids = l.getAsJsonArray("bids");
+        Set<Integer> bidders = new LinkedHashSet<>();
+        long max = maxBid(l);
+        boolean mineMax = false;
+        for (int i = bids.size() - 1; i >= 0; i--) {
+            JsonObject b = bids.get(i).getAsJsonObject();
+            bidders.add(num(b, "uid"));
+            boolean my = num(b, "uid") == viewer;
+            if (my && b.get("amount").getAsLong() == max) mineMax = true;
+            items.add(obj("user", my ? "You" : "Bidder " + num(b, "uid"), "amount", money(b.get("amount").getAsLong()), "time", dateText(b.get("time").getAsLong()), "my", my));
+        }
+        return obj("items", items, "bidders", bidders.size(), "bids", bids.size(), "max_bid", max > 0 ? max : null, "is_my_bid_max", mineMax);
+    }
+
+    JsonObject lot(JsonObject l, int viewer, String base) {
+        JsonObject ad = ads.get(l.get("advert_id").getAsLong()), la = listAd(ad, viewer, base);
+        long max = maxBid(l);
+        boolean mine = false;
+        for (JsonElement b : l.getAsJsonArray("bids")) mine |= num(b.getAsJsonObject(), "uid") == viewer;
+        JsonArray attrs = new JsonArray();
+        for (JsonElement a : la.getAsJsonArray("attrs")) attrs.add(obj("name", str(a.getAsJsonObject(), "name"), "value", str(a.getAsJsonObject(), "value"), "unit", null));
+        return obj("id", ad.get("id"), "advert_id", ad.get("id"), "guid", str(l, "guid"), "title", str(ad, "title"), "image", la.get("img_url"),
+                "region", regionName(num(ad, "region_id")), "registration_region", regionName(num(ad, "region_id")), "attrs", attrs, "state", lotState(l),
+                "bid", obj("bids_count", l.getAsJsonArray("bids").size(), "max_bid", obj("value", max, "amount", money(max), "is_my", mine && max > 0 && bidsInfo(l, viewer).get("is_my_bid_max").getAsBoolean()), "is_user_bid", mine),
+                "price", obj("value", ad.get("price").getAsLong(), "min_bid", num(l, "min_bid")), "is_owner", num(ad, "user_id") == viewer,
+                "notification", set(lotSubs, viewer).contains(str(l, "guid")));
     }
 
     String newCode(String key) {
