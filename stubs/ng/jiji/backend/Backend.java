@@ -343,7 +343,7 @@ public class Backend {
             if (all.size() > 0) room.addProperty("read_" + r.uid, num(all.get(all.size() - 1).getAsJsonObject(), "id"));
         }
         JsonObject adInfo = ad == null ? null : obj("id", adId, "img_url", state.listAd(ad, r.uid, r.base).get("img_url"),
-                "is_closed", !"active".equals(str(ad, "status")), "price", state.money(ad.get("price").getAsLong()), "price_type", "fixed",
+                "is_closed", !"active".equals(str(ad, "status")), "price", state.money(parseLong(str(ad, "price"))), "price_type", "fixed",
                 "region_id", num(ad, "region_id"), "status", str(ad, "status"), "suggest_close", false, "title", str(ad, "title"), "user_id", num(ad, "user_id"));
         return ok("advert", adInfo, "room_id", room == null ? 0 : room.get("id").getAsInt(), "messages", messages,
                 "show_contacts", new JsonArray(), "alerts", new JsonArray(), "has_more", false,
@@ -1777,6 +1777,15 @@ public class Backend {
             String title = r.g(1) != null ? r.g(1).replace('-', ' ') : uid > 0 ? state.name(state.users.get(uid)) : "Install the app";
             StringBuilder body = new StringBuilder("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>");
             if (uid > 0) for (JsonObject a : ads(a -> num(a, "user_id") == uid && "active".equals(str(a, "status")))) body.append("<p>").append(str(a, "title")).append(" - ").append(state.money(a.get("price").getAsLong())).append("</p>");
+            return text("text/html; charset=utf-8", body.append("</body></html>").toString());
+        });
+        on("GET", "/search|/([a-z0-9-]+)(?:/([a-z0-9-]+))?", r -> {
+            if (r.path.contains("api/v")) return error(404, "Not found: " + r.rest);
+            JsonObject one = r.g(2) != null && r.g(2).matches("\\d+") ? ad(r, r.g(2)) : null;
+            int cat = Math.max(0, BackendState.find(state.categories, r.g(1))), reg = Math.max(0, BackendState.find(state.regions, r.g(2)));
+            StringBuilder body = new StringBuilder("<html><body>");
+            for (JsonObject a : one != null ? List.of(one) : state.search(r.q, cat, reg, r.uid))
+                body.append("<p><b>").append(str(a, "title")).append("</b> ").append(state.money(a.get("price").getAsLong())).append(one != null ? "<br>" + str(a, "description") : "").append("</p>");
             return text("text/html; charset=utf-8", body.append("</body></html>").toString());
         });
     }

@@ -236,7 +236,9 @@ class BackendState {
                 "region_id", num(u, "region_id"), "language", u.has("language") ? str(u, "language") : "en",
                 "registered", dateText(u.get("registered").getAsLong()),
                 "phone_confirmed", u.has("phone_confirmed") && u.get("phone_confirmed").getAsBoolean(),
-                "followers", followersOf(uid).size(), "followings", set(follows, uid).size());
+                "followers", followersOf(uid).size(), "followings", set(follows, uid).size(), "seller_page", base + "/sellerpage-" + uid,
+                "email_confirmed", u.has("email_confirmed") && u.get("email_confirmed").getAsBoolean(), "is_agent", companies.stream().anyMatch(c -> num(c, "agent_id") == uid),
+                "is_agent_car_dealer", companies.stream().anyMatch(c -> num(c, "agent_id") == uid && c.get("car").getAsBoolean()), "has_google_auth", false, "has_facebook_auth", false, "has_truecaller_auth", false);
         for (String k : new String[]{"sex", "birthday", "web_site_url", "whatsapp_phone"}) if (u.has(k)) p.add(k, u.get(k));
         for (String k : new String[]{"chat_enabled", "feedback_enabled", "whatsapp_enabled", "adult_confirmed"}) {
             p.addProperty(k, !u.has(k) ? k.startsWith("chat") || k.startsWith("feedback") : u.get(k).getAsBoolean());
@@ -285,7 +287,7 @@ class BackendState {
         long adId = ad.get("id").getAsLong();
         int owner = num(ad, "user_id");
         JsonObject seller = users.get(owner);
-        long price = ad.get("price").getAsLong();
+        long price = parseLong(str(ad, "price"));
         JsonArray images = new JsonArray();
         for (JsonElement i : ad.getAsJsonArray("images")) {
             images.add(obj("id", i.getAsInt(), "url", imageUrl(base, i.getAsInt()), "width", 320, "height", 240, "size", arr(List.of(320, 240))));
