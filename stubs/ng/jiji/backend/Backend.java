@@ -856,8 +856,11 @@ public class Backend {
             }
             return ok("result", "ok", "advert", state.pageAd(ad, r.uid, r.base));
         });
-        user("GET POST", "/profile/(?:top|check_top)/(\\d+)", r -> myAd(r, r.g(1)) == null ? error(404, "No such advert")
-                : ok("status", "error", "can_activate", false, "message", "Paid services are not available here"));
+        user("GET POST", "/profile/(top|check_top)/(\\d+)", r -> {
+            JsonObject ad = myAd(r, r.g(2));
+            JsonArray bought = r.user.has("top_packages") ? r.user.getAsJsonArray("top_packages") : new JsonArray();
+            return ad == null ? error(404, "No such advert") : ok("can_activate", bought.size() > 0, "values", obj("items", bought), "advert", state.pageAd(ad, r.uid, r.base));
+        });
         user("GET", "/profile/advert_stats(?:/(\\d+))?\\.json", r -> {
             int views = 0;
             for (JsonObject a : state.ads.values()) if (num(a, "user_id") == r.uid && (r.g(1) == null || a.get("id").getAsString().equals(r.g(1)))) views += num(a, "views");
