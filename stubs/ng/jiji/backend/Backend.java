@@ -531,15 +531,8 @@ public class Backend {
             int uid = parseInt(r.g(1));
             JsonObject seller = state.users.get(uid);
             if (seller == null) return error(404, "No such user");
-            JsonArray list = new JsonArray();
-            Integer mine = null;
-            for (JsonObject op : state.opinions) {
-                if (num(op, "user_id") != uid) continue;
-                JsonObject author = state.users.get(num(op, "author_id"));
-                if (num(op, "author_id") == r.uid) mine = num(op, "id");
-                list.add(obj("id", num(op, "id"), "user_id", num(op, "author_id"), "user_name", state.name(author), "rating", str(op, "rating"),
-                        "text", str(op, "text"), "date_created", BackendState.dateText(op.get("date").getAsLong()), "liked", false, "likes_count", 0, "reply_count", 0));
-            }
+            JsonArray list = opinionList(r, op -> num(op, "user_id") == uid, false);
+            Integer mine = state.opinions.stream().filter(op -> num(op, "user_id") == uid && num(op, "author_id") == r.uid).map(op -> num(op, "id")).findFirst().orElse(null);
             return ok("user_info", obj("user_name", state.name(seller), "user_avatar_url", null), "opinions", list, "stats", opinionStats(uid),
                     "opinion_id", mine, "advert_count", state.ads.values().stream().filter(a -> num(a, "user_id") == uid && "active".equals(str(a, "status"))).count());
         });
