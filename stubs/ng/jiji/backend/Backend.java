@@ -446,9 +446,28 @@ public class Backend {
             return ok("results", results);
         });
         on("GET", "/get_filters(?:/(\\d+))?", r -> {
-            int cat = r.g(1) == null ? 0 : parseInt(r.g(1));
-            return ok("found", state.search(r.q, cat, 0, r.uid).size(), "filters", state.formFields(cat), "sort", arr(List.of(
-                    obj("slug", "new", "title", "Newest first"), obj("slug", "cheap", "title", "Lowest price first"), obj("slug", "expensive", "title", "Highest price first"))));
+            int cat = r.g(1) == null ? parseInt(r.q.get("category_id")) : parseInt(r.g(1));
+            List<JsonObject> found = state.search(r.q, cat, 0, r.uid), inCat = state.search(new HashMap<>(), cat, 0, r.uid);
+            JsonArray filters = new JsonArray();
+            filters.add(range("price", "Price", "price_range", "price_min", "price_max", inCat, a -> a.get("price").getAsLong()));
+            JsonObject c = state.categories.get(cat);
+            for (JsonElement e : c != null && c.has("attributes") ? c.getAsJsonArray("attributes") : new JsonArray()) {
+                JsonObject at = e.getAsJsonObject();
+                String n = str(at, "name");
+                if (!at.has("values")) { filters.add(range(n, str(at, "label"), "slider", n + "__min", n + "__max", inCat, a -> parseLong(str(a.getAsJsonObject("attrs"), n)))); continue; }
+                JsonArray vals = new JsonArray();
+                for (JsonElement v : at.getAsJsonArray("values")) vals.add(obj("id", vals.size() + 1, "title", v.getAsString(), "name", v.getAsString(), "is_popular", false,
+                        "count", found.stream().filter(a -> v.getAsString().equalsIgnoreCase(str(a.getAsJsonObject("attrs"), n))).count()));
+                filters.add(obj("id", filters.size() + 1, "name", n, "filter_name", n, "title", str(at, "label"), "placeholder", str(at, "label"), "parent_id", 0,
+                        "input_type", "multiselect", "data_type", "str", "value_type", "str", "multiple", true, "unit", str(at, "unit"), "values", vals));
+            }
+            for (int i = 0; i < filters.size(); i++) filters.get(i).getAsJsonObject().addProperty("id", i + 1);
+            Map<String, String> noCat = new HashMap<>(r.q);
+            noCat.remove("category_id");
+            return ok("found", found.size(), "total", found.size(), "filters", filters, "categories_counts", counts(state.search(noCat, 0, 0, r.uid), state.categories, "category_id"),
+                    "regions_counts", counts(found, state.regions, "region_id"), "price_valuation", cat > 0 && !inCat.isEmpty(),
+                    "sort_orders", arr(List.of(obj("slug", "new", "title", "Newest first"), obj("slug", "cheap", "title", "Lowest price first"), obj("slug", "expensive", "title", "Highest price first"))),
+                    "time_periods", arr(List.of(obj("slug", "today", "title", "Today"), obj("slug", "week", "title", "This week"), obj("slug", "month", "title", "This month"))));
         });
         on("GET", "/suggest", r -> {
             String term = r.q.getOrDefault("term", "").trim().toLowerCase();
@@ -1106,6 +1125,20 @@ public class Backend {
         int from = (page(r) - 1) * PAGE_SIZE;
         for (int i = from; i < Math.min(list.size(), from + PAGE_SIZE); i++) out.add(company(r, list.get(i)));
         return out;
+    }
+
+    JsonObject range(String name, String title, String input, String minName, String maxName, List<JsonObject> ads, java.util.function.ToLongFunction<JsonObject> value) {
+        java.util.LongSummaryStatistics st = ads.stream().mapToLong(value).summaryStatistics();
+        return obj("id", 1, "name", name, "title", title, "input_type", input, "data_type", "int", "parent_id", 0, "filter_name", name,
+                "min", obj("filter_name", minName, "value", ads.isEmpty() ? null : st.getMin()), "max", obj("filter_name", maxName, "value", ads.isEmpty() ? null : st.getMax()));
+    }
+
+    /** Adverts per tree node (a node counts its children's adverts), keyed by id as text. */
+    JsonObject counts(List<JsonObject> list, Map<Integer, JsonObject> tree, String key) {
+        JsonObject o = new JsonObject();
+        for (JsonObject a : list) for (int id = num(a, key), g = 0; id > 0 && g < 20; id = tree.containsKey(id) ? tree.get(id).get("parent_id").getAsInt() : 0, g++)
+            o.addProperty(String.valueOf(id), num(o, String.valueOf(id)) + 1);
+        return o;
     }
 
     private void extraRoutes() {

@@ -390,11 +390,15 @@ class BackendState {
         Predicate<JsonObject> p = ad -> visible(ad, viewer)
                 && within(categories, num(ad, "category_id"), cat) && within(regions, num(ad, "region_id"), reg)
                 && (min <= 0 || ad.get("price").getAsLong() >= min) && (max <= 0 || ad.get("price").getAsLong() <= max)
-                && matchesText(ad, text) && matchesAttrs(ad, q);
+                && matchesText(ad, text) && matchesAttrs(ad, q) && ad.get("date").getAsLong() >= now() - 86400L * periodDays(first(q, "period"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject ad : ads.values()) if (p.test(ad)) out.add(ad);
         sort(out, first(q, "sort", "sort_by", "order"));
         return out;
+    }
+
+    static long periodDays(String period) {
+        return period == null ? 100000 : period.equals("today") ? 1 : period.equals("week") ? 7 : period.equals("month") ? 30 : 100000;
     }
 
     static void sort(List<JsonObject> list, String order) {
@@ -417,17 +421,17 @@ class BackendState {
     }
 
     /** A parameter named as an attribute (or filter_attr_NAME) must hold the advert's value (comma lists allowed). */
+    /** A parameter named as an attribute (filter_attr_[N_]NAME too) must hold the advert's value (comma or JSON lists); NAME__min/__max bound it. */
     static boolean matchesAttrs(JsonObject ad, Map<String, String> q) {
         JsonObject attrs = ad.getAsJsonObject("attrs");
         for (Map.Entry<String, String> e : q.entrySet()) {
-            String k = e.getKey().startsWith("filter_attr_") ? e.getKey().substring(12) : e.getKey();
-            if (k.contains("_")) {
-                String n = k.replaceAll("_\\d+$", "");
-                if (!n.equals(k)) k = n;
-            }
-            if (!attrs.has(k) || e.getValue() == null || e.getValue().isEmpty()) continue;
+            String k = e.getKey().replaceFirst("^filter_attr_(\\d+_)?", ""), v = e.getValue(), bound = k.matches(".+__(min|max)") ? k.substring(k.length() - 3) : null;
+            if (bound != null) k = k.substring(0, k.length() - 5);
+            if (!attrs.has(k) || v == null || v.isEmpty()) continue;
+            String have = attrs.get(k).getAsString();
+            if (bound != null) { if (bound.equals("min") ? parseLong(have) < parseLong(v) : parseLong(have) > parseLong(v)) return false; continue; }
             boolean any = false;
-            for (String v : e.getValue().split(",")) if (v.trim().equalsIgnoreCase(attrs.get(k).getAsString())) any = true;
+            for (String one : v.startsWith("[") ? v.replaceAll("[\\[\\]\"]", "").split(",") : v.split(",")) any |= one.trim().equalsIgnoreCase(have);
             if (!any) return false;
         }
         return true;
