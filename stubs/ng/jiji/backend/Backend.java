@@ -306,9 +306,14 @@ public class Backend {
                 case "ads_per_status_info": o.add(scope, statusCounts(uid)); break;
                 case "followers_info": o.add(scope, obj("followers", state.followersOf(uid).size(), "following", set(state.follows, uid).size())); break;
                 case "feedback_info": o.add(scope, opinionStats(uid)); break;
-                case "account_info": o.add(scope, obj("is_auction_enabled", state.data.getAsJsonObject("flags").get("auctions").getAsBoolean(),
+                case "account_info": o.add(scope, obj("is_auction_enabled", state.data.getAsJsonObject("flags").get("auctions").getAsBoolean(), "is_auction_visible", !state.lots.isEmpty(),
+                        "has_inspections", !state.records("reception", uid).isEmpty(), "user_had_advert", state.ads.values().stream().anyMatch(a -> num(a, "user_id") == uid),
                         "user_id", uid, "email", str(r.user, "email"), "phone", str(r.user, "phone"))); break;
-                case "balance_info": o.add(scope, obj("balance", 0, "formatted_balance", state.money(0))); break;
+                case "balance_info": o.add(scope, obj("balance", 0, "formatted_balance", state.money(0), "boost_packages", new JsonArray(), "tops", new JsonArray())); break;
+                case "potential_clients_info": List<JsonObject> leads = leads(uid);
+                    o.add(scope, obj("total_count", leads.size(), "new_count", leads.stream().filter(l -> !l.get("processed").getAsBoolean()).count(), "has_active_ads", !mine(r, "active").isEmpty())); break;
+                case "pro_sale": o.add(scope, obj("enabled", !mine(r, "active").isEmpty())); break;
+                case "managers_help": o.add(scope, obj("can_request_help", true, "help_requested", !state.records("help:/profile/request-help", uid).isEmpty())); break;
                 case "views_stats": o.add(scope, obj("views", state.ads.values().stream().filter(a -> num(a, "user_id") == uid).mapToInt(a -> num(a, "views")).sum())); break;
                 case "": break;
                 default: o.add(scope, new JsonObject()); break;
@@ -319,7 +324,7 @@ public class Backend {
 
     JsonObject statusCounts(int uid) {
         JsonObject counts = new JsonObject();
-        for (String s : new String[]{"active", "draft", "closed", "declined"}) counts.addProperty(s, 0);
+        for (String s : new String[]{"active", "reviewing", "draft", "closed", "declined"}) counts.addProperty(s, 0);
         for (JsonObject a : state.ads.values()) {
             if (num(a, "user_id") == uid && !"deleted".equals(str(a, "status"))) counts.addProperty(str(a, "status"), num(counts, str(a, "status")) + 1);
         }
@@ -376,7 +381,12 @@ public class Backend {
             JsonObject cfg = state.data.getAsJsonObject("config");
             return ok("hash", Integer.toHexString(cfg.toString().hashCode()), "result", cfg);
         });
-        on("GET", "/feature_flags\\.json", r -> ok("result", state.data.getAsJsonObject("flags"), "flags", state.data.getAsJsonObject("flags")));
+        on("GET", "/feature_flags\\.json", r -> {
+            JsonObject flags = state.data.getAsJsonObject("flags");
+            List<String> on = new ArrayList<>();
+            flags.entrySet().forEach(e -> { if (e.getValue().getAsBoolean()) on.add(e.getKey()); });
+            return ok("result", flags, "flags", flags, "x_flags", Integer.toHexString(flags.toString().hashCode()) + " " + arr(on));
+        });
         on("GET", "/categories\\.json", r -> ok("results", state.tree(state.categories, true)));
         on("GET", "/regions\\.json", r -> ok("results", state.tree(state.regions, false)));
         on("GET", "/premium_badges\\.json", r -> ok("results", state.data.get("premium_badges")));
@@ -538,7 +548,12 @@ public class Backend {
         on("GET", "/advert/(\\d+)\\.json", r -> {
             JsonObject ad = ad(r, r.g(1));
             if (ad == null) return error(404, "This advert is not available");
-            if (num(ad, "user_id") != r.uid) ad.addProperty("views", num(ad, "views") + 1);
+            if (num(ad, "user_id") != r.uid) {
+                long day = BackendState.now() / 86400;
+                ad.addProperty("views_today", num(ad, "views_day") == day ? num(ad, "views_today") + 1 : 1);
+                ad.addProperty("views_day", day);
+                ad.addProperty("views", num(ad, "views") + 1);
+            }
             if (r.uid > 0) set(state.viewed, r.uid).add(ad.get("id").getAsLong());
             return ok("result", state.pageAd(ad, r.uid, r.base), "advert", state.pageAd(ad, r.uid, r.base));
         });
@@ -601,7 +616,13 @@ public class Backend {
             for (int id : ids) { JsonObject u = state.users.get(id); if (u != null) out.add(obj("user_id", id, "user_name", state.name(u), "is_following", set(state.follows, r.uid).contains(id))); }
             return ok("results", out, "total", out.size());
         });
-        on("POST", "/advert/call-back/(\\d+)", r -> ad(r, r.g(1)) == null ? error(404, "No such advert") : ok("result", "ok"));
+        on("POST", "/advert/call-back/(\\d+)", r -> {
+            JsonObject ad = ad(r, r.g(1));
+            if (ad == null) return error(404, "No such advert");
+            ad.addProperty("contacts", num(ad, "contacts") + 1);
+            if (r.uid > 0) set(state.viewed, r.uid).add(ad.get("id").getAsLong());
+            return ok("result", "ok");
+        });
         user("POST", "/advert/report/(\\d+)\\.json", r -> {
             if (ad(r, r.g(1)) == null) return error(404, "No such advert");
             set(state.reportedAds, r.uid).add(parseLong(r.g(1)));

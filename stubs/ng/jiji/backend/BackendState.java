@@ -368,7 +368,10 @@ class BackendState {
         put(o, "category_slug", cat == null ? "" : str(cat, "slug"));
         put(o, "is_open", "active".equals(str(ad, "status")));
         put(o, "whatsapp", false);
-        put(o, "count_views", obj("value", ad.get("views").getAsInt()));
+        long day = now() / 86400;
+        put(o, "count_views", obj("today", num(ad, "views_day") == day ? num(ad, "views_today") : 0, "total", num(ad, "views")));
+        put(o, "chat_count", obj("today", 0, "total", rooms.stream().filter(x -> x.get("advert_id").getAsLong() == adId).count()));
+        put(o, "count_contacts", obj("today", 0, "total", num(ad, "contacts")));
         put(o, "blocks", obj("request_call_back", !mine, "make_an_offer", !mine, "start_chat", !mine, "opinions", true));
         return o;
     }
