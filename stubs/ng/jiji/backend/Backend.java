@@ -1259,13 +1259,20 @@ public class Backend {
             return ok("title", "How to sell in " + str(state.categories.get(cat), "name"), "manuals", tips, "guides", tips);
         });
         on("GET POST", "/price/(\\d+)", r -> {
-            Map<String, String> q = new HashMap<>(r.q);
-            q.putAll(toJsonMap(r.body));
-            List<JsonObject> same = state.search(q, parseInt(r.g(1)), 0, 0);
-            long min = same.stream().mapToLong(a -> a.get("price").getAsLong()).min().orElse(0), max = same.stream().mapToLong(a -> a.get("price").getAsLong()).max().orElse(0);
-            long avg = (long) same.stream().mapToLong(a -> a.get("price").getAsLong()).average().orElse(0);
-            return ok("fields", state.formFields(parseInt(r.g(1))), "result", same.isEmpty() ? null : obj("min", min, "max", max, "value", avg, "formatted", state.money(avg), "count", same.size(),
-                    "price_range", arr(List.of(min, max))));
+            int cat = parseInt(r.g(1));
+            JsonArray scheme = new JsonArray(), results = new JsonArray();
+            for (JsonElement f : state.formFields(cat)) {
+                JsonObject fo = f.getAsJsonObject();
+                if (fo.get("values").isJsonArray() && !"region_id".equals(str(fo, "name"))) scheme.add(obj("id", scheme.size() + 1, "parent_id", 0, "name", str(fo, "name"), "placeholder", str(fo, "label"),
+                        "title", str(fo, "label"), "input_type", "select", "data_type", "str", "multiple", false, "values", fo.get("values")));
+            }
+            Map<String, List<JsonObject>> byCondition = new LinkedHashMap<>();
+            for (JsonObject a : state.search(r.q, cat, 0, 0)) byCondition.computeIfAbsent(String.valueOf(str(a.getAsJsonObject("attrs"), "condition")), k -> new ArrayList<>()).add(a);
+            byCondition.forEach((cond, list) -> {
+                java.util.LongSummaryStatistics st = list.stream().mapToLong(a -> a.get("price").getAsLong()).summaryStatistics();
+                results.add(obj("condition", cond.equals("null") ? "Any" : cond, "price", obj("value", state.money((long) st.getAverage())), "price_range", arr(List.of(st.getMin(), st.getMax()))));
+            });
+            return ok("scheme", scheme, "results", results, "buy_url", null);
         });
 
         // ---- advert page extras: chat suggestions, loans, CVs
