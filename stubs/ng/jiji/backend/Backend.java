@@ -1475,21 +1475,26 @@ public class Backend {
             return ok("result", "ok");
         });
         user("POST", "/settings/phone/change|/confirm-phone-change", r -> {
-            JsonObject p = num(r.body, "phone_id") > 0 ? phone(r.user, String.valueOf(num(r.body, "phone_id"))) : phone(r.user, String.valueOf(str(r.user, "phone")));
-            String next = b(r, "new_phone", "phone");
-            if (p == null || next == null) return ok("status", "error", "message", "Choose a phone and the new number");
-            if (b(r, "code") != null) {
-                if (!b(r, "code").equals(state.codes.get("change:" + r.uid))) return ok("status", "error", "message", "Wrong code");
+            String old = r.rest.startsWith("/confirm") ? "" : null;
+            JsonObject f = r.body.has("settings") ? r.body.getAsJsonObject("settings") : r.body, p = phone(r.user, num(f, "phone_id") > 0 ? str(f, "phone_id") : String.valueOf(str(r.user, "phone")));
+            String next = BackendState.first(toJsonMap(f), "new_phone", "phone"), code = b(r, "code"), err = p == null || next == null ? "Enter the new phone number"
+                    : state.userByLogin(next) != null ? "This phone is already registered" : code != null && !code.equals(state.codes.get("change:" + r.uid)) ? "Wrong code" : null;
+            if (err != null) return ok("status", "error", "message", err, "error_message", err);
+            if (code != null) {
+                state.codes.remove("change:" + r.uid);
                 p.addProperty("phone", next); p.addProperty("confirmed", true);
                 if (p.get("preferred").getAsBoolean()) r.user.addProperty("phone", next);
                 r.user.remove("pending_phone");
-                return ok("result", "ok", "call_status", "confirmed");
+                r.user.addProperty("phone_changed", next);
+            } else {
+                r.user.addProperty("pending_phone", next);
+                state.newCode("change:" + r.uid);
             }
-            r.user.addProperty("pending_phone", next);
-            state.newCode("change:" + r.uid);
-            return ok("result", "ok", "call_status", "code_sent");
+            String st = code != null ? "confirmed" : "pending";
+            return ok("status", old != null ? st : "ok", "call_status", st, "confirmation_type", "phone", "phone", next);
         });
-        user("GET", "/get-phone-change-status", r -> ok("phone", str(r.user, "pending_phone")));
+        user("GET", "/get-phone-change-status", r -> json(200, obj("status", r.user.has("pending_phone") ? "pending" : r.user.has("phone_changed") ? "confirmed" : "failed",
+                "phone", str(r.user, r.user.has("pending_phone") ? "pending_phone" : "phone"))));
         on("POST", "/confirm-call/([^/]+)", r -> { state.newCode("phone:" + r.g(1).replaceAll("\\D", "")); return ok("result", "ok", "can_resend", 60); });
         on("GET", "/phone-check-call-status/([^/]+)", r -> ok("action", state.codes.containsKey("phone:" + r.g(1).replaceAll("\\D", "")) ? "wait" : "confirmed", "limit_reached", false));
         on("POST", "/profile/request-help|/feedback|/support-phone-change", r -> {
