@@ -1413,10 +1413,12 @@ public class Backend {
         });
         user("GET POST", "/profile/delete", r -> {
             if (r.method.equals("GET")) return ok("reasons", arr(List.of(obj("id", 1, "title", "I sold my item"), obj("id", 2, "title", "I get too many messages"), obj("id", 3, "title", "Other"))));
-            if (!String.valueOf(str(r.user, "password")).equals(b(r, "password")) && str(r.user, "password") != null) return ok("status", "error", "result", obj("password", arr(List.of("Wrong password"))));
-            if ("1".equals(r.q.get("validate"))) return ok("result", "ok");
+            if ("1".equals(r.q.get("validate"))) return !String.valueOf(str(r.user, "password")).equals(b(r, "password")) && str(r.user, "password") != null
+                    ? ok("status", "error", "result", obj("password", arr(List.of("Wrong password")))) : ok("result", "ok");
+            if (b(r, "code") == null) { state.newCode("delete:" + r.uid); return ok("result", "code_sent", "confirm_type", b(r, "confirm_type", "channel", "type")); }
+            if (!b(r, "code").equals(state.codes.remove("delete:" + r.uid))) return ok("status", "error", "result", obj("code", arr(List.of("Wrong code"))));
             state.sessions.values().removeIf(v -> v == r.uid);
-            for (JsonObject a : mine(r, "active")) a.addProperty("status", "deleted");
+            for (JsonObject a : ads(a -> num(a, "user_id") == r.uid)) a.addProperty("status", "deleted");
             state.users.remove(r.uid);
             return ok("result", "ok", "message", "Your account was deleted");
         });
