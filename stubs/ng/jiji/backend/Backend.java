@@ -1121,6 +1121,8 @@ public class Backend {
         return l;
     }
 
+    long step(JsonObject ad) { return Math.max(1, (long) (ad.get("price").getAsLong() * state.data.getAsJsonObject("auction_settings").get("bid_percent").getAsDouble() / 100)); }
+
     void broadcast(JsonObject l) {
         JsonObject msg = obj("type", "auction-bid", "guid", str(l, "guid"), "auction_id", l.get("advert_id"), "auction", state.lotState(l), "bids", state.bidsInfo(l, 0));
         synchronized (sockets) { for (WebSocket s : sockets) s.send(msg.toString()); }
@@ -1412,7 +1414,7 @@ public class Backend {
             return ok("result", "ok", "message", "We sent a new letter to " + str(r.user, "email"));
         });
         user("GET POST", "/profile/delete", r -> {
-            if (r.method.equals("GET")) return ok("reasons", arr(List.of(obj("id", 1, "title", "I sold my item"), obj("id", 2, "title", "I get too many messages"), obj("id", 3, "title", "Other"))));
+            if (r.method.equals("GET")) return ok("reasons", state.data.get("delete_reasons"));
             if ("1".equals(r.q.get("validate"))) return !String.valueOf(str(r.user, "password")).equals(b(r, "password")) && str(r.user, "password") != null
                     ? ok("status", "error", "result", obj("password", arr(List.of("Wrong password")))) : ok("result", "ok");
             if (b(r, "code") == null) { state.newCode("delete:" + r.uid); return ok("result", "code_sent", "confirm_type", b(r, "confirm_type", "channel", "type")); }
@@ -1699,8 +1701,7 @@ public class Backend {
             o.add("sort_types", arr(List.of(obj("value", "new", "name", "Newest"), obj("value", "cheap", "name", "Lowest price"), obj("value", "expensive", "name", "Highest price"))));
             return json(200, o);
         });
-        on("GET", "/auctions/settings", r -> ok("bidding_settings", obj("bid_percent", 1.0, "sell_scale", obj("outbid", obj("msg", "You were outbid"), "no_bid", obj("msg", "No bids yet"),
-                "rules", arr(List.of(obj("min", 0, "max", 80, "msg", "Low chance to win", "color", "#e53935"), obj("min", 80, "max", 100, "msg", "Good chance", "color", "#fdd835"), obj("min", 100, "max", null, "msg", "Very likely to win", "color", "#43a047")))))));
+        on("GET", "/auctions/settings", r -> ok("bidding_settings", state.data.get("auction_settings")));
         on("GET", "/auctions/([^/]+)/(info|state)", r -> {
             JsonObject l = lotOf(r.g(1));
             if (l == null) return error(404, "No such lot");
@@ -1710,7 +1711,7 @@ public class Backend {
             int i = 0;
             for (JsonElement im : page.getAsJsonArray("images")) { JsonObject x = im.getAsJsonObject().deepCopy(); x.addProperty("is_main", i == 0); x.addProperty("position", i++); images.add(x); }
             for (JsonElement a : lot.getAsJsonArray("attrs")) attrs.add(obj("name", str(a.getAsJsonObject(), "name"), "place_to_show", 1, "data_type", "str", "value", str(a.getAsJsonObject(), "value"), "unit", null, "group_name", null));
-            long min = Math.max(num(l, "min_bid"), state.maxBid(l) + Math.max(1, ad.get("price").getAsLong() / 100));
+            long min = Math.max(num(l, "min_bid"), state.maxBid(l) + step(ad));
             return ok("title", str(ad, "title"), "price", lot.get("price"), "is_owner", lot.get("is_owner"), "id", ad.get("id"), "guid", str(l, "guid"), "lot", str(l, "lot"), "grade", str(l, "grade"),
                     "images", images, "attrs", attrs, "features", new JsonArray(), "min_bid_amount", min, "notification", lot.get("notification"),
                     "notification_similar", state.records("similar", r.uid).stream().anyMatch(s -> str(l, "guid").equals(str(s, "guid"))), "price_valuation", null);
@@ -1722,7 +1723,7 @@ public class Backend {
             boolean owner = num(ad, "user_id") == r.uid;
             String st = str(state.lotState(l), "status");
             if (r.g(2).equals("bid")) {
-                long amount = BackendState.parseLong(b(r, "amount")), need = Math.max(num(l, "min_bid"), state.maxBid(l) + Math.max(1, ad.get("price").getAsLong() / 100));
+                long amount = BackendState.parseLong(b(r, "amount")), need = Math.max(num(l, "min_bid"), state.maxBid(l) + step(ad));
                 String err = owner ? "You can't bid on your own lot" : !"active".equals(st) ? "The auction is not running" : amount < need ? "The bid must be at least " + state.money(need) : null;
                 if (err == null) { l.getAsJsonArray("bids").add(obj("uid", r.uid, "amount", amount, "time", BackendState.now())); broadcast(l); }
                 return ok("status", err == null ? "ok" : "error", "error", err, "balance_amount", 0, "bid_required_amount", need, "percent", Math.round(100.0 * amount / Math.max(1, ad.get("price").getAsLong())), "max_bid", state.maxBid(l));
