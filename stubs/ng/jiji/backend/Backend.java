@@ -1194,7 +1194,7 @@ public class Backend {
             return ok("results", out, "unread", unread, "has_more", false);
         });
         user("POST", "/profile/notifications/track", r -> { r.user.addProperty("notifications_seen", Math.max(num(r.user, "notifications_seen"), num(r.body, "last_id") > 0 ? num(r.body, "last_id") : 1 << 20)); return ok(); });
-        on("GET", "/push_schedule\\.json", r -> ok("result", r.user != null && r.user.has("notifications") ? r.user.get("notifications") : obj("chat", r.user != null, "saved_searches", r.user != null && state.savedSearches.containsKey(r.uid))));
+        on("GET", "/push_schedule\\.json(.*)", r -> ok("result", r.user != null && r.user.has("notifications") ? r.user.get("notifications") : obj("chat", r.user != null, "saved_searches", r.user != null && state.savedSearches.containsKey(r.uid))));
         user("GET", "/get-recent-contact-view", r -> page(r, ads(a -> set(state.viewed, r.uid).contains(a.get("id").getAsLong()) && state.visible(a, r.uid))));
 
         // ---- home feed and listing extras
