@@ -357,7 +357,7 @@ public class Backend {
                 "other_user_phones", arr(other == null || str(other, "phone") == null ? List.of() : List.of(str(other, "phone"))),
                 "category_id", ad == null ? 0 : num(ad, "category_id"),
                 "advert_count", state.ads.values().stream().filter(a -> num(a, "user_id") == otherId && "active".equals(str(a, "status"))).count(),
-                "quick_msgs", new JsonArray(), "seller_reported", set(state.reportedSellers, r.uid).contains(otherId));
+                "quick_msgs", r.uid == otherId || ad == null || num(ad, "user_id") == r.uid ? new JsonArray() : suggestions(state.categories.get(num(ad, "category_id")), true), "seller_reported", set(state.reportedSellers, r.uid).contains(otherId));
     }
 
     MockResponse refuse(Req r) {
@@ -1164,6 +1164,18 @@ public class Backend {
         return o;
     }
 
+    /** Quick chat messages for a category: an offer with a price field, then questions about its attributes. */
+    JsonArray suggestions(JsonObject cat, boolean offer) {
+        JsonObject price = obj("field_type", "input", "input_type", "price", "data_type", "int", "name", "price", "label", "Price", "image", null, "placeholder", "Your offer", "title", "Price",
+                "validation", arr(List.of(obj("error_message", "Enter your offer", "type", "DataRequired", "value", null))), "values", null);
+        JsonArray out = new JsonArray();
+        if (offer) out.add(obj("fields", obj("price", price), "label", "Make an offer", "template", "Hello! I can pay {price}. Is it OK?", "type", "make_offer"));
+        out.add(obj("fields", new JsonObject(), "label", "Is it available?", "template", "Is this " + (cat == null ? "item" : str(cat, "name").toLowerCase()) + " still available?", "type", "text"));
+        if (cat != null && cat.has("attributes")) for (JsonElement a : cat.getAsJsonArray("attributes"))
+            out.add(obj("fields", new JsonObject(), "label", "Ask about " + str(a.getAsJsonObject(), "label").toLowerCase(), "template", "What is the " + str(a.getAsJsonObject(), "label").toLowerCase() + "?", "type", "text"));
+        return out;
+    }
+
     private void extraRoutes() {
         // ---- start: alerts, notifications, push schedule, recent contacts
         user("GET", "/profile/alerts", r -> {
@@ -1278,17 +1290,7 @@ public class Backend {
         });
 
         // ---- advert page extras: chat suggestions, loans, CVs
-        on("GET", "/messages/suggest\\.json", r -> {
-            JsonObject cat = state.categories.get(parseInt(r.q.get("category_id")));
-            JsonObject price = obj("field_type", "input", "input_type", "price", "data_type", "int", "name", "price", "image", null, "placeholder", "Your offer", "title", "Price",
-                    "validation", arr(List.of(obj("error_message", "Enter your offer", "type", "DataRequired", "value", null))), "values", null);
-            JsonArray out = new JsonArray();
-            if ("1".equals(r.q.get("make_offer"))) out.add(obj("fields", obj("price", price), "label", "Make an offer", "template", "Hello! I can pay {price}. Is it OK?", "type", "make_offer"));
-            out.add(obj("fields", new JsonObject(), "label", "Is it available?", "template", "Is this " + (cat == null ? "item" : str(cat, "name").toLowerCase()) + " still available?", "type", "text"));
-            if (cat != null && cat.has("attributes")) for (JsonElement a : cat.getAsJsonArray("attributes"))
-                out.add(obj("fields", new JsonObject(), "label", "Ask about " + str(a.getAsJsonObject(), "label").toLowerCase(), "template", "What is the " + str(a.getAsJsonObject(), "label").toLowerCase() + "?", "type", "text"));
-            return ok("results", out);
-        });
+        on("GET", "/messages/suggest\\.json", r -> ok("results", suggestions(state.categories.get(parseInt(r.q.get("category_id"))), "1".equals(r.q.get("make_offer")))));
         on("GET POST", "/loan/(?:submit/)?(\\d+)(/form\\.json|/calculate\\.json)?", r -> {
             JsonObject ad = ad(r, r.g(1));
             if (ad == null) return error(404, "No such advert");
