@@ -707,7 +707,7 @@ public class Backend {
         on("POST", "/otp_auth", r -> {
             String phone = str(r.body, "phone");
             String code = str(r.body, "code");
-            if (phone == null || phone.replaceAll("\\D", "").length() < 7) return error(400, "Enter a valid phone number", "result", obj("phone", arr(List.of("Enter a valid phone number"))));
+            if (phone == null || phone.replaceAll("\\D", "").length() < 7) return ok("status", "error", "result", "error", "message", "Enter a valid phone number");
             if (code == null) {
                 state.newCode("otp:" + phone.replaceAll("\\D", ""));
                 return ok("result", "otp_sent", "can_resend", 60);

@@ -265,6 +265,12 @@ class BackendState {
                     else if (other != null && other != u) errors.add(k, arr(List.of("This e-mail is already registered")));
                     else u.addProperty(k, v);
                     break;
+                case "phone":
+                    JsonObject owner = userByLogin(v);
+                    if (v == null || v.replaceAll("\\D", "").length() < 7) errors.add(k, arr(List.of("Enter a valid phone number")));
+                    else if (owner != null && owner != u) errors.add(k, arr(List.of("This phone is already registered")));
+                    else if (!samePhone(v, str(u, "phone"))) { u.addProperty("pending_phone", v); newCode("change:" + u.get("id").getAsInt()); }
+                    break;
                 case "first_name": case "last_name": case "sex": case "birthday": case "web_site_url": case "whatsapp_phone": case "language":
                     u.addProperty(k, v);
                     break;
