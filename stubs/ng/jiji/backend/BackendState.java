@@ -325,7 +325,8 @@ class BackendState {
                 "user_avatar_url", seller != null && seller.has("avatar") ? imageUrl(base, seller.get("avatar").getAsInt()) : null,
                 "attrs", attrs, "labels", new JsonArray(), "title_labels", new JsonArray(),
                 "is_top", false, "tops_count", 0, "is_boost", false, "is_new", now() - date < 86400,
-                "is_inspected", false, "is_auction", false, "is_auction_soon", false, "contact_buttons", new JsonArray(),
+                "is_inspected", false, "is_auction", lots.containsKey(str(ad, "guid")) && !"finished".equals(str(lotState(lots.get(str(ad, "guid"))), "status")),
+                "is_auction_soon", lots.containsKey(str(ad, "guid")) && "waiting".equals(str(lotState(lots.get(str(ad, "guid"))), "status")), "contact_buttons", new JsonArray(),
                 "is_fav", viewer > 0 && set(favorites, viewer).contains(adId));
     }
 
