@@ -46,6 +46,11 @@ class BackendState {
     final Map<Integer, List<JsonObject>> savedSearches = new HashMap<>();
     final Map<String, Integer> searchTerms = new LinkedHashMap<>();
     final Map<String, String> pushTokens = new HashMap<>();
+    final Map<Integer, Set<Integer>> closedAlerts = new HashMap<>();
+    final Map<Integer, Set<Long>> viewed = new HashMap<>();
+    final Map<Integer, Set<String>> lotSubs = new HashMap<>();
+    final Map<String, JsonObject> lots = new LinkedHashMap<>();
+    final List<JsonObject> companies = new ArrayList<>(), invoices = new ArrayList<>(), orders = new ArrayList<>(), misc = new ArrayList<>();
     final Random random = new Random();
     int nextUser, nextImage, nextMessage, nextRoom, nextSearch = 1, nextOpinion;
     long nextAd;
@@ -69,6 +74,15 @@ class BackendState {
         }
         for (JsonElement e : data.getAsJsonArray("opinions")) opinions.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : data.getAsJsonArray("chats")) rooms.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : data.has("auctions") ? data.getAsJsonArray("auctions") : new JsonArray()) {
+            JsonObject l = e.getAsJsonObject().deepCopy(), ad = ads.get(l.get("advert_id").getAsLong());
+            l.addProperty("guid", str(ad, "guid"));
+            l.addProperty("start", now() + num(l, "start_in"));
+            l.addProperty("end", now() + num(l, "end_in"));
+            l.add("bids", new JsonArray());
+            lots.put(str(ad, "guid"), l);
+        }
+        for (JsonElement e : data.has("agent_companies") ? data.getAsJsonArray("agent_companies") : new JsonArray()) companies.add(e.getAsJsonObject().deepCopy());
         nextUser = users.keySet().stream().max(Integer::compare).orElse(0) + 1;
         nextImage = imageColors.keySet().stream().max(Integer::compare).orElse(0) + 1;
         nextAd = ads.keySet().stream().max(Long::compare).orElse(1000L) + 1;
@@ -222,7 +236,9 @@ class BackendState {
                 "region_id", num(u, "region_id"), "language", u.has("language") ? str(u, "language") : "en",
                 "registered", dateText(u.get("registered").getAsLong()),
                 "phone_confirmed", u.has("phone_confirmed") && u.get("phone_confirmed").getAsBoolean(),
-                "followers", followersOf(uid).size(), "followings", set(follows, uid).size());
+                "followers", followersOf(uid).size(), "followings", set(follows, uid).size(), "seller_page", base + "/sellerpage-" + uid,
+                "email_confirmed", u.has("email_confirmed") && u.get("email_confirmed").getAsBoolean(), "is_agent", companies.stream().anyMatch(c -> num(c, "agent_id") == uid),
+                "is_agent_car_dealer", companies.stream().anyMatch(c -> num(c, "agent_id") == uid && c.get("car").getAsBoolean()), "has_google_auth", false, "has_facebook_auth", false, "has_truecaller_auth", false);
         for (String k : new String[]{"sex", "birthday", "web_site_url", "whatsapp_phone"}) if (u.has(k)) p.add(k, u.get(k));
         for (String k : new String[]{"chat_enabled", "feedback_enabled", "whatsapp_enabled", "adult_confirmed"}) {
             p.addProperty(k, !u.has(k) ? k.startsWith("chat") || k.startsWith("feedback") : u.get(k).getAsBoolean());
@@ -249,6 +265,12 @@ class BackendState {
                     else if (other != null && other != u) errors.add(k, arr(List.of("This e-mail is already registered")));
                     else u.addProperty(k, v);
                     break;
+                case "phone":
+                    JsonObject owner = userByLogin(v);
+                    if (v == null || v.replaceAll("\\D", "").length() < 7) errors.add(k, arr(List.of("Enter a valid phone number")));
+                    else if (owner != null && owner != u) errors.add(k, arr(List.of("This phone is already registered")));
+                    else if (!samePhone(v, str(u, "phone"))) { u.addProperty("pending_phone", v); newCode("change:" + u.get("id").getAsInt()); }
+                    break;
                 case "first_name": case "last_name": case "sex": case "birthday": case "web_site_url": case "whatsapp_phone": case "language":
                     u.addProperty(k, v);
                     break;
@@ -271,7 +293,7 @@ class BackendState {
         long adId = ad.get("id").getAsLong();
         int owner = num(ad, "user_id");
         JsonObject seller = users.get(owner);
-        long price = ad.get("price").getAsLong();
+        long price = parseLong(str(ad, "price"));
         JsonArray images = new JsonArray();
         for (JsonElement i : ad.getAsJsonArray("images")) {
             images.add(obj("id", i.getAsInt(), "url", imageUrl(base, i.getAsInt()), "width", 320, "height", 240, "size", arr(List.of(320, 240))));
@@ -303,7 +325,8 @@ class BackendState {
                 "user_avatar_url", seller != null && seller.has("avatar") ? imageUrl(base, seller.get("avatar").getAsInt()) : null,
                 "attrs", attrs, "labels", new JsonArray(), "title_labels", new JsonArray(),
                 "is_top", false, "tops_count", 0, "is_boost", false, "is_new", now() - date < 86400,
-                "is_inspected", false, "is_auction", false, "is_auction_soon", false, "contact_buttons", new JsonArray(),
+                "is_inspected", false, "is_auction", lots.containsKey(str(ad, "guid")) && !"finished".equals(str(lotState(lots.get(str(ad, "guid"))), "status")),
+                "is_auction_soon", lots.containsKey(str(ad, "guid")) && "waiting".equals(str(lotState(lots.get(str(ad, "guid"))), "status")), "contact_buttons", new JsonArray(),
                 "is_fav", viewer > 0 && set(favorites, viewer).contains(adId));
     }
 
@@ -352,7 +375,10 @@ class BackendState {
         put(o, "category_slug", cat == null ? "" : str(cat, "slug"));
         put(o, "is_open", "active".equals(str(ad, "status")));
         put(o, "whatsapp", false);
-        put(o, "count_views", obj("value", ad.get("views").getAsInt()));
+        long day = now() / 86400;
+        put(o, "count_views", obj("today", num(ad, "views_day") == day ? num(ad, "views_today") : 0, "total", num(ad, "views")));
+        put(o, "chat_count", obj("today", 0, "total", rooms.stream().filter(x -> x.get("advert_id").getAsLong() == adId).count()));
+        put(o, "count_contacts", obj("today", 0, "total", num(ad, "contacts")));
         put(o, "blocks", obj("request_call_back", !mine, "make_an_offer", !mine, "start_chat", !mine, "opinions", true));
         return o;
     }
@@ -374,11 +400,15 @@ class BackendState {
         Predicate<JsonObject> p = ad -> visible(ad, viewer)
                 && within(categories, num(ad, "category_id"), cat) && within(regions, num(ad, "region_id"), reg)
                 && (min <= 0 || ad.get("price").getAsLong() >= min) && (max <= 0 || ad.get("price").getAsLong() <= max)
-                && matchesText(ad, text) && matchesAttrs(ad, q);
+                && matchesText(ad, text) && matchesAttrs(ad, q) && ad.get("date").getAsLong() >= now() - 86400L * periodDays(first(q, "period"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject ad : ads.values()) if (p.test(ad)) out.add(ad);
         sort(out, first(q, "sort", "sort_by", "order"));
         return out;
+    }
+
+    static long periodDays(String period) {
+        return period == null ? 100000 : period.equals("today") ? 1 : period.equals("week") ? 7 : period.equals("month") ? 30 : 100000;
     }
 
     static void sort(List<JsonObject> list, String order) {
@@ -401,17 +431,17 @@ class BackendState {
     }
 
     /** A parameter named as an attribute (or filter_attr_NAME) must hold the advert's value (comma lists allowed). */
+    /** A parameter named as an attribute (filter_attr_[N_]NAME too) must hold the advert's value (comma or JSON lists); NAME__min/__max bound it. */
     static boolean matchesAttrs(JsonObject ad, Map<String, String> q) {
         JsonObject attrs = ad.getAsJsonObject("attrs");
         for (Map.Entry<String, String> e : q.entrySet()) {
-            String k = e.getKey().startsWith("filter_attr_") ? e.getKey().substring(12) : e.getKey();
-            if (k.contains("_")) {
-                String n = k.replaceAll("_\\d+$", "");
-                if (!n.equals(k)) k = n;
-            }
-            if (!attrs.has(k) || e.getValue() == null || e.getValue().isEmpty()) continue;
+            String k = e.getKey().replaceFirst("^filter_attr_(\\d+_)?", ""), v = e.getValue(), bound = k.matches(".+__(min|max)") ? k.substring(k.length() - 3) : null;
+            if (bound != null) k = k.substring(0, k.length() - 5);
+            if (!attrs.has(k) || v == null || v.isEmpty()) continue;
+            String have = attrs.get(k).getAsString();
+            if (bound != null) { if (bound.equals("min") ? parseLong(have) < parseLong(v) : parseLong(have) > parseLong(v)) return false; continue; }
             boolean any = false;
-            for (String v : e.getValue().split(",")) if (v.trim().equalsIgnoreCase(attrs.get(k).getAsString())) any = true;
+            for (String one : v.startsWith("[") ? v.replaceAll("[\\[\\]\"]", "").split(",") : v.split(",")) any |= one.trim().equalsIgnoreCase(have);
             if (!any) return false;
         }
         return true;
@@ -597,6 +627,65 @@ class BackendState {
     long lastDate(JsonObject room) {
         JsonArray msgs = room.getAsJsonArray("messages");
         return msgs.size() == 0 ? 0 : msgs.get(msgs.size() - 1).getAsJsonObject().get("date").getAsLong();
+    }
+
+    /** A new record of a kind (invoice, order, store, reply...) owned by uid, kept in misc. */
+    JsonObject record(String kind, int uid, Object... kv) {
+        JsonObject o = obj(kv);
+        o.addProperty("id", misc.size() + invoices.size() + orders.size() + 1);
+        o.addProperty("kind", kind);
+        o.addProperty("uid", uid);
+        o.addProperty("created", now());
+        misc.add(o);
+        return o;
+    }
+
+    List<JsonObject> records(String kind, int uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : misc) if (kind.equals(str(o, "kind")) && (uid < 0 || num(o, "uid") == uid)) out.add(o);
+        return out;
+    }
+
+    /** The lot's status from the clock: waiting before its start, active until its end, then finished. */
+    JsonObject lotState(JsonObject l) {
+        long n = now();
+        return obj("status", n < l.get("start").getAsLong() ? "waiting" : n < l.get("end").getAsLong() ? "active" : "finished",
+                "start", l.get("start").getAsLong(), "end", l.get("end").getAsLong());
+    }
+
+    long maxBid(JsonObject l) {
+        long m = 0;
+        for (JsonElement b : l.getAsJsonArray("bids")) m = Math.max(m, b.getAsJsonObject().get("amount").getAsLong());
+        return m;
+    }
+
+    JsonObject bidsInfo(JsonObject l, int viewer) {
+        JsonArray items = new JsonArray(), bids = l.getAsJsonArray("bids");
+        Set<Integer> bidders = new LinkedHashSet<>();
+        long max = maxBid(l);
+        boolean mineMax = false;
+        for (int i = bids.size() - 1; i >= 0; i--) {
+            JsonObject b = bids.get(i).getAsJsonObject();
+            bidders.add(num(b, "uid"));
+            boolean my = num(b, "uid") == viewer;
+            if (my && b.get("amount").getAsLong() == max) mineMax = true;
+            items.add(obj("user", my ? "You" : "Bidder " + num(b, "uid"), "amount", money(b.get("amount").getAsLong()), "time", dateText(b.get("time").getAsLong()), "my", my));
+        }
+        return obj("items", items, "bidders", bidders.size(), "bids", bids.size(), "max_bid", max > 0 ? max : null, "is_my_bid_max", mineMax);
+    }
+
+    JsonObject lot(JsonObject l, int viewer, String base) {
+        JsonObject ad = ads.get(l.get("advert_id").getAsLong()), la = listAd(ad, viewer, base);
+        long max = maxBid(l);
+        boolean mine = false;
+        for (JsonElement b : l.getAsJsonArray("bids")) mine |= num(b.getAsJsonObject(), "uid") == viewer;
+        JsonArray attrs = new JsonArray();
+        for (JsonElement a : la.getAsJsonArray("attrs")) attrs.add(obj("name", str(a.getAsJsonObject(), "name"), "value", str(a.getAsJsonObject(), "value"), "unit", null));
+        return obj("id", ad.get("id"), "advert_id", ad.get("id"), "guid", str(l, "guid"), "title", str(ad, "title"), "image", la.get("img_url"),
+                "region", regionName(num(ad, "region_id")), "registration_region", regionName(num(ad, "region_id")), "attrs", attrs, "state", lotState(l),
+                "bid", obj("bids_count", l.getAsJsonArray("bids").size(), "max_bid", obj("value", max, "amount", money(max), "is_my", mine && max > 0 && bidsInfo(l, viewer).get("is_my_bid_max").getAsBoolean()), "is_user_bid", mine),
+                "price", obj("value", ad.get("price").getAsLong(), "min_bid", num(l, "min_bid")), "is_owner", num(ad, "user_id") == viewer,
+                "notification", set(lotSubs, viewer).contains(str(l, "guid")));
     }
 
     String newCode(String key) {
