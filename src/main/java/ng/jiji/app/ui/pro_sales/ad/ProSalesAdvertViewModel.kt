@@ -92,7 +92,7 @@ class ProSalesAdvertViewModel @Inject constructor(
     fun onAction(action: Action) {
         when (action) {
             is AdvertItemsAdapter.OnPromoteChecked -> onPromoteChecked(action.isChecked)
-            is AdvertItemsAdapter.OnEditClick -> event(OpenPage(PostAdFragment.makePageRequest(advertId)))
+            is AdvertItemsAdapter.OnEditClick -> event(OpenPage(PostAdFragment.makeEditPageRequest(advertId)))
             is ProSalesItemsAdapter.OnPeriodClick -> {
                 val periods = data?.periods.orEmpty()
                 if (periods.isNotEmpty()) {
