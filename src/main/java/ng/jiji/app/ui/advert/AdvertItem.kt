@@ -146,7 +146,7 @@ sealed class AdvertItem : Item {
         val photos: List<AuctionItem.FeatureImage> get() = items
         var expanded: Boolean
             get() = isExpanded
-            set(value) { isExpanded = value }
+            @JvmName("setExpandedAlias") set(value) { isExpanded = value }
     }
 
     /**

@@ -37,6 +37,7 @@ object SupportButtonsHelper {
     /**
      * The same, for callers that pass the page as the first argument.
      */
+    @JvmName("configPageFabButtons")
     fun configFabButtons(
         page: BasePage,
         binding: FabActionLayoutBinding,
