@@ -25,7 +25,7 @@ import ng.jiji.networking.parsers.IObjectParser;
  * sources (impressions, visitors, contacts, chats, cvs) the server has and which are switched on,
  * the line colours and the point marks, and the bounds the viewport may move in.
  */
-class ChartSeries {
+public class ChartSeries {
 
     static final String[] SOURCES = {"impressions", "visitors", "contacts", "chats", "cvs"};
     private static final int[] COLORS = {0xFF3DB83A, 0xFF2D9CDB, 0xFFEC7100, 0xFF9B51E0, 0xFFEB5757};
@@ -103,11 +103,11 @@ class ChartSeries {
      * "packages":[{"start":"yyyy-MM-dd","end":"yyyy-MM-dd" or null}]} (also under "result"); days
      * missing between the first and the last count as zero.
      */
-    static class Parser implements IObjectParser<ChartSeries> {
+    public static class Parser implements IObjectParser<ChartSeries> {
 
         private final float density;
 
-        Parser(Context context) {
+        public Parser(Context context) {
             density = context.getResources().getDisplayMetrics().density;
         }
 
@@ -116,7 +116,7 @@ class ChartSeries {
             return parseData(new JSONObject(body));
         }
 
-        ChartSeries parseData(JSONObject json) {
+        public ChartSeries parseData(JSONObject json) {
             JSONObject data = json.optJSONObject("result") != null ? json.optJSONObject("result") : json;
             ChartSeries series = new ChartSeries();
             JSONArray days = data.optJSONArray("days");
