@@ -2,6 +2,7 @@ package ng.jiji.app.views.popups;
 
 import android.content.Context;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
