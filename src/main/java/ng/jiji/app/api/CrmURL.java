@@ -3,6 +3,8 @@ package ng.jiji.app.api;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import ng.jiji.utils.texts.TextUtils;
+
 /**
  * Builds the URLs of the agent CRM calls, in the same way as URL: every path goes under the API
  * base through URL.apiV1 and the CRM paths start with "/crm".
@@ -12,6 +14,18 @@ public class CrmURL {
     static String AUTOLOGIN_SMS(String code) { return URL.apiV1("/crm/autologin/%s", code); }
 
     static String AGENT_COMPANIES(int page) { return URL.apiV1("/crm/agent/companies?page=%s", page); }
+
+    static String AGENT_SEARCH_COMPANIES(String query) {
+        return URL.apiV1("/crm/agent/companies/search?query=%s", TextUtils.encodeParam(query));
+    }
+
+    static String AGENT_COMPANY(int companyId) { return URL.apiV1("/crm/agent/companies/%s", companyId); }
+
+    static String AGENT_COMPANY_INVOICES(int companyId) { return URL.apiV1("/crm/agent/companies/%s/invoices", companyId); }
+
+    static String AGENT_COMPANY_STATS(int companyId, String scale) {
+        return URL.apiV1("/crm/agent/companies/%s/stats?scale=%s", companyId, scale);
+    }
 
     static String AGENT_CAR_COMPANIES(int page) { return URL.apiV1("/crm/agent/car-companies?page=%s", page); }
 
