@@ -78,6 +78,7 @@ public class Backend {
     private final Map<String, JsonObject> payments = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> proSales = new HashMap<>();
     final BackendState state;
+    private final CrmRoutes crm = new CrmRoutes(this);
 
     public Backend() throws Exception { this(loadData()); }
 
@@ -145,6 +146,7 @@ public class Backend {
                 Integer uid = r.token == null ? null : state.sessions.get(r.token);
                 r.uid = uid == null ? 0 : uid;
                 r.user = state.users.get(r.uid);
+                if (r.rest.startsWith("/crm/")) return crm.serve(r);
                 for (Route route : routes) {
                     if (!route.methods.contains(r.method)) continue;
                     Matcher m = route.pattern.matcher(r.rest);

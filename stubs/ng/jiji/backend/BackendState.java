@@ -223,7 +223,7 @@ class BackendState {
                 "registered", dateText(u.get("registered").getAsLong()),
                 "phone_confirmed", u.has("phone_confirmed") && u.get("phone_confirmed").getAsBoolean(),
                 "followers", followersOf(uid).size(), "followings", set(follows, uid).size());
-        for (String k : new String[]{"sex", "birthday", "web_site_url", "whatsapp_phone"}) if (u.has(k)) p.add(k, u.get(k));
+        for (String k : new String[]{"sex", "birthday", "web_site_url", "whatsapp_phone", "is_agent", "is_offline_team_lead"}) if (u.has(k)) p.add(k, u.get(k));
         for (String k : new String[]{"chat_enabled", "feedback_enabled", "whatsapp_enabled", "adult_confirmed"}) {
             p.addProperty(k, !u.has(k) ? k.startsWith("chat") || k.startsWith("feedback") : u.get(k).getAsBoolean());
         }
