@@ -3,13 +3,13 @@ package ng.jiji.app.api;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import ng.jiji.networking.base.OnFinish;
 import ng.jiji.networking.builder.HttpRequest;
 import ng.jiji.networking.builder.IApiHttpService;
 import ng.jiji.utils.interfaces.ICancellable;
+import ng.jiji.utils.json.JSON;
 
 /**
  * The calls of the agent CRM (companies, car-company visits, invoices, KPI reports). Replies come
@@ -29,10 +29,6 @@ public class ApiCrm {
         return HttpRequest.get(CrmURL.AGENT_COMPANIES(page)).start(httpService, listener);
     }
 
-    public ICancellable agentCarCompanies(int page, OnFinish listener) {
-        return HttpRequest.get(CrmURL.AGENT_CAR_COMPANIES(page)).start(httpService, listener);
-    }
-
     public void agentSearchCompanies(String query, OnFinish listener) {
         HttpRequest.get(CrmURL.AGENT_SEARCH_COMPANIES(query)).start(httpService, listener);
     }
@@ -42,15 +38,10 @@ public class ApiCrm {
     }
 
     /**
-     * Saves the company's fields: a new company when companyId is not above zero.
+     * Saves a company's details; a companyId of 0 adds a new company.
      */
     public void agentSaveCompany(int companyId, JSONObject params, OnFinish listener) {
-        String url = companyId > 0 ? CrmURL.AGENT_COMPANY(companyId) : CrmURL.AGENT_COMPANIES();
-        HttpRequest.post(url, params).start(httpService, listener);
-    }
-
-    public void agentCompanyStats(int companyId, String scale, OnFinish listener) {
-        HttpRequest.get(CrmURL.AGENT_COMPANY_STATS(companyId, scale)).start(httpService, listener);
+        HttpRequest.post(CrmURL.AGENT_COMPANY(companyId), params).start(httpService, listener);
     }
 
     public void agentCompanyInvoices(int companyId, OnFinish listener) {
@@ -58,13 +49,18 @@ public class ApiCrm {
     }
 
     public void agentCreateInvoice(int companyId, String packageId, OnFinish listener) {
-        JSONObject params = new JSONObject();
-        try {
-            params.put("package_id", packageId);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        HttpRequest.post(CrmURL.AGENT_COMPANY_INVOICES(companyId), params).start(httpService, listener);
+        HttpRequest.post(CrmURL.AGENT_COMPANY_INVOICES(companyId), JSON.obj("package_id", packageId)).start(httpService, listener);
+    }
+
+    /**
+     * scale is "day", "week" or "month".
+     */
+    public void agentCompanyStats(int companyId, String scale, OnFinish listener) {
+        HttpRequest.get(CrmURL.AGENT_COMPANY_STATS(companyId, scale)).start(httpService, listener);
+    }
+
+    public ICancellable agentCarCompanies(int page, OnFinish listener) {
+        return HttpRequest.get(CrmURL.AGENT_CAR_COMPANIES(page)).start(httpService, listener);
     }
 
     public void agentCarCompany(int companyId, OnFinish listener) {

@@ -3,6 +3,8 @@ package ng.jiji.app.api;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import ng.jiji.utils.texts.TextUtils;
+
 /**
  * Builds the URLs of the agent CRM calls, in the same way as URL: every path goes under the API
  * base through URL.apiV1 and the CRM paths start with "/crm".
@@ -13,20 +15,18 @@ public class CrmURL {
 
     static String AGENT_COMPANIES(int page) { return URL.apiV1("/crm/agent/companies?page=%s", page); }
 
-    static String AGENT_COMPANIES() { return URL.apiV1("/crm/agent/companies"); }
-
     static String AGENT_SEARCH_COMPANIES(String query) {
-        return URL.apiV1("/crm/agent/companies/search") + "?query=" + encode(query);
+        return URL.apiV1("/crm/agent/companies/search?query=%s", TextUtils.encodeParam(query));
     }
+
+    static String SUDO_EXIT() { return URL.apiV1("/crm/agent/sudo/exit"); }
 
     static String AGENT_COMPANY(int companyId) { return URL.apiV1("/crm/agent/companies/%s", companyId); }
 
-    static String AGENT_COMPANY_STATS(int companyId, String scale) {
-        return URL.apiV1("/crm/agent/companies/%s/stats", companyId) + "?scale=" + encode(scale);
-    }
+    static String AGENT_COMPANY_INVOICES(int companyId) { return URL.apiV1("/crm/agent/companies/%s/invoices", companyId); }
 
-    static String AGENT_COMPANY_INVOICES(int companyId) {
-        return URL.apiV1("/crm/agent/companies/%s/invoices", companyId);
+    static String AGENT_COMPANY_STATS(int companyId, String scale) {
+        return URL.apiV1("/crm/agent/companies/%s/stats?scale=%s", companyId, scale);
     }
 
     static String AGENT_CAR_COMPANIES(int page) { return URL.apiV1("/crm/agent/car-companies?page=%s", page); }
@@ -39,8 +39,6 @@ public class CrmURL {
         return URL.apiV1("/crm/agent/companies/%s/invoice-packages", companyId);
     }
 
-    static String SUDO_EXIT() { return URL.apiV1("/crm/agent/sudo/exit"); }
-
     static String AGENT_KPI() { return URL.apiV1("/crm/agent/kpi"); }
 
     static String AGENT_KPI_REPORT() { return URL.apiV1("/crm/agent/kpi/report"); }
@@ -51,12 +49,8 @@ public class CrmURL {
     static String AGENT_TEAMLEAD_REPORT(String month) {
         String url = URL.apiV1("/crm/agent/kpi/team");
         if (month == null) return url;
-        return url + "?month=" + encode(month);
-    }
-
-    private static String encode(String value) {
         try {
-            return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+            return url + "?month=" + URLEncoder.encode(month, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
