@@ -129,6 +129,12 @@ public class Backend {
     private static final Pattern PREFIX = Pattern.compile("^(?:.*?/)?api/v[12](?=/)");
 
     MockResponse serve(RecordedRequest rr) {
+        MockResponse response = answer(rr);
+        if (Boolean.getBoolean("backend.log")) System.out.println("backend: " + rr.getMethod() + " " + rr.getPath() + " -> " + response.getStatus());
+        return response;
+    }
+
+    private MockResponse answer(RecordedRequest rr) {
         String target = rr.getPath() == null ? "/" : rr.getPath();
         int qi = target.indexOf('?');
         Req r = new Req();

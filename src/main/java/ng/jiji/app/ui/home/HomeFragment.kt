@@ -60,7 +60,7 @@ import ng.jiji.utils.ext.dpToPx
 import ng.jiji.utils.ext.getExactPosition
 import ng.jiji.utils.ext.setExactPosition
 import ng.jiji.utils.ext.setSmoothPosition
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import ng.jiji.app.pages.base.viewModel
 
 class HomeFragment :
         BaseViewModelFragment<HomeViewModel>(R.layout.fragment_home),

@@ -1,0 +1,35 @@
+package ng.jiji.app;
+
+import android.content.Context;
+
+import com.facebook.internal.FacebookInitProvider;
+
+import org.robolectric.Robolectric;
+
+import ng.jiji.backend.Backend;
+
+/**
+ * The app as the start command and the job tests run it: JijiApp itself, with the backend stand-in
+ * started first and the app's own QA setting ("qa_prefs": host, http) pointing it at that server,
+ * as DebugUtils.parseConfigForTesting() reads it in JijiApp.onCreate(). As a device does before
+ * the application starts, it creates the Facebook SDK's init provider the manifest declares.
+ */
+public class StartApp extends JijiApp {
+
+    public static Backend backend;
+
+    @Override
+    public void onCreate() {
+        try {
+            if (backend == null) {
+                backend = new Backend().start();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("the backend stand-in did not start", e);
+        }
+        getSharedPreferences("qa_prefs", Context.MODE_PRIVATE).edit()
+                .putString("host", backend.host()).putBoolean("http", true).commit();
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "ng.jiji.app.FacebookInitProvider");
+        super.onCreate();
+    }
+}
