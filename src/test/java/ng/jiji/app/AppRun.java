@@ -1,0 +1,68 @@
+package ng.jiji.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import ng.jiji.app.ui.splash.SplashActivity;
+
+/**
+ * Runs the app as a user does, for the job tests: from the launcher to the main screen (the
+ * application is StartApp, pointed at the backend stand-in), then reads what the screen shows.
+ */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    /** Launches the launcher with the intent and returns the main screen it opens. */
+    public static JijiActivity start(Intent launch) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(JijiActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(JijiActivity.class, next).setup().get();
+    }
+
+    /** Runs the main looper (answers come from background threads) until the text shows, or 10 s pass. */
+    public static String waitFor(Activity activity, String expected) {
+        String screen = "";
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            screen = textOf(activity.getWindow().getDecorView(), new StringBuilder()).toString();
+            if (screen.contains(expected)) {
+                break;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        return screen;
+    }
+
+    /** The texts of the visible views, one a line, in layout order. */
+    public static StringBuilder textOf(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                textOf(group.getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}
