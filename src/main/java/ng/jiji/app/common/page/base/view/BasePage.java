@@ -131,8 +131,8 @@ public abstract class BasePage extends Fragment implements IBasePageView, View.O
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
         if (callbacks != null && request != null) {
             callbacks.setAdjustWindowMode(getAdjustWindowMode());
             updateBars(callbacks);

@@ -1,0 +1,81 @@
+package ng.jiji.app.ui.adverts;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ng.jiji.app.AppRun;
+import ng.jiji.app.JijiActivity;
+import ng.jiji.app.R;
+
+/** Browsing: a home category tile leads to its listing; the home search bar leads to the matching ads. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class ListingTest {
+
+    @Test
+    public void categoryTileOpensItsListing() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.waitFor(activity, "Home cat mobile");
+        tap(activity, "Home cat mobile");
+        AppRun.waitFor(activity, "Cars");
+        tap(activity, "Cars");
+        String screen = AppRun.waitFor(activity, "Honda Accord 2015 black");
+        assertTrue(screen, screen.contains("Toyota Corolla 2012 silver") && screen.contains("Honda Accord 2015 black"));
+        assertFalse(screen, screen.contains("Bajaj Boxer") || screen.contains("iPhone 12"));
+    }
+
+    @Test
+    public void homeSearchShowsMatchingAds() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.waitFor(activity, "Toyota Corolla 2012 silver");
+        activity.findViewById(R.id.cvSearch).performClick();
+        AppRun.waitFor(activity, "");
+        EditText input = activity.findViewById(R.id.search_bar);
+        input.setText("iphone");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String screen = AppRun.waitFor(activity, "iPhone 12 128GB blue");
+        assertTrue(screen, screen.contains("iPhone 12 128GB blue"));
+        assertFalse(screen, screen.contains("Toyota Corolla") || screen.contains("Samsung Galaxy"));
+    }
+
+    /** Clicks the shown view that holds exactly this text (or its nearest clickable parent). */
+    private static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertTrue(text, view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
