@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
@@ -27,14 +28,25 @@ public class ListingTest {
 
     @Test
     public void categoryTileOpensItsListing() {
-        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        AppRun.waitFor(activity, "Home cat mobile");
-        tap(activity, "Home cat mobile");
-        AppRun.waitFor(activity, "Cars");
-        tap(activity, "Cars");
+        JijiActivity activity = openCars();
         String screen = AppRun.waitFor(activity, "Honda Accord 2015 black");
         assertTrue(screen, screen.contains("Toyota Corolla 2012 silver") && screen.contains("Honda Accord 2015 black"));
         assertFalse(screen, screen.contains("Bajaj Boxer") || screen.contains("iPhone 12"));
+    }
+
+    @Test
+    public void selectFilterNarrowsTheListing() {
+        JijiActivity activity = openCars();
+        AppRun.waitFor(activity, "Make");
+        tap(activity, "Make");
+        AppRun.waitFor(activity, "");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View honda = find(dialog, "Honda");
+        assertTrue(AppRun.textOf(dialog, new StringBuilder()).toString(), honda != null);
+        click(honda);
+        String screen = AppRun.waitFor(activity, "Honda Accord 2015 black");
+        assertTrue(screen, screen.contains("Honda Accord 2015 black"));
+        assertFalse(screen, screen.contains("Toyota Corolla"));
     }
 
     @Test
@@ -51,10 +63,23 @@ public class ListingTest {
         assertFalse(screen, screen.contains("Toyota Corolla") || screen.contains("Samsung Galaxy"));
     }
 
+    private static JijiActivity openCars() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.waitFor(activity, "Home cat mobile");
+        tap(activity, "Home cat mobile");
+        AppRun.waitFor(activity, "Cars");
+        tap(activity, "Cars");
+        return activity;
+    }
+
     /** Clicks the shown view that holds exactly this text (or its nearest clickable parent). */
     private static void tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         assertTrue(text, view != null);
+        click(view);
+    }
+
+    private static void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
