@@ -317,7 +317,7 @@ class BackendState {
                 "is_user_ad", viewer > 0 && viewer == owner, "date_long", date * 1000, "date_created", dateText(date),
                 "short_description", desc.length() > 100 ? desc.substring(0, 100) : desc,
                 "formatted_price", money(price), "price", String.valueOf(price), "price_type", "fixed",
-                "price_obj", obj("value", price, "view", money(price), "period", ""),
+                "price_obj", obj("value", price, "view", money(price), "price", money(price), "period", ""),
                 "img_url", images.size() > 0 ? images.get(0).getAsJsonObject().get("url") : null,
                 "images", images, "count_images", images.size(), "regions_display", arr(regionsDisplay),
                 "region_id", regionId, "category_id", num(ad, "category_id"), "user_id", owner,
