@@ -3,6 +3,8 @@ package ng.jiji.app;
 import android.content.Context;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import org.robolectric.Robolectric;
 
@@ -12,7 +14,8 @@ import ng.jiji.backend.Backend;
  * The app as the start command and the job tests run it: JijiApp itself, with the backend stand-in
  * started first and the app's own QA setting ("qa_prefs": host, http) pointing it at that server,
  * as DebugUtils.parseConfigForTesting() reads it in JijiApp.onCreate(). As a device does before
- * the application starts, it creates the Facebook SDK's init provider the manifest declares.
+ * the application starts, it creates the Facebook SDK's init provider the manifest declares and
+ * starts Firebase (with placeholder project values: nothing is sent anywhere that answers).
  */
 public class StartApp extends JijiApp {
 
@@ -30,6 +33,10 @@ public class StartApp extends JijiApp {
         getSharedPreferences("qa_prefs", Context.MODE_PRIVATE).edit()
                 .putString("host", backend.host()).putBoolean("http", true).commit();
         Robolectric.setupContentProvider(FacebookInitProvider.class, "ng.jiji.app.FacebookInitProvider");
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                    .setApiKey("AIzaSyTest00000000000000000000000000000").setProjectId("test").build());
+        }
         super.onCreate();
     }
 }

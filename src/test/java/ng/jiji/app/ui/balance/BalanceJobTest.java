@@ -22,10 +22,6 @@ public class BalanceJobTest {
 
     @Test
     public void signedInUserSeesTheBalance() {
-        // As a device's Firebase init provider does with the app's google-services values.
-        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication(),
-                new com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-                        .setApiKey("AIzaSyTest00000000000000000000000000000").setProjectId("test").build());
         JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
         activity.getRouter().open(RequestBuilder.makeEmailAuthorization(BalanceFragment.Companion.makePageRequest()));
         AppRun.waitFor(activity, "zzz-settle");
