@@ -637,9 +637,9 @@ public class AdvertChatPage extends BasePage implements IAdvertChatView, ILeaveP
 
     @Override // IAdvertChatView
     public void showConversationInfo(ConversationInfo conversation, AdItem item) {
-        // The top bar views may not be bound yet, so binding them here first.
+        // The top bar may not hold this page's layout yet, so it is filled and bound here first.
         if (userTitle == null || userPhoto == null) // for safety
-            setupTopBar(callbacks.topbar());
+            updateBars(callbacks);
         userTitle.setText(conversation == null || conversation.getUserName() == null ? "Chat" :
                 TextUtils.html(conversation.getUserName()));
         ImageViewExtKt.loadImage(userPhoto,
