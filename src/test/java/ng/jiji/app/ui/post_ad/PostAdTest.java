@@ -7,9 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
 
-import com.google.firebase.FirebaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +25,6 @@ public class PostAdTest {
 
     @Test
     public void signedInPostAdFormLoadsTheCategory() {
-        // what FirebaseInitProvider does on a device (Robolectric starts no content providers)
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
         JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
         AppRun.waitFor(a, "Toyota");
         a.getRouter().open(RequestBuilder.makeEmailAuthorization(PostAdFragment.Companion.makePageRequest(22)));
