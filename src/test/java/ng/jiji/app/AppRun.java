@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import ng.jiji.app.api.RequestBuilder;
+import ng.jiji.app.api.PageRequest;
 import ng.jiji.app.ui.splash.SplashActivity;
 
 /**
@@ -64,5 +68,26 @@ public final class AppRun {
             }
         }
         return out;
+    }
+    /** Opens the sign-in page on the way to the next page, as a link to a signed-in page does, and signs in. */
+    public static void signIn(JijiActivity activity, PageRequest next, String email, String password) {
+        activity.getRouter().open(RequestBuilder.makeEmailAuthorization(next));
+        for (int i = 0; i < 200 && edit(activity.findViewById(R.id.password)) == null; i++) {
+            waitFor(activity, "");
+            SystemClock.sleep(50);
+        }
+        edit(activity.findViewById(R.id.email)).setText(email);
+        edit(activity.findViewById(R.id.password)).setText(password);
+        activity.findViewById(R.id.sign_in).performClick();
+    }
+
+    /** The view itself or its first EditText. */
+    public static EditText edit(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = edit(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }
