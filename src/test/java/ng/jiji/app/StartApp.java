@@ -12,7 +12,7 @@ import ng.jiji.backend.Backend;
 
 /**
  * The app as the start command and the job tests run it: JijiApp itself, with the backend stand-in
- * started first and the app's own QA setting ("qa_prefs": host, http) pointing it at that server,
+ * started first (afresh for each run, so no test sees what another changed) and the app's own QA setting ("qa_prefs": host, http) pointing it at that server,
  * as DebugUtils.parseConfigForTesting() reads it in JijiApp.onCreate(). As a device does before
  * the application starts, it creates the Facebook SDK's init provider the manifest declares and
  * starts Firebase (with placeholder project values: nothing is sent anywhere that answers).
@@ -24,9 +24,10 @@ public class StartApp extends JijiApp {
     @Override
     public void onCreate() {
         try {
-            if (backend == null) {
-                backend = new Backend().start();
+            if (backend != null) {
+                backend.shutdown();
             }
+            backend = new Backend().start();
         } catch (Exception e) {
             throw new IllegalStateException("the backend stand-in did not start", e);
         }
