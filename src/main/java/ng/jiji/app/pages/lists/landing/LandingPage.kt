@@ -24,7 +24,10 @@ class LandingPage : BaseAdsFeedPage() {
                 callback.onResult(NetworkResponse(null, status ?: Status.S_ERROR, 0, response, null, null))
                 return@getLandingPage
             }
-            response.optString("title").takeIf { it.isNotEmpty() }?.let { landingTitle = it }
+            response.optString("title").takeIf { it.isNotEmpty() }?.let {
+                landingTitle = it
+                setTitle(it)
+            }
             val list = try {
                 DynamicAdListParser(page, offset).parse(response.toString(), emptyList())
             } catch (e: Exception) {
