@@ -449,6 +449,8 @@ public class Backend {
             state.pushTokens.put(str(r.body, "uuid") == null ? "" : str(r.body, "uuid"), str(r.body, "token"));
             return ok();
         });
+        // a logged listing gets its id back in a header, as the app's listings read it
+        on("POST", "/log-listings", r -> ok().setHeader("X-Listing-ID", "listing-" + ++state.loggedEvents));
         on("POST", "/(?:user-events|view-events|tag-events|impressions|log-listings|flag-interaction|user-device|tag_event)", r -> {
             state.loggedEvents++;
             return ok();

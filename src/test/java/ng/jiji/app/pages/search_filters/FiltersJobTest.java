@@ -1,0 +1,75 @@
+package ng.jiji.app.pages.search_filters;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import android.content.Intent;
+
+import ng.jiji.app.AppRun;
+import ng.jiji.app.JijiActivity;
+import ng.jiji.app.R;
+import ng.jiji.app.api.RequestBuilder;
+import ng.jiji.app.pages.pickers.select.SelectFilterActivity;
+
+/** The full filters screen of the cars listing: a make picked there and applied narrows the listing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class FiltersJobTest {
+
+    @Test
+    public void filterPickedOnTheFiltersScreenNarrowsTheListing() {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        a.getRouter().open(RequestBuilder.makeAdvertList(29, 0));
+        AppRun.waitFor(a, "Honda Accord 2015 black");
+        a.findViewById(R.id.vAllFilters).performClick();
+        ShadowActivity.IntentForResult filters = shadowOf(a).getNextStartedActivityForResult();
+        Activity f = Robolectric.buildActivity(FiltersPickerActivity.class, filters.intent).setup().get();
+        click(f, "Make");
+        ShadowActivity.IntentForResult pick = shadowOf(f).getNextStartedActivityForResult();
+        Activity s = Robolectric.buildActivity(SelectFilterActivity.class, pick.intent).setup().get();
+        click(s, "Honda");
+        shadowOf(f).receiveResult(pick.intent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        String screen = AppRun.waitFor(f, "1 ");
+        f.findViewById(R.id.apply_filter_btn).performClick();
+        shadowOf(a).receiveResult(filters.intent, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
+        screen = AppRun.waitFor(a, "Toyota") + AppRun.waitFor(a, "Honda Accord 2015 black");
+        assertTrue(screen, screen.contains("Honda Accord 2015 black"));
+        assertFalse(screen, screen.contains("Toyota Corolla"));
+    }
+
+    private static void click(Activity activity, String text) {
+        View view = null;
+        for (int i = 0; i < 200 && (view = find(activity.getWindow().getDecorView(), text)) == null; i++) {
+            AppRun.waitFor(activity, "");
+            SystemClock.sleep(50);
+        }
+        assertTrue(AppRun.waitFor(activity, text), view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getText().length() == 0 && text.contentEquals(((TextView) view).getHint()))) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
