@@ -20,7 +20,7 @@ import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
 import ng.jiji.app.api.RequestBuilder;
 
-/** The search page keeps past searches: one tap on one runs it again. */
+/** The search page keeps past searches (one tap runs one again) and the adverts seen lately. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class SearchHistoryJobTest {
@@ -41,6 +41,22 @@ public class SearchHistoryJobTest {
         String screen = AppRun.waitFor(a, "iPhone 12 128GB blue");
         assertTrue(screen, screen.contains("iPhone 12 128GB blue"));
         assertFalse(screen, screen.contains("Samsung Galaxy"));
+    }
+
+    @Test
+    public void seenAdvertShowsInRecentlyViewed() {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.waitFor(a, "Samsung Galaxy A54 new");
+        click(find(a.getWindow().getDecorView(), "Samsung Galaxy A54 new"));
+        AppRun.waitFor(a, "Sealed in box");
+        a.getRouter().open(RequestBuilder.makeSearchHistory(true));
+        AppRun.waitFor(a, "Samsung Galaxy A54 new");
+        ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.views)).scrollToPosition(1);
+        AppRun.waitFor(a, "See all recently viewed ads");
+        click(find(a.getWindow().getDecorView(), "See all recently viewed ads"));
+        String screen = AppRun.waitFor(a, "Recently viewed ads");
+        assertTrue(screen, screen.contains("Recently viewed ads") && screen.contains("Samsung Galaxy A54 new"));
+        assertFalse(screen, screen.contains("Toyota Corolla"));
     }
 
     private static void click(View view) {
