@@ -651,7 +651,8 @@ public class Backend {
             if (ad == null) return error(404, "No such advert");
             ad.addProperty("contacts", num(ad, "contacts") + 1);
             if (r.uid > 0) set(state.viewed, r.uid).add(ad.get("id").getAsLong());
-            return ok("result", "ok");
+            if (r.uid > 0) state.record("callback", r.uid, "advert_id", ad.get("id"), "name", str(r.body, "name"), "phone", str(r.body, "phone"));
+            return ok("result", "ok", "message", "The seller will call you back on " + str(r.body, "phone"));
         });
         user("POST", "/advert/report/(\\d+)\\.json", r -> {
             if (ad(r, r.g(1)) == null) return error(404, "No such advert");
