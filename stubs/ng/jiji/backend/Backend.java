@@ -153,6 +153,7 @@ public class Backend {
                 Integer uid = r.token == null ? null : state.sessions.get(r.token);
                 r.uid = uid == null ? 0 : uid;
                 r.user = state.users.get(r.uid);
+                if (r.user != null) r.user.addProperty("seen", BackendState.now());
                 if (r.rest.startsWith("/crm/")) return crm.serve(r);
                 for (Route route : routes) {
                     if (!route.methods.contains(r.method)) continue;
@@ -701,7 +702,7 @@ public class Backend {
             JsonObject stats = opinionStats(uid);
             for (Object[] kv : new Object[][]{{"user_name", state.name(seller)}, {"avatar_url", seller.has("avatar") ? state.imageUrl(r.base, seller.get("avatar").getAsInt()) : null},
                     {"user_phones", arr(str(seller, "phone") == null ? List.of() : List.of(str(seller, "phone")))}, {"description", null}, {"labels", new JsonArray()},
-                    {"feedback_stats", stats}, {"last_seen", null}, {"can_leave_opinion", r.uid > 0 && r.uid != uid},
+                    {"feedback_stats", stats}, {"last_seen", BackendState.lastSeen(seller)}, {"can_leave_opinion", r.uid > 0 && r.uid != uid},
                     {"is_following", set(state.follows, r.uid).contains(uid)}, {"seller_reported", set(state.reportedSellers, r.uid).contains(uid)},
                     {"followers", state.followersOf(uid).size()}, {"following", set(state.follows, uid).size()}, {"categories", categories}}) {
                 BackendState.put(o, (String) kv[0], kv[1]);
@@ -1541,7 +1542,7 @@ public class Backend {
             if (down <= 0 || down > price) down = price * 3 / 10;
             long monthly = (long) ((price - down) * (1 + 0.02 * months) / months);
             if (r.g(2) == null && r.user != null) state.record("loan", r.uid, "advert_id", ad.get("id"), "downpayment", down, "months", months);
-            return ok("fields", arr(List.of(field("downpayment", "Down payment", "price", down), field("months", "Months", "text", months))),
+            return ok("fields", arr(List.of(field("downpayment", "Down payment", "price", down), field("months", "Months", "input", months))),
                     "downpayment", state.money(down), "monthly_interest", state.money(monthly), "result", r.g(2) == null ? "Your request was sent" : null);
         });
         user("POST", "/user/apply_cv/(\\d+)\\.json", r -> {

@@ -67,6 +67,8 @@ class BackendState {
             ad.addProperty("status", "active");
             ad.addProperty("guid", UUID.nameUUIDFromBytes(("ad" + ad.get("id")).getBytes()).toString());
             JsonArray history = new JsonArray();
+            // An ad whose data holds an old price was listed at it 30 days before its date.
+            if (ad.has("old_price")) history.add(priceEntry(ad.get("date").getAsLong() - 30 * 86400, ad.get("old_price").getAsLong()));
             history.add(priceEntry(ad.get("date").getAsLong(), ad.get("price").getAsLong()));
             ad.add("price_history", history);
             ad.addProperty("views", 0);
@@ -100,6 +102,13 @@ class BackendState {
         try { return o.has(k) && !o.get(k).isJsonNull() ? Integer.parseInt(o.get(k).getAsString().trim()) : 0; } catch (Exception e) { return 0; }
     }
     static long now() { return System.currentTimeMillis() / 1000; }
+
+    /** How long ago the user last asked the server for anything (since registering when never), as "5 minutes". */
+    static String lastSeen(JsonObject u) {
+        long s = Math.max(0, now() - (u.has("seen") ? u.get("seen").getAsLong() : u.get("registered").getAsLong()));
+        long n = s < 3600 ? Math.max(1, s / 60) : s < 86400 ? s / 3600 : s / 86400;
+        return n + (s < 3600 ? " minute" : s < 86400 ? " hour" : " day") + (n == 1 ? "" : "s");
+    }
     static <T> Set<T> set(Map<Integer, Set<T>> m, int uid) { return m.computeIfAbsent(uid, k -> new LinkedHashSet<>()); }
 
     static JsonObject obj(Object... kv) {
@@ -359,6 +368,7 @@ class BackendState {
         put(o, "user_name", name(seller));
         put(o, "user_phones", arr(seller == null || str(seller, "phone") == null ? List.of() : List.of(str(seller, "phone"))));
         put(o, "user_registered", seller == null ? null : dateText(seller.get("registered").getAsLong()));
+        put(o, "last_seen", seller == null ? null : lastSeen(seller));
         put(o, "published", dateText(ad.get("date").getAsLong()));
         put(o, "date_edited", ad.has("edited") ? dateText(ad.get("edited").getAsLong()) : null);
         put(o, "region", regionName(num(ad, "region_id")));
