@@ -596,7 +596,8 @@ public class Backend {
             int uid = parseInt(r.g(1));
             JsonObject seller = state.users.get(uid);
             if (seller == null) return error(404, "No such user");
-            JsonArray list = opinionList(r, op -> num(op, "user_id") == uid, false);
+            // Every opinion comes on the first page.
+            JsonArray list = r.g(2) != null && parseInt(r.g(2)) > 1 ? new JsonArray() : opinionList(r, op -> num(op, "user_id") == uid, false);
             Integer mine = state.opinions.stream().filter(op -> num(op, "user_id") == uid && num(op, "author_id") == r.uid).map(op -> num(op, "id")).findFirst().orElse(null);
             return ok("user_info", obj("user_name", state.name(seller), "user_avatar_url", null), "opinions", list, "stats", opinionStats(uid),
                     "opinion_id", mine, "advert_count", state.ads.values().stream().filter(a -> num(a, "user_id") == uid && "active".equals(str(a, "status"))).count());
@@ -1305,7 +1306,13 @@ public class Backend {
             if (!p.test(op)) continue;
             int who = aboutTarget ? num(op, "user_id") : num(op, "author_id");
             JsonArray likes = op.has("likes") ? op.getAsJsonArray("likes") : new JsonArray();
-            list.add(obj("id", num(op, "id"), "user_id", who, "user_name", state.name(state.users.get(who)), "rating", str(op, "rating"), "text", str(op, "text"),
+            // The replies come along, as many as reply_limit asks for (all without it).
+            JsonArray replies = new JsonArray();
+            for (JsonObject x : state.records("reply", -1))
+                if (num(x, "opinion_id") == num(op, "id") && (!r.q.containsKey("reply_limit") || replies.size() < parseInt(r.q.get("reply_limit"))))
+                    replies.add(obj("id", x.get("id"), "user_id", num(x, "uid"), "user_name", state.name(state.users.get(num(x, "uid"))), "text", str(x, "text")));
+            list.add(obj("replies", replies,
+                    "id", num(op, "id"), "user_id", who, "user_name", state.name(state.users.get(who)), "rating", str(op, "rating"), "text", str(op, "text"),
                     "date_created", BackendState.dateText(op.get("date").getAsLong()), "liked", likes.contains(new com.google.gson.JsonPrimitive(r.uid)),
                     "likes_count", likes.size(), "reply_count", state.records("reply", -1).stream().filter(x -> num(x, "opinion_id") == num(op, "id")).count(),
                     "images", op.has("images") ? op.get("images") : new JsonArray()));
@@ -1617,7 +1624,8 @@ public class Backend {
             }
             return error(404, "No such opinion");
         });
-        user("GET", "/profile/opinions/sent(?:/page\\d+)?\\.json", r -> ok("opinions", opinionList(r, op -> num(op, "author_id") == r.uid, true), "advert_count", 0));
+        user("GET", "/profile/opinions/sent(?:/page(\\d+))?\\.json", r -> ok("opinions", r.g(1) != null && parseInt(r.g(1)) > 1 ? new JsonArray()
+                : opinionList(r, op -> num(op, "author_id") == r.uid, true), "advert_count", 0));
         user("GET POST", "/profile/appeal-opinion/(\\d+)", r -> {
             if (r.method.equals("POST")) state.record("appeal", r.uid, "opinion_id", parseInt(r.g(1)), "text", b(r, "text", "reason"));
             return ok("form_fields", arr(List.of(BackendState.field("text", "Why is this feedback wrong?", "textarea", true, null))),
