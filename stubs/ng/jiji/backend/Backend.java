@@ -153,6 +153,7 @@ public class Backend {
                 Integer uid = r.token == null ? null : state.sessions.get(r.token);
                 r.uid = uid == null ? 0 : uid;
                 r.user = state.users.get(r.uid);
+                if (r.user != null) r.user.addProperty("seen", BackendState.now());
                 if (r.rest.startsWith("/crm/")) return crm.serve(r);
                 for (Route route : routes) {
                     if (!route.methods.contains(r.method)) continue;
@@ -597,7 +598,8 @@ public class Backend {
             int uid = parseInt(r.g(1));
             JsonObject seller = state.users.get(uid);
             if (seller == null) return error(404, "No such user");
-            JsonArray list = opinionList(r, op -> num(op, "user_id") == uid, false);
+            // Every opinion comes on the first page.
+            JsonArray list = r.g(2) != null && parseInt(r.g(2)) > 1 ? new JsonArray() : opinionList(r, op -> num(op, "user_id") == uid, false);
             Integer mine = state.opinions.stream().filter(op -> num(op, "user_id") == uid && num(op, "author_id") == r.uid).map(op -> num(op, "id")).findFirst().orElse(null);
             return ok("user_info", obj("user_name", state.name(seller), "user_avatar_url", null), "opinions", list, "stats", opinionStats(uid),
                     "opinion_id", mine, "advert_count", state.ads.values().stream().filter(a -> num(a, "user_id") == uid && "active".equals(str(a, "status"))).count());
@@ -653,7 +655,8 @@ public class Backend {
             if (ad == null) return error(404, "No such advert");
             ad.addProperty("contacts", num(ad, "contacts") + 1);
             if (r.uid > 0) set(state.viewed, r.uid).add(ad.get("id").getAsLong());
-            return ok("result", "ok");
+            if (r.uid > 0) state.record("callback", r.uid, "advert_id", ad.get("id"), "name", str(r.body, "name"), "phone", str(r.body, "phone"));
+            return ok("result", "ok", "message", "The seller will call you back on " + str(r.body, "phone"));
         });
         user("POST", "/advert/report/(\\d+)\\.json", r -> {
             if (ad(r, r.g(1)) == null) return error(404, "No such advert");
@@ -702,7 +705,7 @@ public class Backend {
             JsonObject stats = opinionStats(uid);
             for (Object[] kv : new Object[][]{{"user_name", state.name(seller)}, {"avatar_url", seller.has("avatar") ? state.imageUrl(r.base, seller.get("avatar").getAsInt()) : null},
                     {"user_phones", arr(str(seller, "phone") == null ? List.of() : List.of(str(seller, "phone")))}, {"description", null}, {"labels", new JsonArray()},
-                    {"feedback_stats", stats}, {"last_seen", null}, {"can_leave_opinion", r.uid > 0 && r.uid != uid},
+                    {"feedback_stats", stats}, {"last_seen", BackendState.lastSeen(seller)}, {"can_leave_opinion", r.uid > 0 && r.uid != uid},
                     {"is_following", set(state.follows, r.uid).contains(uid)}, {"seller_reported", set(state.reportedSellers, r.uid).contains(uid)},
                     {"followers", state.followersOf(uid).size()}, {"following", set(state.follows, uid).size()}, {"categories", categories}}) {
                 BackendState.put(o, (String) kv[0], kv[1]);
@@ -1305,7 +1308,13 @@ public class Backend {
             if (!p.test(op)) continue;
             int who = aboutTarget ? num(op, "user_id") : num(op, "author_id");
             JsonArray likes = op.has("likes") ? op.getAsJsonArray("likes") : new JsonArray();
-            list.add(obj("id", num(op, "id"), "user_id", who, "user_name", state.name(state.users.get(who)), "rating", str(op, "rating"), "text", str(op, "text"),
+            // The replies come along, as many as reply_limit asks for (all without it).
+            JsonArray replies = new JsonArray();
+            for (JsonObject x : state.records("reply", -1))
+                if (num(x, "opinion_id") == num(op, "id") && (!r.q.containsKey("reply_limit") || replies.size() < parseInt(r.q.get("reply_limit"))))
+                    replies.add(obj("id", x.get("id"), "user_id", num(x, "uid"), "user_name", state.name(state.users.get(num(x, "uid"))), "text", str(x, "text")));
+            list.add(obj("replies", replies,
+                    "id", num(op, "id"), "user_id", who, "user_name", state.name(state.users.get(who)), "rating", str(op, "rating"), "text", str(op, "text"),
                     "date_created", BackendState.dateText(op.get("date").getAsLong()), "liked", likes.contains(new com.google.gson.JsonPrimitive(r.uid)),
                     "likes_count", likes.size(), "reply_count", state.records("reply", -1).stream().filter(x -> num(x, "opinion_id") == num(op, "id")).count(),
                     "images", op.has("images") ? op.get("images") : new JsonArray()));
@@ -1542,7 +1551,7 @@ public class Backend {
             if (down <= 0 || down > price) down = price * 3 / 10;
             long monthly = (long) ((price - down) * (1 + 0.02 * months) / months);
             if (r.g(2) == null && r.user != null) state.record("loan", r.uid, "advert_id", ad.get("id"), "downpayment", down, "months", months);
-            return ok("fields", arr(List.of(field("downpayment", "Down payment", "price", down), field("months", "Months", "text", months))),
+            return ok("fields", arr(List.of(field("downpayment", "Down payment", "price", down), field("months", "Months", "input", months))),
                     "downpayment", state.money(down), "monthly_interest", state.money(monthly), "result", r.g(2) == null ? "Your request was sent" : null);
         });
         user("POST", "/user/apply_cv/(\\d+)\\.json", r -> {
@@ -1617,7 +1626,8 @@ public class Backend {
             }
             return error(404, "No such opinion");
         });
-        user("GET", "/profile/opinions/sent(?:/page\\d+)?\\.json", r -> ok("opinions", opinionList(r, op -> num(op, "author_id") == r.uid, true), "advert_count", 0));
+        user("GET", "/profile/opinions/sent(?:/page(\\d+))?\\.json", r -> ok("opinions", r.g(1) != null && parseInt(r.g(1)) > 1 ? new JsonArray()
+                : opinionList(r, op -> num(op, "author_id") == r.uid, true), "advert_count", 0));
         user("GET POST", "/profile/appeal-opinion/(\\d+)", r -> {
             if (r.method.equals("POST")) state.record("appeal", r.uid, "opinion_id", parseInt(r.g(1)), "text", b(r, "text", "reason"));
             return ok("form_fields", arr(List.of(BackendState.field("text", "Why is this feedback wrong?", "textarea", true, null))),
