@@ -1,24 +1,39 @@
 package ng.jiji.app.ui.post_ad;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
+import ng.jiji.app.service.upload.ImageUploadService;
 
-/** Posting an ad: the category's form, filled in and sent, gives an ad the user sees among their ads. */
+/** Posting an ad: the category's form filled in, a photo uploaded, the ad sent: the user sees it among their ads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class PostAdJobTest {
@@ -31,14 +46,34 @@ public class PostAdJobTest {
         input(a.getWindow().getDecorView(), "Title", "Nokia 3310 classic");
         input(a.getWindow().getDecorView(), "Price", "15000");
         input(a.getWindow().getDecorView(), "Description", "Works well, long battery");
-        String screen = AppRun.waitFor(a, "");
-        System.out.println("SCREEN1\n" + screen);
+        addPhoto(a);
+        for (int i = 0; i < 100 && a.findViewById(R.id.pbUpload).getVisibility() == View.VISIBLE; i++) AppRun.waitFor(a, "");
+        assertEquals(View.GONE, a.findViewById(R.id.ivRetry).getVisibility());
         a.findViewById(R.id.bPostAd).performClick();
         AppRun.waitFor(a, "Skip");
         a.findViewById(R.id.bSkip).performClick();
-        screen = AppRun.waitFor(a, "Nokia 3310 classic");
-        System.out.println("SCREEN2\n" + screen);
+        String screen = AppRun.waitFor(a, "Nokia 3310 classic");
         assertTrue(screen, screen.contains("Nokia 3310 classic"));
+    }
+
+    /** Picks a photo from the gallery; the upload service (started as the system would) sends it. */
+    static void addPhoto(JijiActivity a) {
+        File file = new File(a.getCacheDir(), "photo.png");
+        try {
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", file);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        ((View) a.findViewById(R.id.tvAdd).getParent()).performClick();
+        AppRun.waitFor(a, "");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        AppRun.waitFor(a, "");
+        Intent upload;
+        do upload = shadowOf(a.getApplication()).getNextStartedService();
+        while (upload.getComponent() == null || !upload.getComponent().getClassName().equals(ImageUploadService.class.getName()));
+        Robolectric.buildService(ImageUploadService.class, upload).create().startCommand(0, 1);
     }
 
     /** Types into the input whose hint starts with the label. */
