@@ -370,7 +370,8 @@ class BackendState {
         put(o, "sold_reported", false);
         put(o, "abuse_reported", viewer > 0 && set(reportedAds, viewer).contains(adId));
         put(o, "seller_reported", viewer > 0 && set(reportedSellers, viewer).contains(owner));
-        put(o, "actions", arr(mine ? ("active".equals(str(ad, "status")) ? List.of("edit", "close", "delete") : List.of("edit", "renew", "delete")) : List.of()));
+        put(o, "actions", arr(mine ? ("active".equals(str(ad, "status")) ? List.of("edit", "close", "delete")
+                : List.of("closed".equals(str(ad, "status")) ? "reactivate" : "draft".equals(str(ad, "status")) ? "publish" : "renew", "edit", "delete")) : List.of()));
         put(o, "longest_tag", "");
         put(o, "category_slug", cat == null ? "" : str(cat, "slug"));
         put(o, "is_open", "active".equals(str(ad, "status")));

@@ -77,7 +77,7 @@ public class PostAdJobTest {
     }
 
     /** Types into the input whose hint starts with the label. */
-    static boolean input(View v, String label, String text) {
+    public static boolean input(View v, String label, String text) {
         if (v instanceof TextInputLayout && String.valueOf(((TextInputLayout) v).getHint()).startsWith(label)) {
             AppRun.edit(v).setText(text);
             return true;
