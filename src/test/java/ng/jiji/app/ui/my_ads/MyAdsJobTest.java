@@ -1,11 +1,14 @@
 package ng.jiji.app.ui.my_ads;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
@@ -28,10 +32,10 @@ import ng.jiji.app.ui.post_ad.PostAdJobTest;
 @Config(qualifiers = "w400dp-h3000dp")
 public class MyAdsJobTest {
 
-    private static JijiActivity open() {
+    private static JijiActivity open(String user, String title) {
         JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        AppRun.signIn(a, RequestBuilder.makeUserAds(), "bayo@example.com", "bayo-pass");
-        AppRun.waitFor(a, "Samsung Galaxy A54 new");
+        AppRun.signIn(a, RequestBuilder.makeUserAds(), user + "@example.com", user + "-pass");
+        AppRun.waitFor(a, title);
         return a;
     }
 
@@ -50,32 +54,72 @@ public class MyAdsJobTest {
     }
 
     private static void confirm(JijiActivity a) {
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) AppRun.waitFor(a, "");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Opens the tab whose title starts with the name (once it shows) and returns the screen. */
+    private static String tab(JijiActivity a, String name, String expected) {
+        TabLayout tabs = a.findViewById(R.id.tlTabs);
+        for (int t = 0; t < 100; t++, AppRun.waitFor(a, "")) {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (String.valueOf(tabs.getTabAt(i).getText()).startsWith(name)) {
+                    tabs.getTabAt(i).select();
+                    return AppRun.waitFor(a, expected);
+                }
+            }
+        }
+        throw new AssertionError("No tab " + name);
     }
 
     @Test
     public void editAnAd() {
-        JijiActivity a = open();
-        tap(a, "Samsung Galaxy A54 new", R.id.b_action_main);
-        AppRun.waitFor(a, "Samsung Galaxy A54 new");
-        PostAdJobTest.input(a.getWindow().getDecorView(), "Title", "Samsung Galaxy A54 boxed");
+        JijiActivity a = open("bayo", "2 bedroom flat in Lekki");
+        tap(a, "2 bedroom flat in Lekki", R.id.b_action_main);
+        AppRun.waitFor(a, "2 bedroom flat in Lekki");
+        PostAdJobTest.input(a.getWindow().getDecorView(), "Title", "2 bedroom flat in Lekki Phase 1");
         a.findViewById(R.id.bPostAd).performClick();
-        String screen = AppRun.waitFor(a, "Samsung Galaxy A54 boxed");
-        assertTrue(screen, screen.contains("My ads") && screen.contains("Samsung Galaxy A54 boxed"));
+        String screen = AppRun.waitFor(a, "Lekki Phase 1");
+        assertTrue(screen, screen.contains("My ads") && screen.contains("2 bedroom flat in Lekki Phase 1"));
     }
 
     @Test
     public void closeThenReactivateAnAd() {
-        JijiActivity a = open();
-        tap(a, "Samsung Galaxy A54 new", R.id.b_action_second);
+        JijiActivity a = open("bayo", "iPhone 12 128GB blue");
+        tap(a, "iPhone 12 128GB blue", R.id.b_action_second);
         confirm(a);
         String screen = AppRun.waitFor(a, "Ad closed");
-        assertTrue(screen, screen.contains("Ad closed") && !screen.contains("Samsung Galaxy A54 new"));
-        TabLayout tabs = a.findViewById(R.id.tlTabs);
-        for (int i = 0; i < tabs.getTabCount(); i++) if (String.valueOf(tabs.getTabAt(i).getText()).startsWith("Closed")) tabs.getTabAt(i).select();
-        AppRun.waitFor(a, "Samsung Galaxy A54 new");
-        tap(a, "Samsung Galaxy A54 new", R.id.b_action_main);
-        screen = AppRun.waitFor(a, "Closed (0)");
-        assertTrue(screen, screen.contains("Active (3)") && screen.contains("Closed (0)") && !screen.contains("Samsung"));
+        assertTrue(screen, screen.contains("Ad closed") && !screen.contains("iPhone 12"));
+        tab(a, "Closed", "iPhone 12 128GB blue");
+        tap(a, "iPhone 12 128GB blue", R.id.b_action_main);
+        for (int i = 0; i < 100 && AppRun.waitFor(a, "").contains("iPhone 12"); i++) ;
+        screen = tab(a, "Active", "iPhone 12 128GB blue");
+        assertTrue(screen, screen.contains("iPhone 12 128GB blue"));
+    }
+
+    @Test
+    public void shareMyAdsThenDeleteAClosedAd() {
+        JijiActivity a = open("ada", "Bajaj Boxer motorcycle");
+        a.findViewById(R.id.ivShare).performClick();
+        AppRun.waitFor(a, "");
+        Intent share;
+        do share = shadowOf(a).getNextStartedActivity();
+        while (!Intent.ACTION_CHOOSER.equals(share.getAction()));
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(String.valueOf(send), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("http"));
+        tap(a, "Bajaj Boxer motorcycle", R.id.b_action_second);
+        confirm(a);
+        AppRun.waitFor(a, "Ad closed");
+        tab(a, "Closed", "Bajaj Boxer motorcycle");
+        tap(a, "Bajaj Boxer motorcycle", R.id.iv_more);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if ("Delete".contentEquals(menu.getMenu().getItem(i).getTitle())) shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+        }
+        AppRun.waitFor(a, "");
+        confirm(a);
+        for (int i = 0; i < 100 && AppRun.waitFor(a, "").contains("Bajaj"); i++) ;
+        String screen = tab(a, "Active", "Toyota Corolla");
+        assertFalse(screen, screen.contains("Bajaj"));
     }
 }
