@@ -299,6 +299,7 @@ public class Backend {
             for (JsonElement a : cat.getAsJsonArray("attributes")) {
                 JsonObject at = a.getAsJsonObject();
                 String name = str(at, "name");
+                if (at.has("input")) continue; // a form-only field (bulk price), no filter
                 if (at.has("values")) {
                     JsonArray values = new JsonArray();
                     int vid = 1;

@@ -536,6 +536,12 @@ class BackendState {
         if (cat != null && cat.has("attributes")) {
             for (JsonElement a : cat.getAsJsonArray("attributes")) {
                 JsonObject at = a.getAsJsonObject();
+                if (at.has("input")) {
+                    JsonObject f = field(str(at, "name"), str(at, "label"), str(at, "input"), false, null);
+                    f.add("child_fields", at.get("child_fields"));
+                    fields.add(f);
+                    continue;
+                }
                 List<JsonObject> values = new ArrayList<>();
                 if (at.has("values")) {
                     for (JsonElement v : at.getAsJsonArray("values")) values.add(obj("id", v.getAsString(), "name", v.getAsString()));

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.ClipData
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -18,6 +19,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import dagger.android.support.AndroidSupportInjection
 import java.io.File
 import java.util.Calendar
 import javax.inject.Inject
@@ -140,6 +142,11 @@ class PostAdFragment : BaseViewModelFragment<PostAdViewModel>(R.layout.fragment_
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val prices = result.data?.getSerializableExtra(BulkPriceActivity.RESULT_BULK_PRICE) as? Map<Int, Long>
         prices?.let { viewModel.onAction(PostAdAction.BulkPricesChanged(it)) }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun getTitle(): CharSequence =
