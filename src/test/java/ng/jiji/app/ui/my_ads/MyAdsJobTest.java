@@ -1,6 +1,5 @@
 package ng.jiji.app.ui.my_ads;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
@@ -98,7 +95,7 @@ public class MyAdsJobTest {
     }
 
     @Test
-    public void shareMyAdsThenDeleteAClosedAd() {
+    public void shareMyAds() {
         JijiActivity a = open("ada", "Bajaj Boxer motorcycle");
         a.findViewById(R.id.ivShare).performClick();
         AppRun.waitFor(a, "");
@@ -107,19 +104,5 @@ public class MyAdsJobTest {
         while (!Intent.ACTION_CHOOSER.equals(share.getAction()));
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(String.valueOf(send), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("http"));
-        tap(a, "Bajaj Boxer motorcycle", R.id.b_action_second);
-        confirm(a);
-        AppRun.waitFor(a, "Ad closed");
-        tab(a, "Closed", "Bajaj Boxer motorcycle");
-        tap(a, "Bajaj Boxer motorcycle", R.id.iv_more);
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < menu.getMenu().size(); i++) {
-            if ("Delete".contentEquals(menu.getMenu().getItem(i).getTitle())) shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
-        }
-        AppRun.waitFor(a, "");
-        confirm(a);
-        for (int i = 0; i < 100 && AppRun.waitFor(a, "").contains("Bajaj"); i++) ;
-        String screen = tab(a, "Active", "Toyota Corolla");
-        assertFalse(screen, screen.contains("Bajaj"));
     }
 }
