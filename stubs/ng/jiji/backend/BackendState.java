@@ -380,7 +380,8 @@ class BackendState {
         put(o, "sold_reported", false);
         put(o, "abuse_reported", viewer > 0 && set(reportedAds, viewer).contains(adId));
         put(o, "seller_reported", viewer > 0 && set(reportedSellers, viewer).contains(owner));
-        put(o, "actions", arr(mine ? ("active".equals(str(ad, "status")) ? List.of("edit", "close", "delete") : List.of("edit", "renew", "delete")) : List.of()));
+        put(o, "actions", arr(mine ? ("active".equals(str(ad, "status")) ? List.of("edit", "close", "delete")
+                : List.of("closed".equals(str(ad, "status")) ? "reactivate" : "draft".equals(str(ad, "status")) ? "publish" : "renew", "edit", "delete")) : List.of()));
         put(o, "longest_tag", "");
         put(o, "category_slug", cat == null ? "" : str(cat, "slug"));
         put(o, "is_open", "active".equals(str(ad, "status")));
@@ -550,6 +551,12 @@ class BackendState {
         if (cat != null && cat.has("attributes")) {
             for (JsonElement a : cat.getAsJsonArray("attributes")) {
                 JsonObject at = a.getAsJsonObject();
+                if (at.has("input")) {
+                    JsonObject f = field(str(at, "name"), str(at, "label"), str(at, "input"), false, null);
+                    f.add("child_fields", at.get("child_fields"));
+                    fields.add(f);
+                    continue;
+                }
                 List<JsonObject> values = new ArrayList<>();
                 if (at.has("values")) {
                     for (JsonElement v : at.getAsJsonArray("values")) values.add(obj("id", v.getAsString(), "name", v.getAsString()));

@@ -1,0 +1,108 @@
+package ng.jiji.app.ui.my_ads;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import ng.jiji.app.AppRun;
+import ng.jiji.app.JijiActivity;
+import ng.jiji.app.R;
+import ng.jiji.app.api.RequestBuilder;
+import ng.jiji.app.ui.post_ad.PostAdJobTest;
+
+/** My ads: the seller's ads with their actions, each changing the ad on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class MyAdsJobTest {
+
+    private static JijiActivity open(String user, String title) {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(a, RequestBuilder.makeUserAds(), user + "@example.com", user + "-pass");
+        AppRun.waitFor(a, title);
+        return a;
+    }
+
+    /** Clicks the button of the ad's row. */
+    private static void tap(JijiActivity a, String title, int button) {
+        ViewGroup list = a.findViewById(R.id.rvList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppRun.textOf(row, new StringBuilder()).toString().contains(title)) {
+                row.findViewById(button).performClick();
+                AppRun.waitFor(a, "");
+                return;
+            }
+        }
+        throw new AssertionError("No row " + title);
+    }
+
+    private static void confirm(JijiActivity a) {
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) AppRun.waitFor(a, "");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Opens the tab whose title starts with the name (once it shows) and returns the screen. */
+    private static String tab(JijiActivity a, String name, String expected) {
+        TabLayout tabs = a.findViewById(R.id.tlTabs);
+        for (int t = 0; t < 100; t++, AppRun.waitFor(a, "")) {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (String.valueOf(tabs.getTabAt(i).getText()).startsWith(name)) {
+                    tabs.getTabAt(i).select();
+                    return AppRun.waitFor(a, expected);
+                }
+            }
+        }
+        throw new AssertionError("No tab " + name);
+    }
+
+    @Test
+    public void editAnAd() {
+        JijiActivity a = open("bayo", "2 bedroom flat in Lekki");
+        tap(a, "2 bedroom flat in Lekki", R.id.b_action_main);
+        AppRun.waitFor(a, "2 bedroom flat in Lekki");
+        PostAdJobTest.input(a.getWindow().getDecorView(), "Title", "2 bedroom flat in Lekki Phase 1");
+        a.findViewById(R.id.bPostAd).performClick();
+        String screen = AppRun.waitFor(a, "Lekki Phase 1");
+        assertTrue(screen, screen.contains("My ads") && screen.contains("2 bedroom flat in Lekki Phase 1"));
+    }
+
+    @Test
+    public void closeThenReactivateAnAd() {
+        JijiActivity a = open("bayo", "iPhone 12 128GB blue");
+        tap(a, "iPhone 12 128GB blue", R.id.b_action_second);
+        confirm(a);
+        String screen = AppRun.waitFor(a, "Ad closed");
+        assertTrue(screen, screen.contains("Ad closed") && !screen.contains("iPhone 12"));
+        tab(a, "Closed", "iPhone 12 128GB blue");
+        tap(a, "iPhone 12 128GB blue", R.id.b_action_main);
+        for (int i = 0; i < 100 && AppRun.waitFor(a, "").contains("iPhone 12"); i++) ;
+        screen = tab(a, "Active", "iPhone 12 128GB blue");
+        assertTrue(screen, screen.contains("iPhone 12 128GB blue"));
+    }
+
+    @Test
+    public void shareMyAds() {
+        JijiActivity a = open("ada", "Bajaj Boxer motorcycle");
+        a.findViewById(R.id.ivShare).performClick();
+        AppRun.waitFor(a, "");
+        Intent share;
+        do share = shadowOf(a).getNextStartedActivity();
+        while (!Intent.ACTION_CHOOSER.equals(share.getAction()));
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(String.valueOf(send), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("http"));
+    }
+}
