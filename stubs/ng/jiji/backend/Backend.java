@@ -766,8 +766,7 @@ public class Backend {
         on("POST", "/profile/change_password/sms_verify", r -> {
             JsonObject u = state.userByLogin(str(r.body, "phone"));
             if (u == null || !String.valueOf(str(r.body, "code")).equals(state.codes.get("restore:" + u.get("id").getAsInt()))) return ok("status", "error", "result", "wrong_code");
-            state.codes.remove("restore:" + u.get("id").getAsInt());
-            if (str(r.body, "password") != null) u.addProperty("password", str(r.body, "password"));
+            if (str(r.body, "password") != null) { state.codes.remove("restore:" + u.get("id").getAsInt()); u.addProperty("password", str(r.body, "password")); }
             return signedIn(u, r);
         });
         user("POST", "/profile/change_current_password", r -> {

@@ -1,0 +1,147 @@
+package ng.jiji.app.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import ng.jiji.app.AppRun;
+import ng.jiji.app.JijiActivity;
+import ng.jiji.app.R;
+import ng.jiji.app.api.PageRequest;
+import ng.jiji.app.api.RequestBuilder;
+
+/** The settings list and its pages, for a new user Ada Motors: each change goes to the server and shows again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class SettingsJobTest {
+
+    @Test
+    public void personalDetailsAreSavedAndShownInTheList() {
+        JijiActivity a = signedIn(RequestBuilder.makeSettingsList(), "Log out");
+        tap(a, a.getString(R.string.settings_personal_details));
+        AppRun.waitFor(a, "Motors");
+        AppRun.edit(a.findViewById(R.id.first_name)).setText("Adaeze");
+        a.findViewById(R.id.save).performClick();
+        AppRun.waitFor(a, a.getString(R.string.settings_saved));
+        String screen = reopenList(a, "Adaeze Motors");
+        assertTrue(screen, screen.contains("Adaeze Motors"));
+    }
+
+    @Test
+    public void newPasswordSignsIn() {
+        JijiActivity a = signedIn(RequestBuilder.makeSettingsChangePassword(), "Change password");
+        AppRun.edit(a.findViewById(R.id.current_password)).setText("ada-pass");
+        AppRun.edit(a.findViewById(R.id.new_password)).setText("ada-new-pass");
+        AppRun.edit(a.findViewById(R.id.new_password_retype)).setText("ada-new-pass");
+        a.findViewById(R.id.change_password).performClick();
+        AppRun.waitFor(a, "@");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ic_password_changed).getVisibility());
+        AppRun.signIn(a, RequestBuilder.makeProfileHome(), email, "ada-new-pass");
+        String screen = AppRun.waitFor(a, a.getString(R.string.my_ads));
+        assertTrue(screen, screen.contains("Ada Motors") && screen.contains(a.getString(R.string.my_ads)));
+    }
+
+    @Test
+    public void newEmailIsShownInTheList() {
+        JijiActivity a = signedIn(RequestBuilder.makeEmailSettings(), "@settings.example.com");
+        AppRun.edit(a.findViewById(R.id.email)).setText("ada.new@example.com");
+        a.findViewById(R.id.save).performClick();
+        AppRun.waitFor(a, a.getString(R.string.settings_saved));
+        String screen = reopenList(a, "ada.new@example.com");
+        assertTrue(screen, screen.contains("ada.new@example.com"));
+    }
+
+    @Test
+    public void chatsTurnedOffStayOff() {
+        JijiActivity a = signedIn(RequestBuilder.makeManageChats(), a0 -> true);
+        CompoundButton chats = a.findViewById(R.id.receive_messages);
+        assertTrue(chats.isChecked());
+        chats.performClick();
+        reopenList(a, "Ada Motors");
+        a.getRouter().open(RequestBuilder.makeManageChats());
+        AppRun.waitFor(a, "");
+        assertFalse(((CompoundButton) a.findViewById(R.id.receive_messages)).isChecked());
+    }
+
+    @Test
+    public void whatsAppNumberIsSaved() {
+        JijiActivity a = signedIn(RequestBuilder.makeWhatsAppSettings(), "Save number");
+        AppRun.edit(a.findViewById(R.id.et_phone)).setText("08031112222");
+        a.findViewById(R.id.b_save_number).performClick();
+        AppRun.waitFor(a, a.getString(R.string.settings_saved));
+        reopenList(a, "Ada Motors");
+        a.getRouter().open(RequestBuilder.makeWhatsAppSettings());
+        String screen = AppRun.waitFor(a, "08031112222");
+        assertTrue(screen, screen.contains("08031112222"));
+    }
+
+    @Test
+    public void feedbackTurnedOffStaysOff() {
+        JijiActivity a = signedIn(RequestBuilder.makeManageFeedback(), a0 -> AppRun.waitFor(a0, "Feedback disable").contains("Feedback disable"));
+        a.findViewById(R.id.sFeedback).performClick();
+        reopenList(a, "Ada Motors");
+        a.getRouter().open(RequestBuilder.makeManageFeedback());
+        String screen = AppRun.waitFor(a, a.getString(R.string.feedback_enable));
+        assertTrue(screen, screen.contains(a.getString(R.string.feedback_enable)));
+    }
+
+    private final String email = "ada" + System.nanoTime() + "@settings.example.com";
+
+    private interface Ready { boolean test(JijiActivity a); }
+
+    private JijiActivity signedIn(PageRequest page, String expected) {
+        return signedIn(page, a -> AppRun.waitFor(a, expected).contains(expected));
+    }
+
+    /** Signs up a new user (each test its own, the changes stay on the server) on the way to the page. */
+    private JijiActivity signedIn(PageRequest page, Ready ready) {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        a.getRouter().open(RequestBuilder.makeRegister(page));
+        AppRun.waitFor(a, "");
+        AppRun.edit(a.findViewById(R.id.email)).setText(email);
+        AppRun.edit(a.findViewById(R.id.password)).setText("ada-pass");
+        AppRun.edit(a.findViewById(R.id.first_name)).setText("Ada");
+        AppRun.edit(a.findViewById(R.id.last_name)).setText("Motors");
+        a.findViewById(R.id.register).performClick();
+        AppRun.waitFor(a, "@@");
+        assertTrue(ready.test(a));
+        return a;
+    }
+
+    private static String reopenList(JijiActivity a, String expected) {
+        a.getRouter().open(RequestBuilder.makeSettingsList());
+        return AppRun.waitFor(a, expected);
+    }
+
+    /** Taps the row that shows the text. */
+    private static void tap(JijiActivity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (v != null && !v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+}
