@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -803,8 +804,18 @@ public class Backend {
             return ok("avatar_url", state.imageUrl(r.base, img), "url", state.imageUrl(r.base, img));
         });
         user("GET POST", "/profile/settings/notifications", r -> {
-            if (r.method.equals("POST")) r.user.add("notifications", r.body.deepCopy());
-            return ok("result", r.user.has("notifications") ? r.user.get("notifications") : obj("chat", true, "saved_searches", true));
+            if (!r.user.has("notifications")) r.user.add("notifications", obj("push", obj("chat", true, "saved_searches", true), "email", obj("news", true), "sms", obj("important", true)));
+            JsonObject n = r.user.getAsJsonObject("notifications"), out = new JsonObject();
+            for (String c : n.keySet()) {
+                JsonObject on = n.getAsJsonObject(c), sent = r.method.equals("POST") && r.body.has(c) && r.body.get(c).isJsonObject() ? r.body.getAsJsonObject(c) : new JsonObject();
+                JsonArray items = new JsonArray();
+                for (String id : on.keySet()) {
+                    if (sent.has(id)) on.add(id, sent.get(id));
+                    items.add(obj("id", id, "title", Character.toUpperCase(id.charAt(0)) + id.substring(1).replace('_', ' '), "enabled", on.get(id).getAsBoolean()));
+                }
+                out.add(c, items);
+            }
+            return ok("push", out.get("push"), "email", out.get("email"), "sms", out.get("sms"));
         });
 
         // ---- posting, editing and images
@@ -928,7 +939,13 @@ public class Backend {
             for (JsonObject a : state.ads.values()) if (num(a, "user_id") == r.uid && (r.g(1) == null || a.get("id").getAsString().equals(r.g(1)))) views += num(a, "views");
             long favs = state.favorites.values().stream().mapToLong(s -> s.stream().filter(id -> state.ads.containsKey(id) && num(state.ads.get(id), "user_id") == r.uid
                     && (r.g(1) == null || String.valueOf(id).equals(r.g(1)))).count()).sum();
-            return ok("views", views, "favorites", favs);
+            // by day: the stand-in keeps each advert's views of its last viewed day
+            Map<Long, Integer> byDay = new TreeMap<>();
+            for (JsonObject a : state.ads.values()) if (num(a, "user_id") == r.uid && a.has("views_day") && (r.g(1) == null || a.get("id").getAsString().equals(r.g(1))))
+                byDay.merge(a.get("views_day").getAsLong(), num(a, "views_today"), Integer::sum);
+            JsonArray days = new JsonArray();
+            byDay.forEach((day, n) -> days.add(obj("date", java.time.LocalDate.ofEpochDay(day).toString(), "visitors", n)));
+            return ok("views", views, "favorites", favs, "days", days, "sources", arr(List.of("visitors")));
         });
 
         // ---- chats
@@ -1709,7 +1726,7 @@ public class Backend {
             for (JsonElement e : phones(r.user)) {
                 JsonObject p = e.getAsJsonObject();
                 out.add(obj("id", p.get("id"), "phone", str(p, "phone"), "confirmed", p.get("confirmed").getAsBoolean(), "preferred", p.get("preferred").getAsBoolean(),
-                        "status", p.get("confirmed").getAsBoolean() ? "confirmed" : "not_confirmed", "message", null, "confirm_type", "sms", "call_attempts", 3, "sms_attempts", 3, "code_attempts", 3, "can_resend", 0));
+                        "status", p.get("confirmed").getAsBoolean() ? "active" : "draft", "message", null, "confirm_type", "sms", "call_attempts", 3, "sms_attempts", 3, "code_attempts", 3, "can_resend", 0));
             }
             return ok("can_add_more", out.size() < 3, "is_safety_change", false, "user_phones", out);
         });
@@ -1759,7 +1776,8 @@ public class Backend {
             JsonArray out = new JsonArray();
             for (JsonObject s : state.records(r.g(1).equals("stores") ? "store" : "delivery", r.uid))
                 out.add(obj("id", s.get("id"), "name", str(s, "name"), "region_name", state.regionName(num(s, "region_id")), "address", str(s, "address"), "address_status", "approved",
-                        "working_time", s.has("working_time") ? s.get("working_time") : new JsonArray(), "working_weekdays", str(s, "working_weekdays"), "fee", str(s, "fee"), "days", str(s, "days")));
+                        "working_time", s.has("working_time") ? s.get("working_time") : new JsonArray(), "working_weekdays", str(s, "working_weekdays"), "fee", str(s, "fee"), "days", str(s, "days"),
+                        "price", str(s, "price"), "regions", str(s, "regions"), "description", str(s, "description")));
             return ok(r.g(1), out, "results", out, "limit", 10);
         });
         user("GET POST", "/profile/business-details/(store|delivery)\\.json", r -> {
@@ -1768,14 +1786,15 @@ public class Backend {
             for (JsonObject x : state.records(kind, r.uid)) if (x.get("id").getAsString().equals(id)) s = x;
             if (r.method.equals("POST")) {
                 JsonObject v = r.body.has("values") ? r.body.getAsJsonObject("values") : r.body;
-                if (str(v, "address") == null && str(v, "region_id") == null) return ok("status", "error", "result", obj("address", arr(List.of("Enter the address"))));
+                String need = kind.equals("store") ? "address" : "name";
+                if (str(v, need) == null || str(v, need).isEmpty()) return ok("status", "error", "result", obj(need, arr(List.of("Enter the " + need))), "errors", obj(need, "Enter the " + need));
                 if (s == null) s = state.record(kind, r.uid);
                 for (Map.Entry<String, JsonElement> e : v.entrySet()) if (!List.of("id", "uid", "kind").contains(e.getKey())) s.add(e.getKey(), e.getValue());
             }
             JsonArray fields = new JsonArray();
             for (String f : kind.equals("store") ? new String[]{"name", "region_id", "address", "working_weekdays"} : new String[]{"region_id", "fee", "days"})
                 fields.add(field(f, f.replace('_', ' '), "text", s == null ? null : str(s, f)));
-            return ok("fields", fields, "form_fields", fields, "result", s, "id", s == null ? null : s.get("id"));
+            return ok("fields", fields, "form_fields", fields, "result", s, "values", s, "id", s == null ? null : s.get("id"));
         });
         user("DELETE", "/profile/business-details/(store|delivery)/(\\d+)\\.json", r -> state.misc.removeIf(x -> r.g(1).equals(str(x, "kind")) && num(x, "uid") == r.uid && num(x, "id") == parseInt(r.g(2))) ? ok() : error(404, "Not found"));
         user("GET", "/(?:delivery|seller-delivery)/(orders|purchases)(?:/page\\d+)?\\.json", r -> {

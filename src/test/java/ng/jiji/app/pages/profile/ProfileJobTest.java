@@ -24,6 +24,20 @@ public class ProfileJobTest {
         assertShows(RequestBuilder.makeInviteFriends(), "Friends joined: 0");
     }
 
+    @Test
+    public void profileAlertCloses() {
+        JijiActivity a = open(RequestBuilder.makeProfileHome(), "Confirm your phone number");
+        a.findViewById(ng.jiji.app.R.id.alert_close).performClick();
+        String screen = AppRun.waitFor(a, "@@");
+        assertTrue(screen, screen.contains("Ada Motors") && !screen.contains("Confirm your phone number"));
+    }
+
+    private static android.view.View find(JijiActivity a, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
     private static void assertShows(PageRequest page, String expected) {
         String screen = AppRun.waitFor(open(page, expected), expected);
         assertTrue(screen, screen.contains(expected));
@@ -34,20 +48,5 @@ public class ProfileJobTest {
         AppRun.signIn(a, page, "ada@example.com", "ada-pass");
         AppRun.waitFor(a, expected);
         return a;
-    }
-
-    private static void tapText(JijiActivity a, String text) {
-        android.view.View v = find(a.getWindow().getDecorView(), text);
-        while (v != null && !v.isClickable()) v = (android.view.View) v.getParent();
-        v.performClick();
-    }
-
-    private static android.view.View find(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 }

@@ -13,6 +13,10 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
+import ng.jiji.app.StartApp;
+import ng.jiji.app.managers.ProfileManager;
+import ng.jiji.app.ui.settings.phone_numbers.PhoneNumbersFragment;
 import ng.jiji.app.api.PageRequest;
 import ng.jiji.app.api.RequestBuilder;
 
@@ -99,6 +106,90 @@ public class SettingsJobTest {
         a.getRouter().open(RequestBuilder.makeManageFeedback());
         String screen = AppRun.waitFor(a, a.getString(R.string.feedback_enable));
         assertTrue(screen, screen.contains(a.getString(R.string.feedback_enable)));
+    }
+
+    @Test
+    public void logOutAsksForSignInAgain() {
+        JijiActivity a = signedIn(RequestBuilder.makeSettingsList(), "Log out");
+        tap(a, a.getString(R.string.settings_log_out));
+        AppRun.waitFor(a, "");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(a, "@@");
+        a.findViewById(R.id.tab_user).performClick();
+        AppRun.waitFor(a, "");
+        DialogFragment signIn = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("auth");
+        assertTrue(signIn != null && signIn.getDialog().isShowing());
+    }
+
+    @Test
+    public void addedPhoneIsConfirmedBySmsCode() throws Exception {
+        String phone = "0803" + String.valueOf(System.nanoTime()).substring(0, 7);
+        JijiActivity a = signedIn(PhoneNumbersFragment.Companion.makePageRequest(), x -> x.findViewById(R.id.cvBackground) != null);
+        a.findViewById(R.id.cvBackground).performClick();
+        AppRun.waitFor(a, "");
+        AppRun.edit(a.findViewById(R.id.etPhone)).setText(phone);
+        a.findViewById(R.id.bSave).performClick();
+        AppRun.waitFor(a, "@@");
+        String code = null;
+        for (Map.Entry<String, String> e : codes().entrySet())
+            if (e.getKey().startsWith("addphone:" + ProfileManager.instance.getProfile().getUserId() + ":")) code = e.getValue();
+        AppRun.edit(a.findViewById(R.id.etCode)).setText(code);
+        a.findViewById(R.id.bVerify).performClick();
+        AppRun.waitFor(a, "@@");
+        a.getRouter().open(PhoneNumbersFragment.Companion.makePageRequest());
+        String screen = AppRun.waitFor(a, phone);
+        assertTrue(screen, screen.contains(phone) && a.findViewById(R.id.bConfirm).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void businessDetailsAreSaved() {
+        JijiActivity a = signedIn(RequestBuilder.makeBusinessDetailsFragment(), x -> x.findViewById(R.id.llCompany) != null);
+        a.findViewById(R.id.llCompany).performClick();
+        save(a, "Ada Motors Ltd");
+        a.getRouter().open(RequestBuilder.makeBusinessStoresFragment());
+        AppRun.waitFor(a, "");
+        a.findViewById(R.id.cvAdd).performClick();
+        save(a, "Ikeja shop", "", "12 Allen Avenue");
+        a.getRouter().open(RequestBuilder.makeDeliveryFragment());
+        AppRun.waitFor(a, "");
+        a.findViewById(R.id.bAdd).performClick();
+        save(a, "Bike courier", "1500", "Lagos");
+        String deliveries = AppRun.waitFor(a, "Bike courier");
+        a.getRouter().open(RequestBuilder.makeBusinessStoresFragment());
+        String stores = AppRun.waitFor(a, "Ikeja shop");
+        a.getRouter().open(RequestBuilder.makeBusinessCompanyFragment());
+        String company = AppRun.waitFor(a, "Ada Motors Ltd");
+        assertTrue(deliveries + stores + company, deliveries.contains("Bike courier") && stores.contains("Ikeja shop") && company.contains("Ada Motors Ltd"));
+    }
+
+    @Test
+    public void notificationTurnedOffStaysOff() {
+        JijiActivity a = signedIn(RequestBuilder.makeManageNotifications(), "Saved searches");
+        find(a.getWindow().getDecorView(), "Saved searches").performClick();
+        reopenList(a, "Ada Motors");
+        a.getRouter().open(RequestBuilder.makeManageNotifications());
+        AppRun.waitFor(a, "Saved searches");
+        assertFalse(((CompoundButton) find(a.getWindow().getDecorView(), "Saved searches")).isChecked());
+        assertTrue(((CompoundButton) find(a.getWindow().getDecorView(), "Chat")).isChecked());
+    }
+
+    /** Fills the open business form's fields in order and saves it. */
+    private static void save(JijiActivity a, String... values) {
+        AppRun.waitFor(a, "");
+        ViewGroup fields = a.findViewById(R.id.llFields);
+        for (int i = 0; i < values.length; i++) ((TextView) fields.getChildAt(i)).setText(values[i]);
+        a.findViewById(R.id.bSave).performClick();
+        AppRun.waitFor(a, "@@");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> codes() throws Exception {
+        Field state = StartApp.backend.getClass().getDeclaredField("state");
+        state.setAccessible(true);
+        Object s = state.get(StartApp.backend);
+        Field codes = s.getClass().getDeclaredField("codes");
+        codes.setAccessible(true);
+        return (Map<String, String>) codes.get(s);
     }
 
     private final String email = "ada" + System.nanoTime() + "@settings.example.com";
