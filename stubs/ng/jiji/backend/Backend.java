@@ -1443,7 +1443,7 @@ public class Backend {
             int drafts = mine(r, "draft").size(), declined = mine(r, "declined").size();
             if (!closed.contains(2) && drafts > 0) alerts.add(obj("id", 2, "type", "drafts", "title", "You have " + drafts + " unfinished advert(s)", "content", "Finish and publish them.", "dest_url", r.base + "/profile/adverts?status=draft", "can_close", true, "log_close", false));
             if (!closed.contains(3) && declined > 0) alerts.add(obj("id", 3, "type", "declined", "title", declined + " advert(s) declined", "content", "Edit them and publish again.", "dest_url", r.base + "/profile/adverts?status=declined", "can_close", true, "log_close", false));
-            return ok("title", alerts.size() == 0 ? null : "Alerts", "alerts", alerts);
+            return ok("title", "Alerts", "alerts", alerts);
         });
         user("POST", "/profile/alerts/close/(\\d+)", r -> { set(state.closedAlerts, r.uid).add(parseInt(r.g(1))); return ok("result", "ok"); });
         user("GET", "/profile/notifications(?:/(\\d+))?", r -> {

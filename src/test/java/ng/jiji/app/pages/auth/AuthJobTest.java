@@ -65,6 +65,33 @@ public class AuthJobTest {
         assertTrue(screen, screen.contains("Ngozi Okeke") && screen.contains(a.getString(R.string.my_ads)));
     }
 
+    @Test
+    public void oneTimeCodeSignsIn() throws Exception {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        a.getRouter().open(RequestBuilder.makeSignInOtp(RequestBuilder.makeProfileHome()));
+        AppRun.waitFor(a, "");
+        AppRun.edit(a.findViewById(R.id.otp_phone)).setText("08010000002");
+        a.findViewById(R.id.otp_send).performClick();
+        AppRun.waitFor(a, a.getString(R.string.resend_sms));
+        AppRun.edit(a.findViewById(R.id.otp_code)).setText(codes().get("otp:08010000002"));
+        a.findViewById(R.id.otp_sign_in).performClick();
+        String screen = AppRun.waitFor(a, "Bayo Phones");
+        assertTrue(screen, screen.contains("Bayo Phones") && screen.contains(a.getString(R.string.my_ads)));
+    }
+
+    @Test
+    public void socialSignInButtonsDoNotCrash() {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        a.findViewById(R.id.tab_user).performClick();
+        AppRun.waitFor(a, "");
+        Dialog d = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("auth")).getDialog();
+        for (int id : new int[]{R.id.cvGoogle, R.id.cvFacebook, R.id.cvTruecaller}) {
+            if (d.findViewById(id).getVisibility() == View.VISIBLE) d.findViewById(id).performClick();
+            AppRun.waitFor(a, "");
+        }
+        assertTrue(!a.isFinishing());
+    }
+
     private static JijiActivity signUp(String email, String phone) {
         JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
         a.getRouter().open(RequestBuilder.makeRegister(RequestBuilder.makeProfileHome()));

@@ -32,6 +32,20 @@ public class ProfileJobTest {
         assertTrue(screen, screen.contains("Ada Motors") && !screen.contains("Confirm your phone number"));
     }
 
+    @Test
+    public void advertViewsShowOnTheChart() {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.waitFor(a, "Bajaj Boxer motorcycle");
+        android.view.View ad = find(a, "Bajaj Boxer motorcycle");
+        while (!ad.hasOnClickListeners()) ad = (android.view.View) ad.getParent();
+        ad.performClick();
+        AppRun.waitFor(a, "Strong engine, new tyres.");
+        AppRun.signIn(a, RequestBuilder.makeChart(), "ada@example.com", "ada-pass");
+        AppRun.waitFor(a, "@@");
+        String visitors = AppRun.textOf(a.findViewById(ng.jiji.app.R.id.visitorsCountLabel), new StringBuilder()).toString().trim();
+        assertTrue(visitors, visitors.matches("[1-9][0-9]*"));
+    }
+
     private static android.view.View find(JijiActivity a, String text) {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
