@@ -1364,6 +1364,13 @@ public class Backend {
 
     long step(JsonObject ad) { return Math.max(1, (long) (ad.get("price").getAsLong() * state.data.getAsJsonObject("auction_settings").get("bid_percent").getAsDouble() / 100)); }
 
+    /** A booked inspection as the app reads it: its centre (a region's town), the centre's region, the time. */
+    JsonObject reception(JsonObject x) {
+        JsonObject c = state.regions.get(num(x, "center_id")), g = state.regions.get(num(c, "parent_id"));
+        return obj("id", x.get("id"), "time", BackendState.dateText(x.get("time").getAsLong()), "status", "booked", "title", "Car inspection", "message", null,
+                "center", obj("id", c.get("id"), "name", "Inspection centre " + str(c, "name"), "address", str(c, "name") + ", main road"), "region", g == null ? null : obj("id", g.get("id"), "name", str(g, "name")));
+    }
+
     void broadcast(JsonObject l) {
         JsonObject msg = obj("type", "auction-bid", "guid", str(l, "guid"), "auction_id", l.get("advert_id"), "auction", state.lotState(l), "bids", state.bidsInfo(l, 0));
         synchronized (sockets) { for (WebSocket s : sockets) s.send(msg.toString()); }
@@ -1601,7 +1608,7 @@ public class Backend {
         user("POST", "/(?:opinions|ttl-file|docs)/(image|appeal|upload)", r -> {
             if (r.files.isEmpty()) return error(400, "No file");
             int img = state.addImage(r.files.values().iterator().next());
-            state.record("file", r.uid, "image", img, "purpose", r.g(1));
+            state.record("file", r.uid, "image", img, "purpose", r.g(1), "doc_name", b(r, "doc_name"), "doc_type", b(r, "doc_type"));
             return ok("id", img, "url", state.imageUrl(r.base, img), "file_id", img);
         });
         user("POST PUT", "/opinions/(?:replies/)?image/delete", r -> ok("result", state.misc.removeIf(f -> "file".equals(str(f, "kind")) && num(f, "uid") == r.uid && num(f, "image") == num(r.body, "id")) ? "ok" : "none"));
@@ -1816,7 +1823,8 @@ public class Backend {
             String type = r.q.getOrDefault("type", "identity");
             if (r.method.equals("POST")) r.user.add("doc_" + type, r.body.deepCopy());
             return ok("type", type, "form_fields", arr(List.of(BackendState.field("document", "Photo of the document", "file", true, null), BackendState.field("number", "Document number", "text", true, null))),
-                    "submitted", r.user.has("doc_" + type), "status_kyc", r.user.has("doc_" + type) ? "on_review" : "not_started");
+                    "submitted", r.user.has("doc_" + type), "status_kyc", r.user.has("doc_" + type) ? "on_review" : "not_started",
+                    "doc_types", arr(List.of(obj("id", 1, "title", "Passport"), obj("id", 2, "title", "Driver's licence"), obj("id", 3, "title", "Company certificate"))));
         });
         user("GET", "/docs/smileid-status", r -> ok("status_kyc", r.user.has("doc_identity") ? "on_review" : "not_started"));
         on("GET", "/faq(?:/(\\d+))?", r -> {
@@ -1968,8 +1976,11 @@ public class Backend {
             if (r.g(2).equals("bid")) {
                 long amount = BackendState.parseLong(b(r, "amount")), need = Math.max(num(l, "min_bid"), state.maxBid(l) + step(ad));
                 String err = owner ? "You can't bid on your own lot" : !"active".equals(st) ? "The auction is not running" : amount < need ? "The bid must be at least " + state.money(need) : null;
+                // the deposit rule: the balance must hold deposit_percent% of the bid, else the bid waits for a recharge
+                long percent = state.data.getAsJsonObject("auction_settings").get("deposit_percent").getAsLong(), deposit = amount * percent / 100, balance = balances.getOrDefault(r.uid, 0L);
+                if (err == null && balance < deposit) return ok("status", "recharge", "balance_amount", balance, "bid_required_amount", deposit, "percent", percent);
                 if (err == null) { l.getAsJsonArray("bids").add(obj("uid", r.uid, "amount", amount, "time", BackendState.now())); broadcast(l); }
-                return ok("status", err == null ? "ok" : "error", "error", err, "balance_amount", 0, "bid_required_amount", need, "percent", Math.round(100.0 * amount / Math.max(1, ad.get("price").getAsLong())), "max_bid", state.maxBid(l));
+                return ok("status", err == null ? "ok" : "error", "error", err, "max_bid", state.maxBid(l));
             }
             if (!owner) return error(403, "This is not your lot");
             if (r.g(2).equals("accept-bid")) {
@@ -1994,8 +2005,19 @@ public class Backend {
         });
         on("GET", "/auctions/documents/(personal|landing/(\\d))\\.json", r -> {
             String[] titles = {"What is an auction for buyers", "What is an auction for sellers", "Auction agreement"};
-            return ok("title", r.g(2) == null ? "Your documents" : titles[parseInt(r.g(2))], "content", state.lots.size() + " lots are on the auction now.",
-                    "documents", r.user == null ? new JsonArray() : arr(state.records("file", r.uid)));
+            if (r.g(2) != null) return ok("title", titles[parseInt(r.g(2))], "html", "<h3>" + titles[parseInt(r.g(2))] + "</h3><p>" + state.lots.size() + " lots are on the auction now.</p>");
+            if (r.user == null) return error(401, "Sign in");
+            JsonArray docs = new JsonArray();
+            boolean signed = false;
+            String[][] needed = {{"identity", "Identity document", "1,2"}, {"company", "Company certificate", "3"}};
+            for (JsonObject f : state.records("file", r.uid)) signed |= "agreement".equals(str(f, "doc_name"));
+            for (String[] d : needed) {
+                boolean sent = state.records("file", r.uid).stream().anyMatch(f -> d[0].equals(str(f, "doc_name")));
+                JsonArray types = new JsonArray();
+                for (String t : d[2].split(",")) types.add(parseInt(t));
+                docs.add(obj("name", d[0], "title", d[1], "status", sent ? "pending" : "missing", "comment", null, "valid_doc_types", types));
+            }
+            return ok("documents", docs, "agreement_signed", signed);
         });
         user("GET", "/auction-notifications/popup-filter(?:-options)?", r -> {
             JsonArray options = new JsonArray();
@@ -2038,23 +2060,25 @@ public class Backend {
                     for (int d = 1; d <= 3; d++) for (int h = 10; h <= 16; h += 2) {
                         long t = day + d * 86400L + h * 3600L;
                         if (state.records("reception", -1).stream().noneMatch(x -> num(x, "center_id") == parseInt(r.q.get("center_id")) && x.get("time").getAsLong() == t))
-                            out.add(obj("id", t, "time", t, "label", BackendState.dateText(t)));
+                            out.add(obj("id", parseInt(r.q.get("center_id")) * 100 + d * 10 + (h - 10) / 2, "time", t, "title", BackendState.dateText(t)));
                     }
             }
             return ok("results", out);
         });
         user("POST", "/inspection/center/reserve", r -> {
-            long t = BackendState.parseLong(b(r, "time", "reception_id", "slot_id"));
-            if (state.records("reception", -1).stream().anyMatch(x -> num(x, "center_id") == num(r.body, "center_id") && x.get("time").getAsLong() == t)) return ok("status", "error", "message", "This time is taken");
-            return ok("result", state.record("reception", r.uid, "center_id", num(r.body, "center_id"), "time", t, "advert_id", BackendState.parseLong(b(r, "advert_id"))));
+            int slot = parseInt(b(r, "reception_id")), center = slot / 100;
+            long t = BackendState.now() / 86400 * 86400 + slot % 100 / 10 * 86400L + (10 + slot % 10 * 2) * 3600L;
+            if (state.regions.get(center) == null || state.records("reception", -1).stream().anyMatch(x -> num(x, "center_id") == center && x.get("time").getAsLong() == t)) return ok("status", "error", "message", "This time is taken");
+            JsonObject x = state.record("reception", r.uid, "center_id", center, "time", t, "info", b(r, "info"));
+            return ok("id", x.get("id"), "message", "Bring the car's papers and a spare key.");
         });
         user("GET DELETE", "/(?:inspection/reception|profile/inspections)(?:/(\\d+))?(\\.pdf)?", r -> {
             List<JsonObject> mineR = state.records("reception", r.uid);
-            if (r.g(1) == null) { boolean past = "1".equals(r.q.get("past")); mineR.removeIf(x -> (x.get("time").getAsLong() < BackendState.now()) != past); return ok("results", arr(mineR)); }
+            if (r.g(1) == null) { boolean past = "1".equals(r.q.get("past")); mineR.removeIf(x -> (x.get("time").getAsLong() < BackendState.now()) != past); JsonArray out = new JsonArray(); for (JsonObject x : mineR) out.add(reception(x)); return ok("results", out); }
             JsonObject x = mineR.stream().filter(y -> num(y, "id") == parseInt(r.g(1))).findFirst().orElse(null);
             if (x == null) return error(404, "No such booking");
             if (r.method.equals("DELETE")) { state.misc.remove(x); return ok(); }
-            return r.g(2) != null ? pdf("Inspection booking " + r.g(1), BackendState.dateText(x.get("time").getAsLong())) : ok("result", x);
+            return r.g(2) != null ? pdf("Inspection booking " + r.g(1), BackendState.dateText(x.get("time").getAsLong())) : ok("result", reception(x));
         });
 
         // ---- agent CRM: the signed-in user's companies (agent_id), visits, KPI from them

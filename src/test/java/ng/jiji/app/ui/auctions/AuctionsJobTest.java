@@ -2,17 +2,28 @@ package ng.jiji.app.ui.auctions;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
+import ng.jiji.app.R;
 
-/** The auctions list shows the stand-in's one active lot, a card to bid on. */
+/** The auctions list: its lots, search and tabs, and the "notify me" alert. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class AuctionsJobTest {
@@ -25,5 +36,53 @@ public class AuctionsJobTest {
         String screen = AppRun.waitFor(activity, "Place a bid");
         assertTrue(screen, screen.contains("Active (1)") && screen.contains("Place a bid")
                 && screen.contains("Honda Accord 2015 black") && !screen.contains("Toyota Corolla"));
+    }
+
+    /** A search keeps the lots that match; the finished tab shows the finished lot of that search. */
+    @Test
+    public void searchAndFinishedTab() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.waitFor(activity, "Toyota Corolla 2012 silver");
+        activity.getRouter().open(AuctionsFragment.Companion.makePageRequest(null, null, null));
+        AppRun.waitFor(activity, "Honda Accord 2015 black");
+        EditText search = AppRun.edit(activity.findViewById(R.id.etSearchBar));
+        search.setText("Corolla");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String screen = AppRun.waitFor(activity, "Active (0)");
+        assertTrue(screen, screen.contains("Finished (1)") && !screen.contains("Honda Accord"));
+        click(activity.getWindow().getDecorView(), "Finished (1)");
+        screen = AppRun.waitFor(activity, "Toyota Corolla 2012 silver");
+        assertTrue(screen, screen.contains("Toyota Corolla 2012 silver") && !screen.contains("Place a bid"));
+    }
+
+    /** "Notify me" on the list saves an alert for the signed-in user. */
+    @Test
+    public void notifyMeSavesTheAlert() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, AuctionsFragment.Companion.makePageRequest(null, null, null), "chika@example.com", "chika-pass");
+        AppRun.waitFor(activity, "Honda Accord 2015 black");
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.findViewById(R.id.ivNotifyMe).performClick();
+        Dialog dialog = before;
+        for (int i = 0; i < 100 && dialog == before; i++) {
+            AppRun.waitFor(activity, "");
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String screen = AppRun.waitFor(activity, "Auction notify me success");
+        assertTrue(screen, screen.contains("Auction notify me success"));
+    }
+
+    /** Clicks the view showing the text (or its first clickable parent). */
+    static boolean click(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            View v = view;
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }

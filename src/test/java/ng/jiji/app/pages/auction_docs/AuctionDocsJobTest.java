@@ -1,0 +1,61 @@
+package ng.jiji.app.pages.auction_docs;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import ng.jiji.app.AppRun;
+import ng.jiji.app.JijiActivity;
+import ng.jiji.app.R;
+import ng.jiji.app.api.RequestBuilder;
+
+/** Becoming an auction participant: the intro, the documents list, a document sent, the agreement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class AuctionDocsJobTest {
+
+    @Test
+    public void introDocumentUploadAndAgreement() throws Exception {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, RequestBuilder.makeAuctionIntro(), "chika@example.com", "chika-pass");
+        String screen = AppRun.waitFor(activity, "What is an auction for buyers");
+        assertTrue(screen, screen.contains("What is an auction for buyers"));
+        activity.findViewById(R.id.verifyDocs).performClick();
+        screen = AppRun.waitFor(activity, "Identity document: not uploaded");
+        assertTrue(screen, screen.contains("Identity document: not uploaded"));
+        click(activity, "Identity document: not uploaded");
+        screen = AppRun.waitFor(activity, "Passport");
+        ((RadioGroup) activity.findViewById(R.id.rgSubmitDocTypes)).check(1);
+        activity.findViewById(R.id.bSubmitDocPick).performClick();
+        File photo = new File(activity.getCacheDir(), "passport.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) { out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3}); }
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        activity.findViewById(R.id.bSubmitDocSend).performClick();
+        screen = AppRun.waitFor(activity, "Identity document: being checked");
+        assertTrue(screen, screen.contains("Identity document: being checked") && screen.contains("Company certificate: not uploaded"));
+        activity.findViewById(R.id.bVerifyDocsSignAgreement).performClick();
+        screen = AppRun.waitFor(activity, "Auction agreement");
+        assertTrue(screen, screen.contains("Auction agreement"));
+    }
+
+    private static void click(JijiActivity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(found.size() - 1).performClick();
+    }
+}

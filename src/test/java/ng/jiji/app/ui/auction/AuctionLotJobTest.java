@@ -1,0 +1,67 @@
+package ng.jiji.app.ui.auction;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import ng.jiji.app.AppRun;
+import ng.jiji.app.JijiActivity;
+import ng.jiji.app.R;
+import ng.jiji.app.ui.auctions.AuctionsFragment;
+
+/**
+ * A buyer opens a lot from the list and bids; the server takes a bid only when the balance holds
+ * its deposit, and every user's balance is 0, so the bid leads to the recharge page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class AuctionLotJobTest {
+
+    @Test
+    public void bidBeyondTheBalanceLeadsToRecharge() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, AuctionsFragment.Companion.makePageRequest(null, null, null), "chika@example.com", "chika-pass");
+        AppRun.waitFor(activity, "Honda Accord 2015 black");
+        clickLot(activity);
+        for (int i = 0; i < 100 && activity.findViewById(R.id.etBidAmount) == null; i++) AppRun.waitFor(activity, "");
+        String screen = AppRun.waitFor(activity, "Honda Accord 2015 black");
+        AppRun.edit(activity.findViewById(R.id.etBidAmount)).setText("5000000");
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.findViewById(R.id.bBidPlace).performClick();
+        Dialog confirm = dialog(activity, before);
+        confirm.findViewById(R.id.bYes).performClick();
+        Dialog recharge = dialog(activity, confirm);
+        String text = AppRun.textOf(recharge.getWindow().getDecorView(), new StringBuilder()).toString();
+        assertTrue(screen + "\n---\n" + text, text.contains("percent 10") && text.contains("500000"));
+        recharge.findViewById(R.id.okButton).performClick();
+        screen = AppRun.waitFor(activity, "Recharge balance");
+        assertTrue(screen, screen.contains("Recharge balance"));
+    }
+
+    private static void clickLot(JijiActivity activity) {
+        View title = activity.findViewById(R.id.vAuctionsList);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        title.findViewsWithText(found, "Honda Accord 2015 black", View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Waits for a new dialog to show and returns it. */
+    private static Dialog dialog(JijiActivity activity, Dialog before) {
+        for (int i = 0; i < 100; i++) {
+            AppRun.waitFor(activity, "");
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d != before && d.isShowing()) return d;
+        }
+        throw new AssertionError("no dialog");
+    }
+}
