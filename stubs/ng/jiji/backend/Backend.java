@@ -1367,7 +1367,7 @@ public class Backend {
     /** A booked inspection as the app reads it: its centre (a region's town), the centre's region, the time. */
     JsonObject reception(JsonObject x) {
         JsonObject c = state.regions.get(num(x, "center_id")), g = state.regions.get(num(c, "parent_id"));
-        return obj("id", x.get("id"), "time", BackendState.dateText(x.get("time").getAsLong()), "status", "booked", "title", "Car inspection", "message", null,
+        return obj("id", x.get("id"), "time", BackendState.dateText(x.get("time").getAsLong()), "status", "booked", "title", x.get("info"), "message", null,
                 "center", obj("id", c.get("id"), "name", "Inspection centre " + str(c, "name"), "address", str(c, "name") + ", main road"), "region", g == null ? null : obj("id", g.get("id"), "name", str(g, "name")));
     }
 
@@ -1933,7 +1933,7 @@ public class Backend {
             for (JsonObject l : state.lots.values()) {
                 JsonObject ad = state.ads.get(l.get("advert_id").getAsLong());
                 String s = str(state.lotState(l), "status");
-                if ("deleted".equals(str(ad, "status")) || !BackendState.matchesText(ad, r.q.get("text")) || cat > 0 && !BackendState.within(state.categories, num(ad, "category_id"), cat)) continue;
+                if ("deleted".equals(str(ad, "status")) || !BackendState.matchesText(ad, BackendState.first(r.q, "query", "text")) || cat > 0 && !BackendState.within(state.categories, num(ad, "category_id"), cat)) continue;
                 tabs.addProperty(s, num(tabs, s) + 1);
                 if (!s.equals(tab) && !"all".equals(tab)) continue;
                 regs.addProperty(String.valueOf(num(ad, "region_id")), num(regs, String.valueOf(num(ad, "region_id"))) + 1);

@@ -37,7 +37,7 @@ public class InspectionsJobTest {
         assertTrue(screen, screen.contains("Region: Lagos") && !screen.contains("Time: not chosen"));
         activity.findViewById(R.id.bBookingBook).performClick();
         screen = AppRun.waitFor(activity, "Bring the car's papers");
-        assertTrue(screen, screen.contains("Car inspection") && screen.contains("Ikeja, main road"));
+        assertTrue(screen, screen.contains("Inspection centre Ikeja") && screen.contains("Ikeja, main road"));
         activity.getRouter().open(RequestBuilder.makeCarInspections());
         screen = AppRun.waitFor(activity, "Inspection centre Ikeja, Lagos");
         assertTrue(screen, screen.contains("Inspection centre Ikeja, Lagos") && !screen.contains("No inspections"));
@@ -56,11 +56,15 @@ public class InspectionsJobTest {
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(field).performClick();
         Dialog d = before;
-        for (int i = 0; i < 100 && (d == before || !d.isShowing()); i++) {
-            AppRun.waitFor(activity, "");
+        for (int i = 0; i < 100 && (d == before || !(d instanceof AlertDialog) || !d.isShowing()); i++) {
+            AppRun.waitFor(activity, ""); pause();
             d = ShadowDialog.getLatestDialog();
         }
         ((AlertDialog) d).getListView().performItemClick(null, item, item);
         AppRun.waitFor(activity, "");
+    }
+
+    private static void pause() {
+        try { Thread.sleep(50); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
     }
 }

@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import ng.jiji.app.AppRun;
@@ -29,7 +27,7 @@ import ng.jiji.app.api.RequestBuilder;
 public class AuctionDocsJobTest {
 
     @Test
-    public void introDocumentUploadAndAgreement() throws Exception {
+    public void introDocumentUploadAndAgreement() {
         JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
         AppRun.signIn(activity, RequestBuilder.makeAuctionIntro(), "chika@example.com", "chika-pass");
         String screen = AppRun.waitFor(activity, "What is an auction for buyers");
@@ -41,10 +39,8 @@ public class AuctionDocsJobTest {
         screen = AppRun.waitFor(activity, "Passport");
         ((RadioGroup) activity.findViewById(R.id.rgSubmitDocTypes)).check(1);
         activity.findViewById(R.id.bSubmitDocPick).performClick();
-        File photo = new File(activity.getCacheDir(), "passport.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) { out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3}); }
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("android.resource://ng.jiji.app/drawable/avatar")));
         activity.findViewById(R.id.bSubmitDocSend).performClick();
         screen = AppRun.waitFor(activity, "Identity document: being checked");
         assertTrue(screen, screen.contains("Identity document: being checked") && screen.contains("Company certificate: not uploaded"));

@@ -31,7 +31,7 @@ public class AuctionLotJobTest {
         AppRun.signIn(activity, AuctionsFragment.Companion.makePageRequest(null, null, null), "chika@example.com", "chika-pass");
         AppRun.waitFor(activity, "Honda Accord 2015 black");
         clickLot(activity);
-        for (int i = 0; i < 100 && activity.findViewById(R.id.etBidAmount) == null; i++) AppRun.waitFor(activity, "");
+        for (int i = 0; i < 100 && activity.findViewById(R.id.etBidAmount) == null; i++) { AppRun.waitFor(activity, ""); pause(); }
         String screen = AppRun.waitFor(activity, "Honda Accord 2015 black");
         AppRun.edit(activity.findViewById(R.id.etBidAmount)).setText("5000000");
         Dialog before = ShadowDialog.getLatestDialog();
@@ -58,10 +58,14 @@ public class AuctionLotJobTest {
     /** Waits for a new dialog to show and returns it. */
     private static Dialog dialog(JijiActivity activity, Dialog before) {
         for (int i = 0; i < 100; i++) {
-            AppRun.waitFor(activity, "");
+            AppRun.waitFor(activity, ""); pause();
             Dialog d = ShadowDialog.getLatestDialog();
             if (d != null && d != before && d.isShowing()) return d;
         }
         throw new AssertionError("no dialog");
+    }
+
+    private static void pause() {
+        try { Thread.sleep(50); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
     }
 }

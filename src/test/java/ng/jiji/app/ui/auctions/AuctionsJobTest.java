@@ -1,10 +1,12 @@
 package ng.jiji.app.ui.auctions;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -12,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +59,23 @@ public class AuctionsJobTest {
         assertTrue(screen, screen.contains("Toyota Corolla 2012 silver") && !screen.contains("Place a bid"));
     }
 
+    /** The sort quick filter: its dialog's choice becomes the chip's value and sorts the lots again. */
+    @Test
+    public void sortQuickFilter() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        activity.getRouter().open(AuctionsFragment.Companion.makePageRequest(null, null, null));
+        AppRun.waitFor(activity, "Honda Accord 2015 black");
+        Dialog before = ShadowDialog.getLatestDialog(), dialog = before;
+        click(activity.getWindow().getDecorView(), "Newest");
+        for (int i = 0; i < 100 && dialog == before; i++) {
+            AppRun.waitFor(activity, ""); pause();
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        ((AlertDialog) dialog).getListView().performItemClick(null, 1, 1);
+        String screen = AppRun.waitFor(activity, "Lowest price");
+        assertTrue(screen, screen.contains("Lowest price") && !screen.contains("Newest") && screen.contains("Honda Accord 2015 black"));
+    }
+
     /** "Notify me" on the list saves an alert for the signed-in user. */
     @Test
     public void notifyMeSavesTheAlert() {
@@ -65,11 +86,16 @@ public class AuctionsJobTest {
         activity.findViewById(R.id.ivNotifyMe).performClick();
         Dialog dialog = before;
         for (int i = 0; i < 100 && dialog == before; i++) {
-            AppRun.waitFor(activity, "");
+            AppRun.waitFor(activity, ""); pause();
             dialog = ShadowDialog.getLatestDialog();
         }
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        String screen = AppRun.waitFor(activity, "Auction notify me success");
+        String screen = "";
+        // the message waits for the "how to buy" hint before it to go (a few seconds of the clock)
+        for (int i = 0; i < 40 && !screen.contains("Auction notify me success"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            screen = AppRun.waitFor(activity, "");
+        }
         assertTrue(screen, screen.contains("Auction notify me success"));
     }
 
@@ -84,5 +110,9 @@ public class AuctionsJobTest {
             if (click(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    private static void pause() {
+        try { Thread.sleep(50); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
     }
 }
