@@ -37,16 +37,29 @@ public class AuctionDocsJobTest {
         assertTrue(screen, screen.contains("Identity document: not uploaded"));
         click(activity, "Identity document: not uploaded");
         screen = AppRun.waitFor(activity, "Passport");
-        ((RadioGroup) activity.findViewById(R.id.rgSubmitDocTypes)).check(1);
-        activity.findViewById(R.id.bSubmitDocPick).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("android.resource://ng.jiji.app/drawable/avatar")));
-        activity.findViewById(R.id.bSubmitDocSend).performClick();
+        sendDocument(activity);
         screen = AppRun.waitFor(activity, "Identity document: being checked");
         assertTrue(screen, screen.contains("Identity document: being checked") && screen.contains("Company certificate: not uploaded"));
         activity.findViewById(R.id.bVerifyDocsSignAgreement).performClick();
         screen = AppRun.waitFor(activity, "Auction agreement");
         assertTrue(screen, screen.contains("Auction agreement"));
+        activity.findViewById(R.id.cbAgreementAccept).performClick();
+        activity.findViewById(R.id.bAgreementUpload).performClick();
+        AppRun.waitFor(activity, "Passport");
+        sendDocument(activity);
+        AppRun.waitFor(activity, "The document was sent for verification");
+        activity.getRouter().open(RequestBuilder.makeAuctionVerifyDocuments());
+        screen = AppRun.waitFor(activity, "Identity document: being checked");
+        assertTrue(screen, screen.contains("Identity document") && !activity.findViewById(R.id.bVerifyDocsSignAgreement).isShown());
+    }
+
+    /** Picks the first document type and a photo (as the system picker answers), and sends them. */
+    private static void sendDocument(JijiActivity activity) {
+        ((RadioGroup) activity.findViewById(R.id.rgSubmitDocTypes)).check(1);
+        activity.findViewById(R.id.bSubmitDocPick).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("android.resource://ng.jiji.app/drawable/avatar")));
+        activity.findViewById(R.id.bSubmitDocSend).performClick();
     }
 
     private static void click(JijiActivity activity, String text) {

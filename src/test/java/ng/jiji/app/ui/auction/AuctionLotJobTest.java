@@ -18,7 +18,7 @@ import ng.jiji.app.R;
 import ng.jiji.app.ui.auctions.AuctionsFragment;
 
 /**
- * A buyer opens a lot from the list and bids; the server takes a bid only when the balance holds
+ * A buyer opens a lot from the list, subscribes to similar cars and bids; the server takes a bid only when the balance holds
  * its deposit, and every user's balance is 0, so the bid leads to the recharge page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +26,16 @@ import ng.jiji.app.ui.auctions.AuctionsFragment;
 public class AuctionLotJobTest {
 
     @Test
-    public void bidBeyondTheBalanceLeadsToRecharge() {
+    public void subscribeToSimilarsAndBidBeyondTheBalance() {
         JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
         AppRun.signIn(activity, AuctionsFragment.Companion.makePageRequest(null, null, null), "chika@example.com", "chika-pass");
         AppRun.waitFor(activity, "Honda Accord 2015 black");
         clickLot(activity);
         for (int i = 0; i < 100 && activity.findViewById(R.id.etBidAmount) == null; i++) { AppRun.waitFor(activity, ""); pause(); }
-        String screen = AppRun.waitFor(activity, "Honda Accord 2015 black");
+        String screen = AppRun.waitFor(activity, "Auction subscribe similar cars");
+        activity.findViewById(R.id.vSubscribe).performClick();
+        screen = AppRun.waitFor(activity, "Auction subscribed to similar label");
+        assertTrue(screen, screen.contains("Auction subscribed to similar label"));
         AppRun.edit(activity.findViewById(R.id.etBidAmount)).setText("5000000");
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.bBidPlace).performClick();
