@@ -2068,7 +2068,8 @@ public class Backend {
         user("POST", "/inspection/center/reserve", r -> {
             int slot = parseInt(b(r, "reception_id")), center = slot / 100;
             long t = BackendState.now() / 86400 * 86400 + slot % 100 / 10 * 86400L + (10 + slot % 10 * 2) * 3600L;
-            if (state.regions.get(center) == null || state.records("reception", -1).stream().anyMatch(x -> num(x, "center_id") == center && x.get("time").getAsLong() == t)) return ok("status", "error", "message", "This time is taken");
+            if (state.regions.get(center) == null) return error(404, "No such reception");
+            if (state.records("reception", -1).stream().anyMatch(x -> num(x, "center_id") == center && x.get("time").getAsLong() == t)) return ok("status", "error", "message", "This time is taken");
             JsonObject x = state.record("reception", r.uid, "center_id", center, "time", t, "info", b(r, "info"));
             return ok("id", x.get("id"), "message", "Bring the car's papers and a spare key.");
         });
