@@ -1,0 +1,70 @@
+package ng.jiji.app.pages.auction_docs;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import ng.jiji.app.AppRun;
+import ng.jiji.app.JijiActivity;
+import ng.jiji.app.R;
+import ng.jiji.app.api.RequestBuilder;
+
+/** Becoming an auction participant: the intro, the documents list, a document sent, the agreement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class AuctionDocsJobTest {
+
+    @Test
+    public void introDocumentUploadAndAgreement() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, RequestBuilder.makeAuctionIntro(), "chika@example.com", "chika-pass");
+        String screen = AppRun.waitFor(activity, "What is an auction for buyers");
+        assertTrue(screen, screen.contains("What is an auction for buyers"));
+        activity.findViewById(R.id.verifyDocs).performClick();
+        screen = AppRun.waitFor(activity, "Identity document: not uploaded");
+        assertTrue(screen, screen.contains("Identity document: not uploaded"));
+        click(activity, "Identity document: not uploaded");
+        screen = AppRun.waitFor(activity, "Passport");
+        sendDocument(activity);
+        screen = AppRun.waitFor(activity, "Identity document: being checked");
+        assertTrue(screen, screen.contains("Identity document: being checked") && screen.contains("Company certificate: not uploaded"));
+        activity.findViewById(R.id.bVerifyDocsSignAgreement).performClick();
+        screen = AppRun.waitFor(activity, "Auction agreement");
+        assertTrue(screen, screen.contains("Auction agreement"));
+        activity.findViewById(R.id.cbAgreementAccept).performClick();
+        activity.findViewById(R.id.bAgreementUpload).performClick();
+        AppRun.waitFor(activity, "Passport");
+        sendDocument(activity);
+        AppRun.waitFor(activity, "The document was sent for verification");
+        activity.getRouter().open(RequestBuilder.makeAuctionVerifyDocuments());
+        screen = AppRun.waitFor(activity, "Identity document: being checked");
+        assertTrue(screen, screen.contains("Identity document") && !activity.findViewById(R.id.bVerifyDocsSignAgreement).isShown());
+    }
+
+    /** Picks the first document type and a photo (as the system picker answers), and sends them. */
+    private static void sendDocument(JijiActivity activity) {
+        ((RadioGroup) activity.findViewById(R.id.rgSubmitDocTypes)).check(1);
+        activity.findViewById(R.id.bSubmitDocPick).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("android.resource://ng.jiji.app/drawable/avatar")));
+        activity.findViewById(R.id.bSubmitDocSend).performClick();
+    }
+
+    private static void click(JijiActivity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(found.size() - 1).performClick();
+    }
+}
