@@ -1092,7 +1092,6 @@ public class Backend {
                     "payment_url", str(newPayment(r, obj("kind", "premium", "service", "boost-1", "advert_id", advertId)), "url"));
             return ok("title", "Sell faster", "groups", arr(List.of(obj("packages", tops), obj("packages", arr(List.of(boost))))));
         });
-        user("GET", "/profile/check_top/(\\d+)", r -> ok("can_activate", false));
         user("GET", "/premium-service-generate-invoice/([\\w-]+)", r -> {
             JsonObject payment = newPayment(r, obj("kind", "premium-invoice", "service", r.g(1)));
             return ok("invoice_id", str(payment, "order_id"),
