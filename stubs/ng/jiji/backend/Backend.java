@@ -160,6 +160,7 @@ public class Backend {
                     if (!m.matches()) continue;
                     r.m = m;
                     if (route.auth && r.user == null) return json(401, obj("status", "error", "message", "Sign in first"));
+                    if (route.auth && r.user.has("blocked")) return error(403, "Your account is blocked", "reason", str(r.user, "blocked"), "title", "Your account is blocked", "action", "redirect");
                     return route.handler.handle(r);
                 }
             }
@@ -783,7 +784,7 @@ public class Backend {
         user("POST", "/profile/(?:disconnect-truecaller-auth|disconnect-facebook-account|disconnect-google-auth)", r -> ok("result", "ok"));
 
         // ---- profile and settings
-        user("GET", "/profile/(?:user_settings|settings)\\.json", r -> ok("settings", state.profile(r.user, r.base)));
+        user("GET", "/profile/(?:user_settings|settings)\\.json", r -> ok("settings", crm.withSudo(r, state.profile(r.user, r.base))));
         user("POST", "/profile/(?:user_settings|settings)\\.json", r -> {
             JsonObject s = r.body.has("settings") && r.body.get("settings").isJsonObject() ? r.body.getAsJsonObject("settings") : r.body;
             JsonObject errors = state.updateProfile(r.user, s);
@@ -1667,7 +1668,10 @@ public class Backend {
             state.users.remove(r.uid);
             return ok("result", "ok", "message", "Your account was deleted");
         });
-        on("GET", "/profile/(?:forbidden-action/(\\d+)|blocked-user)\\.json", r -> ok("blocked", r.user != null && r.user.has("blocked"), "reason", r.user == null ? null : str(r.user, "blocked"), "can_appeal", r.user != null && r.user.has("blocked")));
+        on("GET", "/profile/(?:forbidden-action/(\\d+)|blocked-user)\\.json", r -> ok("blocked", r.user != null && r.user.has("blocked"), "reason", r.user == null ? null : str(r.user, "blocked"), "can_appeal", r.user != null && r.user.has("blocked"),
+                "title", r.user != null && r.user.has("blocked") ? "Your account is blocked" : "Your account is not blocked",
+                "text", r.user != null && r.user.has("blocked") ? "We blocked your account (reason: " + str(r.user, "blocked") + "). Send us your documents or verify your ID to appeal." : "",
+                "can_submit_documents", r.user != null && r.user.has("blocked"), "kyc", r.user != null && r.user.has("blocked")));
         on("POST", "/crm/autologin/([^/]+)", r -> {
             Integer uid = null;
             String key = "autologin:" + r.g(1);
@@ -1779,6 +1783,31 @@ public class Backend {
             return ok("fields", fields, "form_fields", fields, "result", s, "id", s == null ? null : s.get("id"));
         });
         user("DELETE", "/profile/business-details/(store|delivery)/(\\d+)\\.json", r -> state.misc.removeIf(x -> r.g(1).equals(str(x, "kind")) && num(x, "uid") == r.uid && num(x, "id") == parseInt(r.g(2))) ? ok() : error(404, "Not found"));
+        // ---- seller delivery orders as the seller's order pages send and read them (result, next_page)
+        user("POST", "/seller-delivery/create-order", r -> {
+            JsonObject errors = new JsonObject();
+            for (String f : new String[]{"title", "price", "buyer_name", "buyer_phone", "address"}) if (b(r, f) == null || b(r, f).isBlank()) errors.add(f, arr(List.of("Fill this in")));
+            if (b(r, "price") != null && !b(r, "price").matches("\\d+")) errors.add("price", arr(List.of("Enter the price in numbers")));
+            if (b(r, "buyer_phone") != null && b(r, "buyer_phone").replaceAll("\\D", "").length() < 7) errors.add("buyer_phone", arr(List.of("Enter a valid phone")));
+            if (errors.size() > 0) return ok("status", "error", "result", errors);
+            JsonObject o = obj("id", state.orders.size() + 1, "seller_id", r.uid, "buyer_id", 0, "title", b(r, "title"), "price", state.money(Long.parseLong(b(r, "price"))),
+                    "buyer_name", b(r, "buyer_name"), "buyer_phone", b(r, "buyer_phone"), "address", b(r, "address"), "status", "new", "date", BackendState.dateText(BackendState.now()));
+            state.orders.add(o);
+            return ok("result", o);
+        });
+        user("GET", "/seller-delivery/orders(?:/page(\\d+))?\\.json", r -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (int i = state.orders.size() - 1; i >= 0; i--) if (num(state.orders.get(i), "seller_id") == r.uid) mine.add(state.orders.get(i));
+            int page = Math.max(1, parseInt(r.g(1))), from = (page - 1) * PAGE_SIZE;
+            JsonArray out = new JsonArray();
+            for (JsonObject o : mine.subList(Math.min(from, mine.size()), Math.min(mine.size(), from + PAGE_SIZE))) {
+                JsonObject copy = o.deepCopy();
+                JsonObject ad = o.has("advert_id") ? state.ads.get(o.get("advert_id").getAsLong()) : null;
+                if (!copy.has("title") && ad != null) copy.addProperty("title", str(ad, "title"));
+                out.add(copy);
+            }
+            return ok("result", out, "next_page", from + PAGE_SIZE < mine.size() ? page + 1 : page);
+        });
         user("GET", "/(?:delivery|seller-delivery)/(orders|purchases)(?:/page\\d+)?\\.json", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject o : state.orders) if (num(o, r.g(1).equals("orders") ? "seller_id" : "buyer_id") == r.uid) {
@@ -1821,8 +1850,15 @@ public class Backend {
         user("GET", "/docs/smileid-status", r -> ok("status_kyc", r.user.has("doc_identity") ? "on_review" : "not_started"));
         on("GET", "/faq(?:/(\\d+))?", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement f : state.data.getAsJsonArray("faq")) if (r.g(1) == null || num(f.getAsJsonObject(), "type") == parseInt(r.g(1))) out.add(f);
-            return ok("results", out, "faq", out);
+            JsonObject one = null;
+            for (JsonElement f : state.data.getAsJsonArray("faq")) {
+                JsonObject q = f.getAsJsonObject().deepCopy();
+                q.addProperty("title", str(q, "question"));
+                q.addProperty("text", str(q, "answer"));
+                if (r.g(1) == null || num(q, "type") == parseInt(r.g(1))) out.add(q);
+                if (r.g(1) != null && num(q, "id") == parseInt(r.g(1))) one = q;
+            }
+            return ok("results", out, "faq", out, "result", one);
         });
         on("GET POST", "/apply_jiji", r -> {
             if (r.method.equals("POST")) state.record("hiring", r.uid, "form", r.body.deepCopy());

@@ -22,7 +22,9 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -39,6 +41,8 @@ class CrmRoutes {
     private JsonObject data;
     private final List<JsonObject> companies = new ArrayList<>(), invoices = new ArrayList<>(), visits = new ArrayList<>(), events = new ArrayList<>();
     private int nextCompany, nextInvoice;
+    /** An agent acting as a client: the session a sign-in code opened for an agent -> the agent's own session. */
+    private final Map<String, String> sudo = new HashMap<>();
 
     CrmRoutes(Backend backend) { this.backend = backend; }
 
@@ -67,9 +71,17 @@ class CrmRoutes {
             JsonObject c = find(companies, x -> r.g(1).equals(str(x, "login_code")));
             if (c == null || state.users.get(num(c, "user_id")) == null) return Backend.error(404, "This sign-in link is no longer valid");
             c.remove("login_code");
-            return backend.signedIn(state.users.get(num(c, "user_id")), r);
+            MockResponse signed = backend.signedIn(state.users.get(num(c, "user_id")), r);
+            if (r.user != null && flag(r.user, "is_agent")) sudo.put(Backend.cookie(signed.getHeaders().get("Set-Cookie")), r.token);
+            return signed;
         }
         if (r.user == null) return Backend.json(401, obj("status", "error", "message", "Sign in first"));
+        if (on(r, "POST", "/crm/agent/sudo/exit")) {
+            String agent = sudo.remove(r.token);
+            if (agent == null || !state.sessions.containsKey(agent)) return ok("status", "error", "message", "You are not acting as a client");
+            state.sessions.remove(r.token);
+            return ok("result", "ok").addHeader("Set-Cookie", Backend.COOKIE + "=" + agent + "; Path=/; HttpOnly");
+        }
         if (!flag(r.user, "is_agent")) return ok("status", "error", "message", "Only agents can use the CRM");
         int uid = r.uid;
         if (on(r, "GET", "/crm/agent/companies")) {
@@ -175,6 +187,12 @@ class CrmRoutes {
             return ok("result", obj("month", month.toString(), "items", items));
         }
         return Backend.error(404, "Not found: " + r.rest);
+    }
+
+    /** The profile as the settings answer carries it: marked while an agent acts as this client. */
+    JsonObject withSudo(Backend.Req r, JsonObject profile) {
+        if (r.token != null && sudo.containsKey(r.token)) profile.addProperty("is_sudo_su", true);
+        return profile;
     }
 
     // ---------------------------------------------------------------- companies

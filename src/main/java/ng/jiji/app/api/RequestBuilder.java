@@ -56,17 +56,17 @@ public class RequestBuilder {
 
     public static PageRequest makeEULA(final String title) {
         String url = ApiPrefs.WEB_API + "/rules.html";
-        return WebFragment.Companion.makePageRequest(title, null, url);
+        return WebFragment.Companion.makePageRequest(title, "", url);
     }
 
     public static PageRequest makePrivacyPolicy(final String title) {
         String url = ApiPrefs.WEB_API + "/privacy.html";
-        return WebFragment.Companion.makePageRequest(title, null, url);
+        return WebFragment.Companion.makePageRequest(title, "", url);
     }
 
     public static PageRequest makeSafety(final String title) {
         String url = ApiPrefs.WEB_API + "/safety-tips.html";
-        return WebFragment.Companion.makePageRequest(title, null, url);
+        return WebFragment.Companion.makePageRequest(title, "", url);
     }
 
     public static PageRequest makeWebSite(final String uri, final String title) {
