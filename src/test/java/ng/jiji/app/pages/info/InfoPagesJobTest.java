@@ -1,0 +1,63 @@
+package ng.jiji.app.pages.info;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ng.jiji.app.AppRun;
+import ng.jiji.app.JijiActivity;
+import ng.jiji.app.R;
+import ng.jiji.app.api.RequestBuilder;
+import ng.jiji.app.ui.faq.FaqFragment;
+
+/** Info pages: the terms open from About in the web page; the FAQ lists the questions and opens an answer. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoPagesJobTest {
+
+    @Test
+    public void termsOpenFromAbout() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        activity.getRouter().open(RequestBuilder.makeAbout());
+        for (int i = 0; i < 100 && activity.findViewById(R.id.terms) == null; i++) {
+            AppRun.waitFor(activity, "");
+            SystemClock.sleep(50);
+        }
+        activity.findViewById(R.id.terms).performClick();
+        WebView web = null;
+        for (int i = 0; i < 100 && (web == null || shadowOf(web).getLastLoadedUrl() == null); i++) {
+            AppRun.waitFor(activity, "");
+            SystemClock.sleep(50);
+            web = find(activity.getWindow().getDecorView());
+        }
+        assertTrue(web != null && String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/rules.html"));
+    }
+
+    @Test
+    public void faqOpensAnAnswer() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        activity.getRouter().open(FaqFragment.Companion.makePageRequest(null));
+        String screen = AppRun.waitFor(activity, "How do I post an advert?");
+        assertTrue(screen, screen.contains("How do I contact a seller?"));
+        ((ViewGroup) activity.findViewById(R.id.llQuestions)).getChildAt(0).performClick();
+        screen = AppRun.waitFor(activity, "Tap Sell, choose a category");
+        assertTrue(screen, screen.contains("Tap Sell, choose a category"));
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
