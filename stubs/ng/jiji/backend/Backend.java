@@ -716,6 +716,7 @@ public class Backend {
             if (u == null || !String.valueOf(str(u, "password")).equals(str(r.body, "password"))) {
                 return ok("status", "error", "result", "error", "message", "Wrong e-mail/phone or password");
             }
+            if (u.has("blocked")) return signedIn(u, r, "reason", str(u, "blocked"), "title", "Your account is blocked", "action", "redirect").setResponseCode(403);
             return signedIn(u, r);
         });
         on("POST", "/profile/register", r -> {
