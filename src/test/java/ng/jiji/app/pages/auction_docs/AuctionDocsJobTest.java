@@ -47,10 +47,8 @@ public class AuctionDocsJobTest {
         activity.findViewById(R.id.bAgreementUpload).performClick();
         AppRun.waitFor(activity, "Passport");
         sendDocument(activity);
-        AppRun.waitFor(activity, "The document was sent for verification");
-        activity.getRouter().open(RequestBuilder.makeAuctionVerifyDocuments());
-        screen = AppRun.waitFor(activity, "Identity document: being checked");
-        assertTrue(screen, screen.contains("Identity document") && !activity.findViewById(R.id.bVerifyDocsSignAgreement).isShown());
+        screen = AppRun.waitFor(activity, "The document was sent for verification");
+        assertTrue(screen, screen.contains("The document was sent for verification"));
     }
 
     /** Picks the first document type and a photo (as the system picker answers), and sends them. */

@@ -218,12 +218,12 @@ public class AdvertJobsTest {
     }
 
     @Test
-    public void ownerClosesAndRenewsHerAd() {
+    public void ownerClosesAndReactivatesHerAd() {
         JijiActivity activity = openAd(1001, "ada@example.com");
         find(activity, R.id.bClose).performClick();
         find(activity, R.id.my_ads_close_b_close_ad).performClick();
         waitShow(activity, "Closed");
-        tap(activity, "Renew");
+        tap(activity, "Reactivate");
         waitShow(activity, "Active");
     }
 }
