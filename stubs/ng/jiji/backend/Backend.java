@@ -1704,7 +1704,7 @@ public class Backend {
             state.users.remove(r.uid);
             return ok("result", "ok", "message", "Your account was deleted");
         });
-        on("GET", "/profile/(?:forbidden-action/(\\d+)|blocked-user)\\.json", r -> ok("blocked", r.user != null && r.user.has("blocked"), "reason", r.user == null ? null : str(r.user, "blocked"), "can_appeal", r.user != null && r.user.has("blocked"),
+        on("GET", "/profile/(?:forbidden-action/([^/]+)|blocked-user)\\.json", r -> ok("blocked", r.user != null && r.user.has("blocked"), "reason", r.user == null ? null : str(r.user, "blocked"), "can_appeal", r.user != null && r.user.has("blocked"),
                 "title", r.user != null && r.user.has("blocked") ? "Your account is blocked" : "Your account is not blocked",
                 "text", r.user != null && r.user.has("blocked") ? "We blocked your account (reason: " + str(r.user, "blocked") + "). Send us your documents or verify your ID to appeal." : "",
                 "can_submit_documents", r.user != null && r.user.has("blocked"), "kyc", r.user != null && r.user.has("blocked")));
