@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import java.util.concurrent.locks.LockSupport;
+
 import ng.jiji.app.api.RequestBuilder;
 import ng.jiji.app.api.PageRequest;
 import ng.jiji.app.ui.splash.SplashActivity;
@@ -74,7 +76,7 @@ public final class AppRun {
         activity.getRouter().open(RequestBuilder.makeEmailAuthorization(next));
         for (int i = 0; i < 200 && edit(activity.findViewById(R.id.password)) == null; i++) {
             waitFor(activity, "");
-            SystemClock.sleep(50);
+            pause();
         }
         edit(activity.findViewById(R.id.email)).setText(email);
         edit(activity.findViewById(R.id.password)).setText(password);
@@ -89,5 +91,10 @@ public final class AppRun {
             if (found != null) return found;
         }
         return null;
+    }
+    /** Lets 50 ms pass, on the test's clock and on the wall clock (answers come from real threads). */
+    public static void pause() {
+        SystemClock.sleep(50);
+        LockSupport.parkNanos(50_000_000L);
     }
 }

@@ -42,7 +42,7 @@ public class ChatJobTest {
         View v = null;
         for (int i = 0; i < 200 && (v = root.findViewById(id)) == null; i++) {
             AppRun.waitFor(activity, "");
-            SystemClock.sleep(50);
+            AppRun.pause();
         }
         return v;
     }
@@ -60,7 +60,7 @@ public class ChatJobTest {
     private static void settle(JijiActivity activity) {
         AppRun.waitFor(activity, "");
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        SystemClock.sleep(50);
+        AppRun.pause();
     }
 
     private static View dialog() {

@@ -29,13 +29,13 @@ public class InfoPagesJobTest {
         activity.getRouter().open(RequestBuilder.makeAbout());
         for (int i = 0; i < 100 && activity.findViewById(R.id.terms) == null; i++) {
             AppRun.waitFor(activity, "");
-            SystemClock.sleep(50);
+            AppRun.pause();
         }
         activity.findViewById(R.id.terms).performClick();
         WebView web = null;
         for (int i = 0; i < 100 && (web == null || shadowOf(web).getLastLoadedUrl() == null); i++) {
             AppRun.waitFor(activity, "");
-            SystemClock.sleep(50);
+            AppRun.pause();
             web = find(activity.getWindow().getDecorView());
         }
         assertTrue(web != null && String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/rules.html"));

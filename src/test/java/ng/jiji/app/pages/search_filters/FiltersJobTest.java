@@ -55,7 +55,7 @@ public class FiltersJobTest {
         View view = null;
         for (int i = 0; i < 200 && (view = find(activity.getWindow().getDecorView(), text)) == null; i++) {
             AppRun.waitFor(activity, "");
-            SystemClock.sleep(50);
+            AppRun.pause();
         }
         assertTrue(AppRun.waitFor(activity, text), view != null);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();

@@ -35,7 +35,7 @@ public class RechargeBalanceJobTest {
         assertTrue(screen, screen.contains("At least"));
         AppRun.edit(activity.findViewById(R.id.rvList)).setText("500");
         activity.findViewById(R.id.bRechargeBalance).performClick();
-        for (int i = 0; i < 100 && activity.findViewById(R.id.webview) == null; i++) { AppRun.waitFor(activity, ""); android.os.SystemClock.sleep(50); }
+        for (int i = 0; i < 100 && activity.findViewById(R.id.webview) == null; i++) { AppRun.waitFor(activity, ""); AppRun.pause(); }
         WebView web = activity.findViewById(R.id.webview);
         assertTrue(web != null && shadowOf(web).getLastLoadedUrl().contains("/payment/"));
         screen = AppRun.waitFor(activity, activity.getString(R.string.payment_not_completed));

@@ -32,7 +32,7 @@ public class PostAdTest {
         type(a.findViewById(R.id.email), "bayo@example.com");
         type(a.findViewById(R.id.password), "bayo-pass");
         a.findViewById(R.id.sign_in).performClick();
-        String screen = AppRun.waitFor(a, "Accessories");
+        String screen = AppRun.waitFor(a, "Region*");
         assertTrue(screen, screen.contains("Accessories") && screen.contains("Region*"));
     }
 

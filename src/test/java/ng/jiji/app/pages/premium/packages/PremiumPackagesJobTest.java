@@ -30,7 +30,7 @@ public class PremiumPackagesJobTest {
 
     private static void idle(JijiActivity activity) {
         AppRun.waitFor(activity, "");
-        SystemClock.sleep(50);
+        AppRun.pause();
     }
 
     private static JijiActivity choose(PageRequest picker, int payButton) {
