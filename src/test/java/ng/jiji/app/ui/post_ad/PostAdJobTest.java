@@ -47,7 +47,7 @@ public class PostAdJobTest {
         input(a.getWindow().getDecorView(), "Price", "15000");
         input(a.getWindow().getDecorView(), "Description", "Works well, long battery");
         addPhoto(a);
-        for (int i = 0; i < 100 && a.findViewById(R.id.pbUpload).getVisibility() == View.VISIBLE; i++) AppRun.waitFor(a, "");
+        for (int i = 0; i < 100 && a.findViewById(R.id.pbUpload).getVisibility() == View.VISIBLE; i++) { AppRun.waitFor(a, ""); AppRun.pause(); }
         assertEquals(View.GONE, a.findViewById(R.id.ivRetry).getVisibility());
         a.findViewById(R.id.bPostAd).performClick();
         AppRun.waitFor(a, "Skip");
