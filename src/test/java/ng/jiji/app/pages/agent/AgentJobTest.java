@@ -60,6 +60,7 @@ public class AgentJobTest {
         activity.findViewById(R.id.sudo_su_name).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(activity, "My companies");
         screen = AppRun.waitFor(activity, "Ada Motors");
         assertTrue(screen, screen.contains("My companies") && screen.contains("Ada Motors"));
         assertFalse(screen, screen.contains("Signed in as"));
