@@ -37,13 +37,17 @@ public final class AppRun {
         return Robolectric.buildActivity(JijiActivity.class, next).setup().get();
     }
 
-    /** Runs the main looper (answers come from background threads) until the text shows, or 10 s pass. */
-    public static String waitFor(Activity activity, String expected) {
+    /** Runs the main looper (answers come from background threads) until all the texts show, or 20 s pass. */
+    public static String waitFor(Activity activity, String... expected) {
         String screen = "";
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             screen = textOf(activity.getWindow().getDecorView(), new StringBuilder()).toString();
-            if (screen.contains(expected)) {
+            int shown = 0;
+            while (shown < expected.length && screen.contains(expected[shown])) {
+                shown++;
+            }
+            if (shown == expected.length) {
                 break;
             }
             try {

@@ -54,7 +54,7 @@ public class SearchHistoryJobTest {
         ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.views)).scrollToPosition(1);
         AppRun.waitFor(a, "See all recently viewed ads");
         click(find(a.getWindow().getDecorView(), "See all recently viewed ads"));
-        String screen = AppRun.waitFor(a, "Recently viewed ads");
+        String screen = AppRun.waitFor(a, "Recently viewed ads", "Samsung Galaxy A54 new");
         assertTrue(screen, screen.contains("Recently viewed ads") && screen.contains("Samsung Galaxy A54 new"));
         assertFalse(screen, screen.contains("Toyota Corolla"));
     }
