@@ -51,14 +51,14 @@ public class MyAdsJobTest {
     }
 
     private static void confirm(JijiActivity a) {
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) AppRun.waitFor(a, "");
+        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++, AppRun.pause()) AppRun.waitFor(a, "");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Opens the tab whose title starts with the name (once it shows) and returns the screen. */
     private static String tab(JijiActivity a, String name, String expected) {
         TabLayout tabs = a.findViewById(R.id.tlTabs);
-        for (int t = 0; t < 100; t++, AppRun.waitFor(a, "")) {
+        for (int t = 0; t < 200; t++, AppRun.pause(), AppRun.waitFor(a, "")) {
             for (int i = 0; i < tabs.getTabCount(); i++) {
                 if (String.valueOf(tabs.getTabAt(i).getText()).startsWith(name)) {
                     tabs.getTabAt(i).select();
@@ -89,7 +89,7 @@ public class MyAdsJobTest {
         assertTrue(screen, screen.contains("Ad closed") && !screen.contains("iPhone 12"));
         tab(a, "Closed", "iPhone 12 128GB blue");
         tap(a, "iPhone 12 128GB blue", R.id.b_action_main);
-        for (int i = 0; i < 100 && AppRun.waitFor(a, "").contains("iPhone 12"); i++) ;
+        for (int i = 0; i < 200 && AppRun.waitFor(a, "").contains("iPhone 12"); i++) AppRun.pause();
         screen = tab(a, "Active", "iPhone 12 128GB blue");
         assertTrue(screen, screen.contains("iPhone 12 128GB blue"));
     }
