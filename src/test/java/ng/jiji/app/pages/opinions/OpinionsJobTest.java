@@ -42,6 +42,16 @@ public class OpinionsJobTest {
         activity.getRouter().open(page.get());
     }
 
+    /** Straight after sign-in, before the profile page ever cached its sections. */
+    @Test
+    public void sentThenReceivedOpinionsRightAfterSignIn() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, RequestBuilder.makeSentOpinions(), "ada@example.com", "ada-pass");
+        waitShow(activity, "Slow to answer, but the phone was fine.");
+        find(activity, R.id.feedback).performClick();
+        waitShow(activity, "Honest seller, car as described.");
+    }
+
     @Test
     public void sellerOpinionsFromTheAdvertPage() {
         JijiActivity activity = openAd(1001, "bayo@example.com");

@@ -99,8 +99,9 @@ public class ReceivedOpinionsPage extends BaseOpinionListPage implements Receive
         shareLayout = bar.findViewById(R.id.share_page);
         // Profile params are parsed again each time the top bar is set up. The share button
         // appears only when a seller URL is present.
-        ProfileScopesData scopesData = new ProfileScopesData.Parser().parse(AdPrefsNew.getProfileParams());
-        final String link = scopesData.getFeedbackInfo().getSellerUrl();
+        // Null until the profile page has cached its sections (e.g. opened from a deep link first).
+        ProfileScopesData scopesData = AdPrefsNew.getProfileScopesData();
+        final String link = scopesData != null && scopesData.getFeedbackInfo() != null ? scopesData.getFeedbackInfo().getSellerUrl() : null;
         if (link != null) {
             View.OnClickListener clickListener = (View view) -> {
                 Intent intent = new Intent();

@@ -71,7 +71,8 @@ public class ReceivedOpinionsPresenter extends BaseOpinionListPresenter<Received
     }
 
     void copyMyFeedbackLinkToClipboard() {
-        ProfileScopesData scopesData = new ProfileScopesData.Parser().parse(AdPrefsNew.getProfileParams());
+        ProfileScopesData scopesData = AdPrefsNew.getProfileScopesData();
+        if (scopesData == null || scopesData.getFeedbackInfo() == null) return;
         String link = scopesData.getFeedbackInfo().getSellerUrl();
         if (link == null) return;
         ClipboardManager clipboard = (ClipboardManager) view.getApplicationContext()

@@ -81,8 +81,9 @@ public class SentOpinionsPage extends BaseOpinionListPage implements SentOpinion
         bar.findViewById(R.id.sent_opinions).setActivated(true);
 
         shareLayout = bar.findViewById(R.id.share_page);
-        ProfileScopesData scopesData = new ProfileScopesData.Parser().parse(AdPrefsNew.getProfileParams());
-        final String link = scopesData.getFeedbackInfo().getSellerUrl();
+        // Null until the profile page has cached its sections (e.g. opened from a deep link first).
+        ProfileScopesData scopesData = AdPrefsNew.getProfileScopesData();
+        final String link = scopesData != null && scopesData.getFeedbackInfo() != null ? scopesData.getFeedbackInfo().getSellerUrl() : null;
         if (link != null) {
             View.OnClickListener clickListener = (View view) -> {
                 Intent intent = new Intent();
