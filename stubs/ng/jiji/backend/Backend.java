@@ -356,7 +356,7 @@ public class Backend {
                 case "short_user_info": o.add(scope, state.profile(r.user, r.base)); break;
                 case "ads_per_status_info": o.add(scope, statusCounts(uid)); break;
                 case "followers_info": o.add(scope, obj("followers", state.followersOf(uid).size(), "following", set(state.follows, uid).size())); break;
-                case "feedback_info": o.add(scope, opinionStats(uid)); break;
+                case "feedback_info": JsonObject fb = opinionStats(uid); fb.addProperty("seller_url", r.base + "/sellerpage-" + uid); o.add(scope, fb); break;
                 case "account_info": o.add(scope, obj("is_auction_enabled", state.data.getAsJsonObject("flags").get("auctions").getAsBoolean(), "is_auction_visible", !state.lots.isEmpty(),
                         "has_inspections", !state.records("reception", uid).isEmpty(), "user_had_advert", state.ads.values().stream().anyMatch(a -> num(a, "user_id") == uid),
                         "user_id", uid, "email", str(r.user, "email"), "phone", str(r.user, "phone"))); break;
