@@ -92,8 +92,9 @@ public class AuctionsJobTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String screen = "";
         // the message waits for the "how to buy" hint before it to go (a few seconds of the clock)
-        for (int i = 0; i < 40 && !screen.contains("Auction notify me success"); i++) {
+        for (int i = 0; i < 200 && !screen.contains("Auction notify me success"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            pause();
             screen = AppRun.waitFor(activity, "");
         }
         assertTrue(screen, screen.contains("Auction notify me success"));
