@@ -1846,15 +1846,25 @@ public class Backend {
             }
             return ok("result", out, "next_page", from + PAGE_SIZE < mine.size() ? page + 1 : page);
         });
-        user("GET", "/(?:delivery|seller-delivery)/(orders|purchases)(?:/page\\d+)?\\.json", r -> {
+        // ---- delivery orders and purchases as the delivery home page reads them (result, next_page)
+        user("GET", "/(?:delivery|seller-delivery)/(orders|purchases)(?:/page(\\d+))?\\.json", r -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject o : state.orders) if (num(o, r.g(1).equals("orders") ? "seller_id" : "buyer_id") == r.uid) mine.add(o);
+            int page = Math.max(1, parseInt(r.g(2))), from = (page - 1) * PAGE_SIZE;
             JsonArray out = new JsonArray();
-            for (JsonObject o : state.orders) if (num(o, r.g(1).equals("orders") ? "seller_id" : "buyer_id") == r.uid) {
+            for (JsonObject o : mine.subList(Math.min(from, mine.size()), Math.min(mine.size(), from + PAGE_SIZE))) {
                 JsonObject copy = o.deepCopy();
                 JsonObject ad = state.ads.get(o.get("advert_id").getAsLong());
-                if (ad != null) copy.add("advert", state.listAd(ad, r.uid, r.base));
+                if (ad != null) {
+                    copy.add("advert", state.listAd(ad, r.uid, r.base));
+                    copy.addProperty("title", str(ad, "title"));
+                    copy.addProperty("price", state.money(ad.get("price").getAsLong()));
+                }
+                if (!copy.has("date")) copy.addProperty("date", str(o, "date_created"));
+                copy.addProperty("can_cancel", r.g(1).equals("purchases") && "new".equals(str(o, "status")));
                 out.add(copy);
             }
-            return ok("results", out, "orders", out, "has_more", false);
+            return ok("result", out, "next_page", from + PAGE_SIZE < mine.size() ? page + 1 : page);
         });
         user("POST", "/delivery/order/(\\d+)|/seller-delivery/(create-order|estimate-fees)", r -> {
             JsonObject ad = ad(r, r.g(1) != null ? r.g(1) : String.valueOf(BackendState.parseLong(b(r, "advert_id"))));

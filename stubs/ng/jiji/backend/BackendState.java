@@ -84,6 +84,7 @@ class BackendState {
             l.add("bids", new JsonArray());
             lots.put(str(ad, "guid"), l);
         }
+        for (JsonElement e : data.has("delivery_orders") ? data.getAsJsonArray("delivery_orders") : new JsonArray()) orders.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : data.has("agent_companies") ? data.getAsJsonArray("agent_companies") : new JsonArray()) companies.add(e.getAsJsonObject().deepCopy());
         nextUser = users.keySet().stream().max(Integer::compare).orElse(0) + 1;
         nextImage = imageColors.keySet().stream().max(Integer::compare).orElse(0) + 1;
