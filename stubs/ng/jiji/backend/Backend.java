@@ -162,7 +162,8 @@ public class Backend {
                     if (!m.matches()) continue;
                     r.m = m;
                     if (route.auth && r.user == null) return json(401, obj("status", "error", "message", "Sign in first"));
-                    if (route.auth && r.user.has("blocked")) return error(403, "Your account is blocked", "reason", str(r.user, "blocked"), "title", "Your account is blocked", "action", "redirect");
+                    // a blocked user may still send the documents that appeal the block
+                    if (route.auth && r.user.has("blocked") && !r.rest.startsWith("/docs/")) return error(403, "Your account is blocked", "reason", str(r.user, "blocked"), "title", "Your account is blocked", "action", "redirect");
                     return route.handler.handle(r);
                 }
             }
@@ -1707,7 +1708,10 @@ public class Backend {
         on("GET", "/profile/(?:forbidden-action/([^/]+)|blocked-user)\\.json", r -> ok("blocked", r.user != null && r.user.has("blocked"), "reason", r.user == null ? null : str(r.user, "blocked"), "can_appeal", r.user != null && r.user.has("blocked"),
                 "title", r.user != null && r.user.has("blocked") ? "Your account is blocked" : "Your account is not blocked",
                 "text", r.user != null && r.user.has("blocked") ? "We blocked your account (reason: " + str(r.user, "blocked") + "). Send us your documents or verify your ID to appeal." : "",
-                "can_submit_documents", r.user != null && r.user.has("blocked"), "kyc", r.user != null && r.user.has("blocked")));
+                "can_submit_documents", r.user != null && r.user.has("blocked"), "kyc", r.user != null && r.user.has("blocked"),
+                // the account this one duplicates, its e-mail and phone partly hidden
+                "used_email", r.user == null || !state.users.containsKey(num(r.user, "duplicate_of")) ? null : str(state.users.get(num(r.user, "duplicate_of")), "email").replaceAll("(?<=^.)[^@]*", "***"),
+                "used_phone", r.user == null || !state.users.containsKey(num(r.user, "duplicate_of")) ? null : str(state.users.get(num(r.user, "duplicate_of")), "phone").replaceAll("(?<=.{4}).(?=.{2})", "*")));
         on("POST", "/crm/autologin/([^/]+)", r -> {
             Integer uid = null;
             String key = "autologin:" + r.g(1);
@@ -1892,7 +1896,11 @@ public class Backend {
         user("GET POST", "/docs/(?:smileid/)?form\\.json", r -> {
             String type = r.q.getOrDefault("type", "identity");
             if (r.method.equals("POST")) r.user.add("doc_" + type, r.body.deepCopy());
-            return ok("type", type, "form_fields", arr(List.of(BackendState.field("document", "Photo of the document", "file", true, null), BackendState.field("number", "Document number", "text", true, null))),
+            JsonArray fields = arr(List.of(BackendState.field("document", "Photo of the document", "file", true, null), BackendState.field("number", "Document number", "text", true, null)));
+            // the submit-documents page reads fields of {name, title, type}
+            JsonArray asked = new JsonArray();
+            for (JsonElement f : fields) asked.add(obj("name", str(f.getAsJsonObject(), "name"), "title", str(f.getAsJsonObject(), "label"), "type", str(f.getAsJsonObject(), "input_type")));
+            return ok("type", type, "form_fields", fields, "fields", asked, "title", "Submit documents", "hint", "Send a photo of your document and its number.",
                     "submitted", r.user.has("doc_" + type), "status_kyc", r.user.has("doc_" + type) ? "on_review" : "not_started",
                     "doc_types", arr(List.of(obj("id", 1, "title", "Passport"), obj("id", 2, "title", "Driver's licence"), obj("id", 3, "title", "Company certificate"))));
         });
