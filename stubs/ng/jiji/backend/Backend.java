@@ -1177,8 +1177,8 @@ public class Backend {
         });
         user("GET", "/pro_sales/seller_guide", r -> ok("video_id", null, "video_preview_image", null, "title", "Seller guide",
                 "description", "How to sell more with promoted ads",
-                "guides", arr(List.of(obj("title", "Good photos", "tips", arr(List.of(obj("image", null)))),
-                        obj("title", "Fair prices", "tips", arr(List.of(obj("image", null))))))));
+                "guides", arr(List.of(obj("title", "Good photos", "tips", arr(List.of(obj("image", state.imageUrl(r.base, 1))))),
+                        obj("title", "Fair prices", "tips", arr(List.of(obj("image", state.imageUrl(r.base, 2)), obj("image", state.imageUrl(r.base, 3)))))))));
         user("POST", "/pro_sales/campaign", r -> {
             JsonObject ps = proSales(r.uid);
             if (ps.get("bid").getAsDouble() <= 0 || ps.get("budget").getAsLong() <= 0) return error(400, "Set a bid and a daily budget first");

@@ -1,5 +1,6 @@
 package ng.jiji.app.ui.pro_sales;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -7,10 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
@@ -56,5 +60,52 @@ public class ProSalesJobTest {
         openBlock(activity, "Seller guide");
         screen = AppRun.waitFor(activity, "Good photos");
         assertTrue(screen, screen.contains("Fair prices"));
+        View guide = find(activity.findViewById(R.id.rvList), "Fair prices");
+        while (!guide.isClickable()) guide = (View) guide.getParent();
+        guide.performClick();
+        for (int i = 0; i < 400 && (activity.findViewById(R.id.llImages) == null || ((ViewGroup) activity.findViewById(R.id.llImages)).getChildCount() == 0); i++) { AppRun.pause(); AppRun.waitFor(activity, ""); }
+        TabLayout tabs = activity.findViewById(R.id.tlGuides);
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.llImages)).getChildCount());
+    }
+
+    @Test
+    public void bidAndDailyBudgetAreSetForTheCampaign() {
+        JijiActivity activity = openProSales();
+        openBlock(activity, "Promotion power");
+        AppRun.waitFor(activity, "Turbo", "40 per click");
+        ViewGroup powers = activity.findViewById(R.id.llPowers);
+        powers.getChildAt(1).findViewById(R.id.pro_sales_power_cv_background).performClick();
+        activity.findViewById(R.id.bSave).performClick();
+        String screen = AppRun.waitFor(activity, "Daily budget", "₦ 20");
+        assertTrue(screen, screen.contains("₦ 20"));
+        openBlock(activity, "Daily budget");
+        AppRun.waitFor(activity, "The most the campaign spends a day");
+        AppRun.edit(activity.findViewById(R.id.etValue)).setText("2000");
+        activity.findViewById(R.id.bSave).performClick();
+        screen = AppRun.waitFor(activity, "₦ 2,000", "Seller guide");
+        assertTrue(screen, screen.contains("₦ 2,000") && !screen.contains("Set a bid and a daily budget"));
+    }
+
+    @Test
+    public void anAdIsAddedToTheCampaign() {
+        JijiActivity activity = openProSales();
+        openBlock(activity, "Ads in the campaign");
+        AppRun.waitFor(activity, "Cars", "Motorcycles");
+        View cars = find(activity.findViewById(R.id.rvList), "Cars");
+        while (!cars.isClickable()) cars = (View) cars.getParent();
+        cars.performClick();
+        AppRun.waitFor(activity, "Toyota Corolla 2012 silver", "Honda Accord 2015 black");
+        View ad = find(activity.findViewById(R.id.rvList), "Honda Accord 2015 black");
+        while (ad.findViewById(R.id.sPromoted) == null) ad = (View) ad.getParent();
+        ad.findViewById(R.id.sPromoted).performClick();
+        AppRun.waitFor(activity, "");
+        // the switch is sent while the progress dialog shows
+        for (int i = 0; i < 400 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) { AppRun.pause(); AppRun.waitFor(activity, ""); }
+        activity.onBackPressed();
+        AppRun.waitFor(activity, "Cars", "Motorcycles");
+        activity.onBackPressed();
+        String screen = AppRun.waitFor(activity, "Ads in the campaign", "Promoted ads");
+        assertTrue(screen, screen.contains("Promoted ads\n1"));
     }
 }
