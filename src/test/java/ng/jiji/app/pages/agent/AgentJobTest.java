@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -64,6 +66,31 @@ public class AgentJobTest {
         screen = AppRun.waitFor(activity, "Ada Motors");
         assertTrue(screen, screen.contains("My companies") && screen.contains("Ada Motors"));
         assertFalse(screen, screen.contains("Signed in as"));
+    }
+
+    @Test
+    public void agentFindsACompanyAndAddsOne() {
+        JijiActivity activity = signInAsAgent();
+        activity.findViewById(R.id.add_existing_company).performClick();
+        for (int i = 0; i < 400 && activity.findViewById(R.id.add_existing_company) != null; i++) { AppRun.pause(); AppRun.waitFor(activity, ""); }
+        EditText search = activity.findViewById(R.id.search_bar);
+        search.setText("chika");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.waitFor(activity, "Chika Buyer");
+        tap(activity, "Chika Buyer");
+        String screen = AppRun.waitFor(activity, "Chika Buyer: ");
+        assertTrue(screen, screen.contains("Chika Buyer: 0 active ads, Lekki"));
+        activity.onBackPressed();
+        activity.onBackPressed();
+        AppRun.waitFor(activity, "My companies", "Ada Motors");
+        activity.findViewById(R.id.add_company).performClick();
+        for (int i = 0; i < 400 && activity.findViewById(R.id.save) == null; i++) { AppRun.pause(); AppRun.waitFor(activity, ""); }
+        AppRun.edit(activity.findViewById(R.id.name)).setText("Kola Stores");
+        AppRun.edit(activity.findViewById(R.id.phone)).setText("08010000099");
+        AppRun.edit(activity.findViewById(R.id.email)).setText("kola@example.com");
+        activity.findViewById(R.id.save).performClick();
+        screen = AppRun.waitFor(activity, "Kola Stores: ");
+        assertTrue(screen, screen.contains("Kola Stores: 0 active ads") && screen.contains("agent Efe Agent"));
     }
 
     /** Taps the row (or view) that shows the text. */
