@@ -640,7 +640,7 @@ class BackendState {
         return obj("advert", ad == null ? null : obj("id", ad.get("id"), "img_url", listAd(ad, me, base).get("img_url"), "title", str(ad, "title"),
                         "user_id", num(ad, "user_id"), "status", str(ad, "status"), "suggest_close", false),
                 "avatar_url", otherUser != null && otherUser.has("avatar") ? imageUrl(base, otherUser.get("avatar").getAsInt()) : null,
-                "date_created", last == null ? "" : dateText(last.get("date").getAsLong()),
+                "date_created", last == null ? "" : java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(java.time.Instant.ofEpochSecond(last.get("date").getAsLong()).atOffset(java.time.ZoneOffset.UTC)),
                 "is_blocked", set(spammers, me).contains(otherId), "is_closed", ad == null || !"active".equals(str(ad, "status")),
                 "last_message", lastJson, "new", unread > 0, "room_id", room.get("id").getAsInt(), "unread_count", unread,
                 "user_id", otherId, "user_name", name(otherUser));
