@@ -15,7 +15,7 @@ import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
 import ng.jiji.app.api.RequestBuilder;
 
-/** The chats list: a buyer opens a chat from it and writes, finds the chat again by a word. */
+/** The chats list: a buyer opens a chat from it and writes, finds the chat again by a word and opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ChatsJobTest {
@@ -69,6 +69,7 @@ public class ChatsJobTest {
         shows(activity, R.id.user_chats_rv_list, "iPhone 12 128GB blue");
         activity.findViewById(R.id.user_chats_iv_search).performClick();
         AppRun.edit(shows(activity, R.id.chats_search_et_search)).setText("available");
-        shows(activity, R.id.chats_search_rv_list, "iPhone 12 128GB blue", "Yes, it is.");
+        tap(shows(activity, R.id.chats_search_rv_list, "iPhone 12 128GB blue", "Yes, it is."), "Yes, it is.");
+        shows(activity, R.id.list, "Is the iPhone still available?", "Yes, it is.");
     }
 }
