@@ -143,8 +143,8 @@ public class SettingsJobTest {
 
     @Test
     public void businessDetailsAreSaved() {
-        JijiActivity a = signedIn(RequestBuilder.makeBusinessDetailsFragment(), x -> x.findViewById(R.id.llCompany) != null);
-        a.findViewById(R.id.llCompany).performClick();
+        JijiActivity a = signedIn(RequestBuilder.makeBusinessDetailsFragment(), "Delivery options");
+        tap(a, a.getString(R.string.business_details_company));
         save(a, "Ada Motors Ltd");
         a.getRouter().open(RequestBuilder.makeBusinessStoresFragment());
         AppRun.waitFor(a, "");
