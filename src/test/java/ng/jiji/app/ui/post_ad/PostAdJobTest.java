@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -32,6 +33,7 @@ import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
 import ng.jiji.app.service.upload.ImageUploadService;
+import ng.jiji.app.ui.post_ad_bulk_price.BulkPriceActivity;
 
 /** Posting an ad: the category's form filled in, a photo uploaded, the ad sent: the user sees it among their ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,29 @@ public class PostAdJobTest {
         a.findViewById(R.id.bSkip).performClick();
         String screen = AppRun.waitFor(a, "Nokia 3310 classic");
         assertTrue(screen, screen.contains("Nokia 3310 classic"));
+    }
+
+    @Test
+    public void bulkPriceIsShownAsTyped() {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(a, PostAdFragment.Companion.makePageRequest(22), "bayo@example.com", "bayo-pass");
+        AppRun.waitFor(a, "Bulk price");
+        ((View) a.findViewById(R.id.vBulkPrices).getParent()).findViewById(R.id.vSelect).performClick();
+        AppRun.waitFor(a, "");
+        Intent open = shadowOf(a).getNextStartedActivity();
+        BulkPriceActivity b = Robolectric.buildActivity(BulkPriceActivity.class, open).setup().get();
+        ((ViewGroup) b.findViewById(R.id.activity_bulk_price_v_quantity_1)).getChildAt(1).performClick();
+        AppRun.waitFor(a, "");
+        ArrayList<View> tenPcs = new ArrayList<>();
+        b.getWindow().getDecorView().findViewsWithText(tenPcs, "10 pcs", View.FIND_VIEWS_WITH_TEXT);
+        tenPcs.get(0).performClick();
+        AppRun.waitFor(a, "");
+        ViewGroup price = (ViewGroup) ((ViewGroup) b.findViewById(R.id.activity_bulk_price_v_price_1)).getChildAt(1);
+        ((EditText) price.getChildAt(1)).setText("9000");
+        b.findViewById(R.id.activity_bulk_price_tv_save).performClick();
+        shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(b).getResultIntent());
+        String screen = AppRun.waitFor(a, "\u20a6 9,000");
+        assertTrue(screen, screen.contains("\u20a6 9,000"));
     }
 
     /** Picks a photo from the gallery; the upload service (started as the system would) sends it. */

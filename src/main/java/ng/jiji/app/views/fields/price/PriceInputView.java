@@ -20,7 +20,8 @@ import ng.jiji.app.R;
 /**
  * A price field: its label, the currency sign, the price (grouped as typed), the price type when
  * there is a choice of them (a tap asks the listener to pick another), and an error. Built by
- * initSubviews.
+ * initSubviews. The price is typed in whole units and reported and shown in cents, the unit
+ * formatPrice(cents) reads.
  */
 public class PriceInputView extends LinearLayout {
 
@@ -67,7 +68,7 @@ public class PriceInputView extends LinearLayout {
             @Override
             public void onPriceChanged(long value) {
                 if (listener != null) {
-                    listener.onPriceChanged(value, selectedType);
+                    listener.onPriceChanged(value * 100, selectedType);
                 }
             }
         };
@@ -125,10 +126,10 @@ public class PriceInputView extends LinearLayout {
     }
 
     /**
-     * Shows the price (null or 0: empty) without reporting it as typed.
+     * Shows the price in cents (null or 0: empty) without reporting it as typed.
      */
     public void showPrice(Long value) {
-        final long newPrice = value != null && value > 0 ? value : 0;
+        final long newPrice = value != null && value > 0 ? value / 100 : 0;
         watcher.setPrice(newPrice);
         final String text = newPrice > 0 ? String.format(Locale.US, "%,d", newPrice) : "";
         if (!text.equals(price.getText().toString())) {
