@@ -1773,11 +1773,15 @@ public class Backend {
                 if (p.get("preferred").getAsBoolean()) r.user.addProperty("phone", next);
                 r.user.remove("pending_phone");
                 r.user.addProperty("phone_changed", next);
+            } else if (old == null) {
+                // the phones page's change (no safety change here) takes the new number at once; it is confirmed from the list by SMS
+                p.addProperty("phone", next); p.addProperty("confirmed", false);
+                if (p.get("preferred").getAsBoolean()) r.user.addProperty("phone", next);
             } else {
                 r.user.addProperty("pending_phone", next);
                 state.newCode("change:" + r.uid);
             }
-            String st = code != null ? "confirmed" : "pending";
+            String st = code != null || old == null ? "confirmed" : "pending";
             return ok("status", old != null ? st : "ok", "call_status", st, "confirmation_type", "phone", "phone", next);
         });
         user("GET", "/get-phone-change-status", r -> json(200, obj("status", r.user.has("pending_phone") ? "pending" : r.user.has("phone_changed") ? "confirmed" : "failed",

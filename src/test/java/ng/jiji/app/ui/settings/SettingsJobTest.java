@@ -75,6 +75,29 @@ public class SettingsJobTest {
     }
 
     @Test
+    public void confirmationEmailIsSentAgain() {
+        JijiActivity a = signedIn(RequestBuilder.makeEmailSettings(), "not confirmed");
+        a.findViewById(R.id.resend).performClick();
+        String screen = AppRun.waitFor(a, "We sent a new letter to " + email);
+        assertTrue(screen, screen.contains("We sent a new letter to " + email) && !a.findViewById(R.id.resend).isEnabled());
+    }
+
+    @Test
+    public void changedPhoneIsShownInTheList() {
+        phone = "0803" + String.valueOf(System.nanoTime()).substring(0, 7);
+        String next = "0805" + String.valueOf(System.nanoTime()).substring(0, 7);
+        JijiActivity a = signedIn(PhoneNumbersFragment.Companion.makePageRequest(), phone);
+        a.findViewById(R.id.cvEdit).performClick();
+        AppRun.waitFor(a, a.getString(R.string.change_phone_number));
+        AppRun.edit(a.findViewById(R.id.etPhone)).setText(next);
+        a.findViewById(R.id.bSave).performClick();
+        AppRun.waitFor(a, a.getString(R.string.phone_number_change_success));
+        a.getRouter().open(PhoneNumbersFragment.Companion.makePageRequest());
+        String screen = AppRun.waitFor(a, next);
+        assertTrue(screen, screen.contains(next) && !screen.contains(phone));
+    }
+
+    @Test
     public void chatsTurnedOffStayOff() {
         JijiActivity a = signedIn(RequestBuilder.makeManageChats(), a0 -> true);
         CompoundButton chats = a.findViewById(R.id.receive_messages);
@@ -193,6 +216,7 @@ public class SettingsJobTest {
     }
 
     private final String email = "ada" + System.nanoTime() + "@settings.example.com";
+    private String phone = "";
 
     private interface Ready { boolean test(JijiActivity a); }
 
@@ -209,6 +233,7 @@ public class SettingsJobTest {
         AppRun.edit(a.findViewById(R.id.password)).setText("ada-pass");
         AppRun.edit(a.findViewById(R.id.first_name)).setText("Ada");
         AppRun.edit(a.findViewById(R.id.last_name)).setText("Motors");
+        AppRun.edit(a.findViewById(R.id.phone)).setText(phone);
         a.findViewById(R.id.register).performClick();
         AppRun.waitFor(a, "@@");
         assertTrue(ready.test(a));
