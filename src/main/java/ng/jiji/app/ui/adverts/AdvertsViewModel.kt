@@ -160,6 +160,8 @@ class AdvertsViewModel @Inject constructor(
     /** Starts the search over: filters and first page of ads. */
     private fun searchFirst() {
         listJob?.cancel()
+        // a cancelled load never reaches its own setLoading(NONE), which would hold back loadPage()
+        setLoading(Loading.NONE)
         ads = emptyList()
         extendedAds = emptyList()
         page = 1
