@@ -1,0 +1,78 @@
+package ng.jiji.app.ui.adverts;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import ng.jiji.app.AppRun;
+import ng.jiji.app.JijiActivity;
+import ng.jiji.app.api.RequestBuilder;
+import ng.jiji.app.pages.pickers.category.CategoryTreePickerActivity;
+
+/** The listing of all ads: a category, then a region, picked from its quick filters narrows it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class PickersJobTest {
+
+    @Test
+    public void categoryAndRegionPickedOnTheListingNarrowIt() {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        a.getRouter().open(RequestBuilder.makeAdvertList(0, 0));
+        AppRun.waitFor(a, "Found ads: value 6", "2 bedroom flat in Lekki");
+        click(a, "Category title");
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        Activity c = Robolectric.buildActivity(CategoryTreePickerActivity.class, pick.intent).setup().get();
+        click(c, "Vehicles");
+        AppRun.waitFor(c, "Motorcycles");
+        click(c, "Cars");
+        for (int i = 0; i < 400 && !c.isFinishing(); i++) {
+            AppRun.waitFor(c, "");
+            AppRun.pause();
+        }
+        shadowOf(a).receiveResult(pick.intent, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        String screen = AppRun.waitFor(a, "Found ads: value 2 · Cars", "Toyota Corolla 2012 silver", "Honda Accord 2015 black");
+        assertTrue(screen, screen.contains("Toyota Corolla 2012 silver"));
+        assertFalse(screen, screen.contains("2 bedroom flat") || screen.contains("iPhone 12"));
+        click(a, "Location");
+        click(a, "Lagos");
+        AppRun.waitFor(a, "Ikeja");
+        click(a, "Lekki");
+        screen = AppRun.waitFor(a, "Found ads: value 1 · Cars, Lekki", "Honda Accord 2015 black");
+        assertTrue(screen, screen.contains("Honda Accord 2015 black"));
+        assertFalse(screen, screen.contains("Toyota Corolla"));
+    }
+
+    private static void click(Activity activity, String text) {
+        View view = null;
+        for (int i = 0; i < 200 && (view = find(activity.getWindow().getDecorView(), text)) == null; i++) {
+            AppRun.waitFor(activity, "");
+            AppRun.pause();
+        }
+        assertTrue(AppRun.waitFor(activity, text), view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
