@@ -231,8 +231,8 @@ class FiltersPickerActivity : BaseActivity() {
             else -> rangePicker.launch(
                 RangeFilterPickerActivityContract.Input(
                     JSONObject().put("name", params.name).put("title", params.title).put("input_type", params.inputType)
-                        .put("min", params.min?.let { JSONObject().put("filter_name", it.filterName).put("value", it.value) })
-                        .put("max", params.max?.let { JSONObject().put("filter_name", it.filterName).put("value", it.value) })
+                        .put("min", params.min?.let { JSONObject().put("filter_name", it.filterName).put("value", it.value ?: JSONObject.NULL) })
+                        .put("max", params.max?.let { JSONObject().put("filter_name", it.filterName).put("value", it.value ?: JSONObject.NULL) })
                         .put("unit", params.unit).toString(),
                     request,
                 )

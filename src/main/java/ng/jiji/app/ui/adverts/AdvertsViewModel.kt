@@ -347,8 +347,8 @@ class AdvertsViewModel @Inject constructor(
     private fun filterJson(slug: String): String? =
         filtersData?.filters?.find { it.name == slug }?.let { f ->
             JSONObject().put("name", f.name).put("title", f.title).put("input_type", f.inputType)
-                .put("min", f.min?.let { JSONObject().put("filter_name", it.filterName).put("value", it.value) })
-                .put("max", f.max?.let { JSONObject().put("filter_name", it.filterName).put("value", it.value) })
+                .put("min", f.min?.let { JSONObject().put("filter_name", it.filterName).put("value", it.value ?: JSONObject.NULL) })
+                .put("max", f.max?.let { JSONObject().put("filter_name", it.filterName).put("value", it.value ?: JSONObject.NULL) })
                 .put("unit", f.unit).toString()
         }
 
