@@ -512,6 +512,14 @@ public class SearchRequestConverter {
             params.add(new Pair<>(Param.QUERY, search.getText().trim()));
         }
 
+        if (search.getPriceMin() > 0) {
+            params.add(new Pair<>(Param.PRICE_MIN, String.valueOf(search.getPriceMin())));
+        }
+
+        if (search.getPriceMax() > 0) {
+            params.add(new Pair<>(Param.PRICE_MAX, String.valueOf(search.getPriceMax())));
+        }
+
         if (search.getStartDate() > 0) {
             params.add(new Pair<>(Param.NEW_RESULTS, String.valueOf(search.getStartDate())));
         }
