@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -19,10 +20,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
+import ng.jiji.app.R;
 import ng.jiji.app.api.RequestBuilder;
 import ng.jiji.app.pages.pickers.category.CategoryTreePickerActivity;
+import ng.jiji.app.pages.search_filters.range.RangeFilterPickerActivity;
 
-/** The listing of all ads: a category, then a region, picked from its quick filters narrows it. */
+/** A listing narrowed from its quick filters: a category, then a region; a price range. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class PickersJobTest {
@@ -52,6 +55,26 @@ public class PickersJobTest {
         click(a, "Lekki");
         screen = AppRun.waitFor(a, "Found ads: value 1 · Cars, Lekki", "Honda Accord 2015 black");
         assertTrue(screen, screen.contains("Honda Accord 2015 black"));
+        assertFalse(screen, screen.contains("Toyota Corolla"));
+    }
+
+    @Test
+    public void priceRangePickedOnTheListingNarrowsIt() {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        a.getRouter().open(RequestBuilder.makeAdvertList(29, 0));
+        AppRun.waitFor(a, "Honda Accord 2015 black", "Toyota Corolla 2012 silver");
+        click(a, "Price");
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        Activity r = Robolectric.buildActivity(RangeFilterPickerActivity.class, pick.intent).setup().get();
+        ((EditText) ((ViewGroup) r.findViewById(R.id.rangeInput)).getChildAt(0)).setText("5000000");
+        r.findViewById(R.id.tApplyFilter).performClick();
+        for (int i = 0; i < 400 && !r.isFinishing(); i++) {
+            AppRun.waitFor(r, "");
+            AppRun.pause();
+        }
+        shadowOf(a).receiveResult(pick.intent, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
+        String screen = AppRun.waitFor(a, "> 5M", "Found ads: value 1 · Cars", "Honda Accord 2015 black");
+        assertTrue(screen, screen.contains("Found ads: value 1 · Cars") && screen.contains("Honda Accord 2015 black"));
         assertFalse(screen, screen.contains("Toyota Corolla"));
     }
 
