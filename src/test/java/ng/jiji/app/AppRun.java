@@ -59,6 +59,16 @@ public final class AppRun {
         return screen;
     }
 
+    /** Runs the main looper until the text no longer shows (an old list replaced), or 20 s pass. */
+    public static String waitGone(Activity activity, String gone) {
+        String screen = waitFor(activity, "");
+        for (int i = 0; i < 400 && screen.contains(gone); i++) {
+            pause();
+            screen = waitFor(activity, "");
+        }
+        return screen;
+    }
+
     /** The texts of the visible views, one a line, in layout order. */
     public static StringBuilder textOf(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -46,7 +46,8 @@ public class FiltersJobTest {
         String screen = AppRun.waitFor(f, "1 ");
         f.findViewById(R.id.apply_filter_btn).performClick();
         shadowOf(a).receiveResult(filters.intent, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
-        screen = AppRun.waitFor(a, "Toyota") + AppRun.waitFor(a, "Honda Accord 2015 black");
+        AppRun.waitGone(a, "Toyota Corolla");
+        screen = AppRun.waitFor(a, "Honda Accord 2015 black");
         assertTrue(screen, screen.contains("Honda Accord 2015 black"));
         assertFalse(screen, screen.contains("Toyota Corolla"));
     }
@@ -65,7 +66,7 @@ public class FiltersJobTest {
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
-                || ((TextView) view).getText().length() == 0 && text.contentEquals(((TextView) view).getHint()))) return view;
+                || ((TextView) view).getText().length() == 0 && text.equals(String.valueOf(((TextView) view).getHint())))) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = find(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;

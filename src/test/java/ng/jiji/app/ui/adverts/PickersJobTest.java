@@ -46,6 +46,7 @@ public class PickersJobTest {
             AppRun.pause();
         }
         shadowOf(a).receiveResult(pick.intent, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        AppRun.waitGone(a, "2 bedroom flat");
         String screen = AppRun.waitFor(a, "Found ads: value 2 · Cars", "Toyota Corolla 2012 silver", "Honda Accord 2015 black");
         assertTrue(screen, screen.contains("Toyota Corolla 2012 silver"));
         assertFalse(screen, screen.contains("2 bedroom flat") || screen.contains("iPhone 12"));
@@ -53,6 +54,7 @@ public class PickersJobTest {
         click(a, "Lagos");
         AppRun.waitFor(a, "Ikeja");
         click(a, "Lekki");
+        AppRun.waitGone(a, "Toyota Corolla");
         screen = AppRun.waitFor(a, "Found ads: value 1 · Cars, Lekki", "Honda Accord 2015 black");
         assertTrue(screen, screen.contains("Honda Accord 2015 black"));
         assertFalse(screen, screen.contains("Toyota Corolla"));
@@ -73,6 +75,7 @@ public class PickersJobTest {
             AppRun.pause();
         }
         shadowOf(a).receiveResult(pick.intent, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
+        AppRun.waitGone(a, "Toyota Corolla");
         String screen = AppRun.waitFor(a, "> 5M", "Found ads: value 1 · Cars", "Honda Accord 2015 black");
         assertTrue(screen, screen.contains("Found ads: value 1 · Cars") && screen.contains("Honda Accord 2015 black"));
         assertFalse(screen, screen.contains("Toyota Corolla"));
