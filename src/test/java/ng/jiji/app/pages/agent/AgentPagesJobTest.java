@@ -1,0 +1,115 @@
+package ng.jiji.app.pages.agent;
+
+import static ng.jiji.app.pages.agent.AgentJobTest.tap;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
+
+import ng.jiji.app.AppRun;
+import ng.jiji.app.JijiActivity;
+import ng.jiji.app.R;
+import ng.jiji.app.api.RequestBuilder;
+
+/** An agent (Efe) looks at a company's statistics, the KPI report, summary and team report, and a car company's events and visits. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class AgentPagesJobTest {
+
+    private JijiActivity signInAsAgent() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, RequestBuilder.makeAgent(), "efe@example.com", "efe-pass");
+        AppRun.waitFor(activity, "My companies", "Ada Motors");
+        return activity;
+    }
+
+    @Test
+    public void agentLooksAtACompanysStatistics() {
+        JijiActivity activity = signInAsAgent();
+        tap(activity, "Ada Motors");
+        AppRun.waitFor(activity, "Ada Motors: ");
+        activity.findViewById(R.id.companyStats).performClick();
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        String screen = AppRun.waitFor(activity, today.minusDays(13) + " - " + today);
+        assertTrue(screen, screen.contains(today.minusDays(13) + " - " + today));
+        activity.findViewById(R.id.chartScaleMonth).performClick();
+        screen = AppRun.waitFor(activity, today.minusDays(364) + " - " + today);
+        assertTrue(screen, screen.contains(today.minusDays(364) + " - " + today));
+    }
+
+    @Test
+    public void agentReadsTheKpiReportAndSummary() {
+        JijiActivity activity = signInAsAgent();
+        activity.findViewById(R.id.tab_saved).performClick();
+        String screen = AppRun.waitFor(activity, "KPI report", "Lagos", "Team report");
+        assertTrue(screen, screen.contains("₦ 15,000"));
+        tap(activity, "Lagos");
+        screen = AppRun.waitFor(activity, "KPI summary", "Grade", "Boost, 7 days");
+        assertTrue(screen, screen.contains("₦ 105,000") && screen.contains("Was the agent's visit useful?") && screen.contains("7 answers"));
+        tap(activity, "Boost, 7 days");
+        screen = AppRun.waitFor(activity, "paid", "Ada Motors");
+        assertTrue(screen, screen.contains("Ada Motors"));
+        activity.onBackPressed();
+        AppRun.waitFor(activity, "Was the agent's visit useful?", "Progress");
+        tapRow(activity, "Was the agent's visit useful?");
+        screen = AppRun.waitFor(activity, "Very useful", "Not useful");
+        assertTrue(screen, screen.contains("Very useful"));
+        activity.onBackPressed();
+        AppRun.waitFor(activity, "Was the agent's visit useful?", "Progress");
+        tapRow(activity, "Progress");
+        screen = AppRun.waitFor(activity, "₦ 15,000 of ₦ 200,000", "1 of 5");
+        assertTrue(screen, screen.contains("₦ 15,000 of ₦ 200,000"));
+    }
+
+    @Test
+    public void teamLeadReadsTheTeamReport() {
+        JijiActivity activity = signInAsAgent();
+        activity.findViewById(R.id.tab_saved).performClick();
+        AppRun.waitFor(activity, "KPI report", "Team report");
+        tap(activity, "Team report");
+        String screen = AppRun.waitFor(activity, "Femi Agent", "₦ 0 paid, 1 invoices");
+        assertTrue(screen, screen.contains("Efe Agent") && screen.contains("₦ 15,000 paid, 1 invoices"));
+    }
+
+    @Test
+    public void agentReadsACarCompanysEventsAndVisits() {
+        JijiActivity activity = signInAsAgent();
+        activity.findViewById(R.id.tab_postad).performClick();
+        AppRun.waitFor(activity, "Ada Motors", "Planned visit:");
+        tap(activity, "Ada Motors");
+        String screen = AppRun.waitFor(activity, "Events", "Visits", "ada@example.com");
+        assertTrue(screen, screen.contains("Lagos") || screen.contains("Ikeja"));
+        tapRow(activity, "Events");
+        screen = AppRun.waitFor(activity, "Taken on by Efe Agent", "Invoice #1 paid");
+        assertTrue(screen, screen.contains("Invoice #1 paid"));
+        activity.onBackPressed();
+        AppRun.waitFor(activity, "");
+        tapRow(activity, "Visits");
+        screen = AppRun.waitFor(activity, "Showroom visit: new photos of the cars", "Planned: Talk about the Diamond package");
+        assertTrue(screen, screen.contains(LocalDate.now(ZoneOffset.UTC).minusDays(2).toString()));
+    }
+
+    /** Taps the last clickable row that shows the text (the tab bar has texts of its own). */
+    private static void tapRow(JijiActivity activity, String text) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), text, found);
+        assertTrue(text, !found.isEmpty());
+        found.get(found.size() - 1).performClick();
+    }
+
+    private static void collect(View view, String text, List<View> found) {
+        if (view.hasOnClickListeners() && AppRun.textOf(view, new StringBuilder()).toString().startsWith(text + "\n")) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text, found);
+    }
+}
