@@ -73,6 +73,16 @@ public class AgentPagesJobTest {
     }
 
     @Test
+    public void carDepartmentAgentOpensTheKpiSummary() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, RequestBuilder.makeAgent(), "femi@example.com", "femi-pass");
+        AppRun.waitFor(activity, "My companies", "Bayo Phones");
+        activity.findViewById(R.id.tab_saved).performClick();
+        String screen = AppRun.waitFor(activity, "KPI summary", "Grade", "Diamond, 90 days");
+        assertTrue(screen, screen.contains("Invoices this month\n1") && screen.contains("₦ 120,000"));
+    }
+
+    @Test
     public void teamLeadReadsTheTeamReport() {
         JijiActivity activity = signInAsAgent();
         activity.findViewById(R.id.tab_saved).performClick();
