@@ -4,6 +4,7 @@ import static ng.jiji.app.pages.agent.AgentJobTest.tap;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -99,7 +100,7 @@ public class AgentPagesJobTest {
         AppRun.waitFor(activity, "Ada Motors", "Planned visit:");
         tap(activity, "Ada Motors");
         String screen = AppRun.waitFor(activity, "Events", "Visits", "ada@example.com");
-        assertTrue(screen, screen.contains("Lagos") || screen.contains("Ikeja"));
+        assertTrue(screen, screen.contains("Ikeja"));
         tapRow(activity, "Events");
         screen = AppRun.waitFor(activity, "Taken on by Efe Agent", "Invoice #1 paid");
         assertTrue(screen, screen.contains("Invoice #1 paid"));
@@ -108,6 +109,14 @@ public class AgentPagesJobTest {
         tapRow(activity, "Visits");
         screen = AppRun.waitFor(activity, "Showroom visit: new photos of the cars", "Planned: Talk about the Diamond package");
         assertTrue(screen, screen.contains(LocalDate.now(ZoneOffset.UTC).minusDays(2).toString()));
+    }
+
+    @Test
+    public void agentOpensACarCompanyFromALink() {
+        signInAsAgent();
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/agent/company/501")));
+        String screen = AppRun.waitFor(activity, "ada@example.com", "Events", "Visits");
+        assertTrue(screen, screen.contains("Ada Motors") && screen.contains("Ikeja"));
     }
 
     /** Taps the last clickable row that shows the text (the tab bar has texts of its own). */
