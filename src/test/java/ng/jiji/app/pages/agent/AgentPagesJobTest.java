@@ -112,6 +112,23 @@ public class AgentPagesJobTest {
     }
 
     @Test
+    public void inTheCompactListTheFirstTapShowsACompanyAndTheSecondOpensIt() {
+        JijiActivity activity = signInAsAgent();
+        activity.findViewById(R.id.tab_postad).performClick();
+        AppRun.waitFor(activity, "Ada Motors", "Planned visit:");
+        activity.findViewById(R.id.liststyle).performClick();
+        activity.findViewById(R.id.liststyle).performClick();
+        String screen = AppRun.waitFor(activity, "7d");
+        assertTrue(screen, screen.contains("7d") && !screen.contains("Planned visit:"));
+        tap(activity, "Ada Motors");
+        screen = AppRun.waitFor(activity, "Planned visit:");
+        assertTrue(screen, screen.contains("Planned visit:") && !screen.contains("ada@example.com"));
+        tap(activity, "Ada Motors");
+        screen = AppRun.waitFor(activity, "ada@example.com", "Events");
+        assertTrue(screen, screen.contains("ada@example.com"));
+    }
+
+    @Test
     public void agentOpensACarCompanyFromALink() {
         signInAsAgent();
         JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/agent/company/501")));
