@@ -40,6 +40,9 @@ public class AgentKPISummaryPage extends BaseAgentPage {
             statsView.setColumn3(stats.optString("pay", ""));
             statsView.setColumn4(stats.optString("needed", ""));
             rows.addView(statsView);
+            AgentKPIStatsView current = new AgentKPIStatsView(requireContext(), R.layout.block_agent_kpi_stats_current);
+            current.setCurrent(stats.optString("current", ""));
+            rows.addView(current);
         }
 
         addItemRows(rows, data.optJSONArray("items"));
