@@ -41,4 +41,17 @@ public class RechargeBalanceJobTest {
         screen = AppRun.waitFor(activity, activity.getString(R.string.payment_not_completed));
         assertTrue(screen, activity.findViewById(R.id.webview) != null);
     }
+
+    @Test
+    public void anInvoiceForTheRechargeIsDownloaded() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, BalanceFragment.Companion.makePageRequest(), "ada@example.com", "ada-pass");
+        AppRun.waitFor(activity, "₦ 0");
+        activity.findViewById(R.id.bRecharge).performClick();
+        AppRun.waitFor(activity, "Get an invoice");
+        AppRun.edit(activity.findViewById(R.id.rvList)).setText("500");
+        activity.findViewById(R.id.bRechargeViaBank).performClick();
+        String screen = AppRun.waitFor(activity, activity.getString(R.string.recharge_invoice_downloaded));
+        assertTrue(screen, screen.contains(activity.getString(R.string.recharge_invoice_downloaded)));
+    }
 }

@@ -57,4 +57,12 @@ public class PremiumPackagesJobTest {
         AppRun.waitFor(activity, activity.getString(R.string.payment_not_completed));
         assertTrue(activity.findViewById(R.id.webview) != null);
     }
+
+    @Test
+    public void topForAnAdIsPaidByCashWithTheServersInvoice() {
+        JijiActivity activity = choose(RequestBuilder.makePremiumPicker(PickerOrigin.TOPAD, 1001, null), R.id.payWithCashButton);
+        String screen = AppRun.waitFor(activity, "by bank transfer quoting order");
+        assertTrue(screen, screen.contains("TOP for 7 days") && screen.contains("by bank transfer quoting order o"));
+        assertTrue(activity.findViewById(R.id.bDownload).isEnabled());
+    }
 }
