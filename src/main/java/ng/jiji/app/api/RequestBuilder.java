@@ -673,11 +673,11 @@ public class RequestBuilder {
     public static PageRequest makeWebPremiumServices(String category) {
         PageRequest request = new PageRequest(R.layout.fragment_premium_web_page);
         // A null or empty category falls back to the general link. The category format string
-        // takes the root domain first and then the category.
+        // takes the site's address first and then the category.
         if (category != null && !category.isEmpty()) {
-            request.setExtraUrl(String.format(JijiApp.app().getApplicationContext().getString(R.string.premium_service_category_link), ApiPrefs.ROOT_DOMAIN, category));
+            request.setExtraUrl(String.format(JijiApp.app().getApplicationContext().getString(R.string.premium_service_category_link), ApiPrefs.WEB_API, category));
         } else {
-            request.setExtraUrl(String.format(JijiApp.app().getApplicationContext().getString(R.string.premium_service_link), ApiPrefs.ROOT_DOMAIN));
+            request.setExtraUrl(String.format(JijiApp.app().getApplicationContext().getString(R.string.premium_service_link), ApiPrefs.WEB_API));
         }
         request.setExtra(JijiApp.app().getApplicationContext().getString(R.string.profile_premium_services));
         return request;
