@@ -2,10 +2,13 @@ package ng.jiji.app.ui.pro_sales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -88,6 +91,41 @@ public class ProSalesJobTest {
     }
 
     @Test
+    public void theCampaignStartsOnceReadyAndPauses() {
+        JijiActivity activity = openProSales();
+        ((CompoundButton) activity.findViewById(R.id.sActive)).setChecked(true);
+        String screen = AppRun.waitFor(activity, "Set a bid and a daily budget first");
+        assertTrue(screen, screen.contains("The campaign is paused"));
+        openBlock(activity, "Promotion power");
+        AppRun.waitFor(activity, "Turbo", "40 per click");
+        ((ViewGroup) activity.findViewById(R.id.llPowers)).getChildAt(0).findViewById(R.id.pro_sales_power_cv_background).performClick();
+        activity.findViewById(R.id.bSave).performClick();
+        AppRun.waitFor(activity, "Daily budget", "₦ 10");
+        openBlock(activity, "Daily budget");
+        AppRun.waitFor(activity, "The most the campaign spends a day");
+        AppRun.edit(activity.findViewById(R.id.etValue)).setText("1000");
+        activity.findViewById(R.id.bSave).performClick();
+        AppRun.waitFor(activity, "₦ 1,000", "Seller guide");
+        ((CompoundButton) activity.findViewById(R.id.sActive)).setChecked(true);
+        screen = AppRun.waitFor(activity, "The campaign is on");
+        assertTrue(screen, screen.contains("The campaign is on"));
+        ((CompoundButton) activity.findViewById(R.id.sActive)).setChecked(false);
+        screen = AppRun.waitFor(activity, "The campaign is paused");
+        assertTrue(screen, screen.contains("The campaign is paused") && !((CompoundButton) activity.findViewById(R.id.sActive)).isChecked());
+    }
+
+    @Test
+    public void buyingABoostOpensThePremiumServicesSite() {
+        JijiActivity activity = openProSales();
+        openBlock(activity, "Set-up steps");
+        AppRun.waitFor(activity, "Start selling with pro sales", "Buy a boost package");
+        activity.findViewById(R.id.bSecond).performClick();
+        for (int i = 0; i < 100 && activity.findViewById(R.id.webview) == null; i++) { AppRun.waitFor(activity, ""); AppRun.pause(); }
+        String url = shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url != null && url.startsWith("http") && url.endsWith("/premium-services.html"));
+    }
+
+    @Test
     public void anAdIsAddedToTheCampaign() {
         JijiActivity activity = openProSales();
         openBlock(activity, "Ads in the campaign");
@@ -107,5 +145,25 @@ public class ProSalesJobTest {
         activity.onBackPressed();
         String screen = AppRun.waitFor(activity, "Ads in the campaign", "Promoted ads");
         assertTrue(screen, screen.contains("Promoted ads\n1"));
+    }
+
+    @Test
+    public void anAdIsPromotedFromItsOwnPage() {
+        JijiActivity activity = openProSales();
+        openBlock(activity, "Ads in the campaign");
+        AppRun.waitFor(activity, "Cars", "Motorcycles");
+        View cars = find(activity.findViewById(R.id.rvList), "Cars");
+        while (!cars.isClickable()) cars = (View) cars.getParent();
+        cars.performClick();
+        AppRun.waitFor(activity, "Toyota Corolla 2012 silver", "Honda Accord 2015 black");
+        View ad = find(activity.findViewById(R.id.rvList), "Honda Accord 2015 black");
+        while (!ad.isClickable()) ad = (View) ad.getParent();
+        ad.performClick();
+        String screen = AppRun.waitFor(activity, "Not promoted", "Views");
+        assertTrue(screen, screen.contains("Honda Accord 2015 black"));
+        ((CompoundButton) activity.findViewById(R.id.rvBlocks).findViewById(R.id.sPromoted)).setChecked(true);
+        TextView status = activity.findViewById(R.id.tvStatus);
+        for (int i = 0; i < 400 && !"Promoted".contentEquals(status.getText()); i++) { AppRun.pause(); AppRun.waitFor(activity, ""); }
+        assertEquals("Promoted", status.getText().toString());
     }
 }
