@@ -63,6 +63,9 @@ public class PremiumPackagesJobTest {
         JijiActivity activity = choose(RequestBuilder.makePremiumPicker(PickerOrigin.TOPAD, 1001, null), R.id.payWithCashButton);
         String screen = AppRun.waitFor(activity, "by bank transfer quoting order");
         assertTrue(screen, screen.contains("TOP for 7 days") && screen.contains("by bank transfer quoting order o"));
-        assertTrue(activity.findViewById(R.id.bDownload).isEnabled());
+        activity.findViewById(R.id.bDownload).performClick();
+        Intent pdf = null;
+        for (int i = 0; i < 400 && pdf == null; i++) { idle(activity); pdf = shadowOf(activity).getNextStartedActivity(); }
+        assertTrue(String.valueOf(pdf), pdf != null && "application/pdf".equals(pdf.getType()));
     }
 }
