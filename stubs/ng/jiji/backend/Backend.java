@@ -935,6 +935,8 @@ public class Backend {
                 if (state.saveAd(ad.deepCopy(), new JsonObject()).size() > 0) return ok("status", "error", "message", "Fill in the advert first");
                 ad.addProperty("status", "active");
                 ad.addProperty("date", BackendState.now());
+                // a renewed (or newly listed) ad runs for another 30 days
+                if (ad.has("expires")) ad.addProperty("expires", BackendState.now() + 30 * 86400);
             }
             return ok("result", "ok", "advert", state.pageAd(ad, r.uid, r.base));
         });
@@ -1925,8 +1927,14 @@ public class Backend {
             if (r.method.equals("POST")) state.record("hiring", r.uid, "form", r.body.deepCopy());
             return ok("form_fields", arr(List.of(BackendState.field("name", "Name", "text", true, null), BackendState.field("phone", "Phone", "text", true, null))), "sent", r.method.equals("POST"));
         });
-        user("POST", "/move-booster", r -> myAd(r, r.q.get("id1")) == null || myAd(r, r.q.get("id2")) == null ? error(404, "No such advert")
-                : ok("status", "error", "message", "This advert has no booster to move", "result", "error"));
+        user("POST", "/move-booster", r -> {
+            JsonObject from = myAd(r, r.q.get("id1")), to = myAd(r, r.q.get("id2"));
+            if (from == null || to == null) return error(404, "No such advert");
+            if (!from.has("booster")) return ok("status", "error", "message", "This advert has no booster to move", "result", "error");
+            if (!"active".equals(str(to, "status"))) return ok("status", "error", "message", "Move the booster to an active advert", "result", "error");
+            to.add("booster", from.remove("booster"));
+            return ok("result", "ok", "message", "The booster is moved to " + str(to, "title"));
+        });
 
         // ---- premium and balance: every user starts unpaid and nothing here pays
         user("GET", "/profile/balance", r -> ok("balance", 0, "formatted_balance", state.money(0), "bonus", 0));

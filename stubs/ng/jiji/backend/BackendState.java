@@ -64,7 +64,9 @@ class BackendState {
         for (JsonElement e : data.getAsJsonArray("images")) imageColors.put(id(e), str(e.getAsJsonObject(), "color"));
         for (JsonElement e : data.getAsJsonArray("ads")) {
             JsonObject ad = e.getAsJsonObject().deepCopy();
-            ad.addProperty("status", "active");
+            if (!ad.has("status")) ad.addProperty("status", "active");
+            // An ad's listing period in the data ends expires_in seconds from the start (negative: already ended).
+            if (ad.has("expires_in")) ad.addProperty("expires", now() + ad.get("expires_in").getAsLong());
             ad.addProperty("guid", UUID.nameUUIDFromBytes(("ad" + ad.get("id")).getBytes()).toString());
             JsonArray history = new JsonArray();
             // An ad whose data holds an old price was listed at it 30 days before its date.
@@ -334,7 +336,7 @@ class BackendState {
                 "user_phone", seller == null ? null : str(seller, "phone"),
                 "user_avatar_url", seller != null && seller.has("avatar") ? imageUrl(base, seller.get("avatar").getAsInt()) : null,
                 "attrs", attrs, "labels", new JsonArray(), "title_labels", new JsonArray(),
-                "is_top", false, "tops_count", 0, "is_boost", false, "is_new", now() - date < 86400,
+                "is_top", false, "tops_count", 0, "is_boost", ad.has("booster"), "is_new", now() - date < 86400,
                 "is_inspected", false, "is_auction", lots.containsKey(str(ad, "guid")) && !"finished".equals(str(lotState(lots.get(str(ad, "guid"))), "status")),
                 "is_auction_soon", lots.containsKey(str(ad, "guid")) && "waiting".equals(str(lotState(lots.get(str(ad, "guid"))), "status")), "contact_buttons", new JsonArray(),
                 "is_fav", viewer > 0 && set(favorites, viewer).contains(adId));
@@ -381,7 +383,7 @@ class BackendState {
         put(o, "sold_reported", false);
         put(o, "abuse_reported", viewer > 0 && set(reportedAds, viewer).contains(adId));
         put(o, "seller_reported", viewer > 0 && set(reportedSellers, viewer).contains(owner));
-        put(o, "actions", arr(mine ? ("active".equals(str(ad, "status")) ? List.of("edit", "close", "delete")
+        put(o, "actions", arr(mine ? ("active".equals(str(ad, "status")) ? activeActions(ad, seller)
                 : List.of("closed".equals(str(ad, "status")) ? "reactivate" : "draft".equals(str(ad, "status")) ? "publish" : "renew", "edit", "delete")) : List.of()));
         put(o, "longest_tag", "");
         put(o, "category_slug", cat == null ? "" : str(cat, "slug"));
@@ -398,6 +400,20 @@ class BackendState {
         if (!mine && seller != null && str(seller, "phone") != null) contacts.add(obj("type", "show_phone", "text", "Show contact"));
         put(o, "contact_buttons", contacts);
         return o;
+    }
+
+    /**
+     * The owner's actions on an active ad: renew once its listing period has ended, TOP when the
+     * seller's account sells premium services, moving the booster an ad carries to another active
+     * ad of the seller; then edit, close, delete.
+     */
+    List<String> activeActions(JsonObject ad, JsonObject seller) {
+        List<String> actions = new ArrayList<>();
+        if (ad.has("expires") && ad.get("expires").getAsLong() < now()) actions.add("renew");
+        if (seller != null && seller.has("premium_services") && seller.get("premium_services").getAsBoolean()) actions.add("top");
+        if (ad.has("booster") && ads.values().stream().anyMatch(a -> a != ad && num(a, "user_id") == num(ad, "user_id") && "active".equals(str(a, "status")))) actions.add("move_booster");
+        actions.addAll(List.of("edit", "close", "delete"));
+        return actions;
     }
 
     boolean visible(JsonObject ad, int viewer) {

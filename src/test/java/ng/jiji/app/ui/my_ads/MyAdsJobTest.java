@@ -55,6 +55,13 @@ public class MyAdsJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Waits (the list updates after the notice) until the text has left the screen, and returns the screen. */
+    private static String gone(JijiActivity a, String text) {
+        String screen = AppRun.waitFor(a, "");
+        for (int i = 0; i < 200 && screen.contains(text); i++, AppRun.pause()) screen = AppRun.waitFor(a, "");
+        return screen;
+    }
+
     /** Opens the tab whose title starts with the name (once it shows) and returns the screen. */
     private static String tab(JijiActivity a, String name, String expected) {
         TabLayout tabs = a.findViewById(R.id.tlTabs);
@@ -85,13 +92,53 @@ public class MyAdsJobTest {
         JijiActivity a = open("bayo", "iPhone 12 128GB blue");
         tap(a, "iPhone 12 128GB blue", R.id.b_action_second);
         confirm(a);
-        String screen = AppRun.waitFor(a, "Ad closed");
-        assertTrue(screen, screen.contains("Ad closed") && !screen.contains("iPhone 12"));
+        AppRun.waitFor(a, "Ad closed");
+        String screen = gone(a, "iPhone 12");
+        assertTrue(screen, !screen.contains("iPhone 12"));
         tab(a, "Closed", "iPhone 12 128GB blue");
         tap(a, "iPhone 12 128GB blue", R.id.b_action_main);
         for (int i = 0; i < 200 && AppRun.waitFor(a, "").contains("iPhone 12"); i++) AppRun.pause();
         screen = tab(a, "Active", "iPhone 12 128GB blue");
         assertTrue(screen, screen.contains("iPhone 12 128GB blue"));
+    }
+
+    @Test
+    public void publishADraft() {
+        JijiActivity a = open("dayo", "Power bank 20000mAh");
+        tab(a, "Draft", "Tecno Camon 20 dual SIM");
+        tap(a, "Tecno Camon 20 dual SIM", R.id.b_action_main);
+        AppRun.waitFor(a, "Ad published");
+        String screen = tab(a, "Active", "Tecno Camon 20 dual SIM");
+        assertTrue(screen, screen.contains("Power bank 20000mAh"));
+    }
+
+    @Test
+    public void renewAnEndedAd() {
+        JijiActivity a = open("dayo", "Power bank 20000mAh");
+        tap(a, "Power bank 20000mAh", R.id.b_action_second);
+        AppRun.waitFor(a, "Ad renewed");
+        String screen = gone(a, "Power bank");
+        assertTrue(screen, !screen.contains("Power bank"));
+    }
+
+    @Test
+    public void topAnAdOpensItsOffersUnpaid() {
+        JijiActivity a = open("dayo", "Power bank 20000mAh");
+        tap(a, "Power bank 20000mAh", R.id.b_action_main);
+        String screen = AppRun.waitFor(a, "TOP 7 days");
+        assertTrue(screen, screen.contains("Boost"));
+    }
+
+    @Test
+    public void moveTheBoosterToAnotherAd() {
+        JijiActivity a = open("dayo", "Wireless earbuds black");
+        tap(a, "Wireless earbuds black", R.id.b_action_main);
+        AppRun.waitFor(a, "Power bank 20000mAh");
+        ViewGroup list = a.findViewById(R.id.list);
+        list.getChildAt(0).performClick();
+        confirm(a);
+        String screen = AppRun.waitFor(a, "The booster is moved to Power bank 20000mAh");
+        assertTrue(screen, screen.contains("The booster is moved"));
     }
 
     @Test
