@@ -34,6 +34,7 @@ import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
 import ng.jiji.app.service.upload.ImageUploadService;
 import ng.jiji.app.ui.post_ad_bulk_price.BulkPriceActivity;
+import ng.jiji.app.ui.post_ad_group.GroupFieldEditorActivity;
 
 /** Posting an ad: the category's form filled in, a photo uploaded, the ad sent: the user sees it among their ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,27 @@ public class PostAdJobTest {
         shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(b).getResultIntent());
         String screen = AppRun.waitFor(a, "\u20a6 9,000");
         assertTrue(screen, screen.contains("\u20a6 9,000"));
+    }
+
+    @Test
+    public void groupEntryIsAddedFromItsEditor() {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(a, PostAdFragment.Companion.makePageRequest(31), "bayo@example.com", "bayo-pass");
+        AppRun.waitFor(a, "Rooms");
+        ArrayList<View> label = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(label, "Rooms", View.FIND_VIEWS_WITH_TEXT);
+        ((View) label.get(0).getParent()).findViewById(R.id.tvAdd).performClick();
+        AppRun.waitFor(a, "");
+        Intent open = shadowOf(a).getNextStartedActivity();
+        GroupFieldEditorActivity g = Robolectric.buildActivity(GroupFieldEditorActivity.class, open).setup().get();
+        AppRun.waitFor(g, "Size");
+        input(g.getWindow().getDecorView(), "Room", "Bedroom");
+        input(g.getWindow().getDecorView(), "Size", "14");
+        g.findViewById(R.id.bSave).performClick();
+        AppRun.waitFor(g, "");
+        shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(g).getResultIntent());
+        String screen = AppRun.waitFor(a, "Bedroom, 14");
+        assertTrue(screen, screen.contains("Bedroom, 14"));
     }
 
     /** Picks a photo from the gallery; the upload service (started as the system would) sends it. */
