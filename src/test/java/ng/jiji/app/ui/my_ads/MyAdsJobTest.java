@@ -137,8 +137,11 @@ public class MyAdsJobTest {
         ViewGroup list = a.findViewById(R.id.list);
         list.getChildAt(0).performClick();
         confirm(a);
-        String screen = AppRun.waitFor(a, "The booster is moved to Power bank 20000mAh");
-        assertTrue(screen, screen.contains("The booster is moved"));
+        AppRun.waitFor(a, "The booster is moved to Power bank 20000mAh");
+        // back in my ads the booster is offered on the ad below (it has it now), not on the earbuds
+        String moved = "(?s).*My ads.*Wireless earbuds black.*Move booster.*Power bank 20000mAh.*", screen = AppRun.waitFor(a, "");
+        for (int i = 0; i < 200 && !screen.matches(moved); i++, AppRun.pause()) screen = AppRun.waitFor(a, "");
+        assertTrue(screen, screen.matches(moved));
     }
 
     @Test
