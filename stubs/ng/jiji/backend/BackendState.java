@@ -76,6 +76,8 @@ class BackendState {
         }
         for (JsonElement e : data.getAsJsonArray("opinions")) opinions.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : data.getAsJsonArray("chats")) rooms.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : data.has("follows") ? data.getAsJsonArray("follows") : new JsonArray())
+            for (JsonElement w : e.getAsJsonObject().getAsJsonArray("whom")) set(follows, num(e.getAsJsonObject(), "user_id")).add(w.getAsInt());
         for (JsonElement e : data.has("auctions") ? data.getAsJsonArray("auctions") : new JsonArray()) {
             JsonObject l = e.getAsJsonObject().deepCopy(), ad = ads.get(l.get("advert_id").getAsLong());
             l.addProperty("guid", str(ad, "guid"));
