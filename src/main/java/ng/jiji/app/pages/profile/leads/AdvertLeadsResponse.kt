@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class AdvertLeadsResponse(json: JSONObject) {
 
-    val nextUrl: String
+    val nextUrl: String?
 
     val leads: MutableList<AdvertLeadItem> = mutableListOf<AdvertLeadItem>()
 

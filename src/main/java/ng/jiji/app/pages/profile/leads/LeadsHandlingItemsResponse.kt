@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 class LeadsHandlingItemsResponse(json: JSONObject) {
 
-    val nextUrl: String
+    val nextUrl: String?
 
     val leads: MutableList<LeadHandlingItem> = mutableListOf<LeadHandlingItem>()
 
