@@ -1368,22 +1368,42 @@ public class Backend {
         return out;
     }
 
-    /** People who showed interest in the seller's adverts: chats started and favourites. */
+    /**
+     * People who showed interest in the seller's adverts, typed as the app's web notifications: 1 a
+     * call back asked, 2 a chat started (with its first message), 4 the advert saved. Each has an id
+     * made of advert, user and type, and is processed once the seller has handled that id.
+     */
     List<JsonObject> leads(int seller) {
         List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : state.records("callback", -1)) lead(out, seller, 1, num(c, "uid"), c.get("advert_id").getAsLong(), null);
         for (JsonObject room : state.rooms) {
-            JsonObject ad = state.ads.get(room.get("advert_id").getAsLong());
-            if (ad != null && num(ad, "user_id") == seller) out.add(obj("type", 1, "user_id", BackendState.other(room, seller), "advert_id", ad.get("id"), "title", str(ad, "title")));
+            int buyer = BackendState.other(room, seller);
+            String first = null;
+            for (JsonElement m : room.getAsJsonArray("messages")) if (first == null && num(m.getAsJsonObject(), "from") == buyer) first = str(m.getAsJsonObject(), "text");
+            lead(out, seller, 2, buyer, room.get("advert_id").getAsLong(), first);
         }
-        state.favorites.forEach((uid, s) -> s.forEach(id -> { JsonObject ad = state.ads.get(id);
-            if (ad != null && num(ad, "user_id") == seller && uid != seller) out.add(obj("type", 2, "user_id", uid, "advert_id", id, "title", str(ad, "title"))); }));
-        Set<String> done = new java.util.HashSet<>();
-        for (JsonObject p : state.records("lead_done", seller)) done.add(str(p, "key"));
+        state.favorites.forEach((uid, s) -> s.forEach(id -> lead(out, seller, 4, uid, id, null)));
+        Set<Long> done = new java.util.HashSet<>();
+        for (JsonObject p : state.records("lead_done", seller)) done.add(p.get("lead").getAsLong());
         for (JsonObject l : out) {
-            l.addProperty("processed", done.contains(num(l, "type") + ":" + num(l, "user_id") + ":" + l.get("advert_id").getAsLong()));
+            l.addProperty("processed", done.contains(l.get("id").getAsLong()));
             l.addProperty("user_name", state.name(state.users.get(num(l, "user_id"))));
         }
         return out;
+    }
+
+    private void lead(List<JsonObject> out, int seller, int type, int uid, long adId, String message) {
+        JsonObject ad = state.ads.get(adId);
+        if (ad != null && num(ad, "user_id") == seller && uid != seller && state.users.containsKey(uid))
+            out.add(obj("id", (adId * 100000 + uid) * 10 + type, "type", type, "user_id", uid, "advert_id", adId, "title", str(ad, "title"), "message", message));
+    }
+
+    /** The buyer of a lead as the leads pages read it. */
+    JsonObject leadUser(JsonObject l, String base) {
+        JsonObject u = state.users.get(num(l, "user_id"));
+        return obj("user_id", num(l, "user_id"), "first_name", str(u, "first_name"), "last_name", str(u, "last_name"),
+                "image", u.has("avatar") ? state.imageUrl(base, u.get("avatar").getAsInt()) : null, "phone", str(u, "phone"), "last_seen", BackendState.lastSeen(u),
+                "chat_message", l.get("message"), "chat_message_type", l.get("message").isJsonNull() ? null : 1);
     }
 
     JsonObject lotOf(String idOrGuid) {
@@ -1468,22 +1488,35 @@ public class Backend {
         });
         user("POST", "/profile/alerts/close/(\\d+)", r -> { set(state.closedAlerts, r.uid).add(parseInt(r.g(1))); return ok("result", "ok"); });
         user("GET", "/profile/notifications(?:/(\\d+))?", r -> {
-            JsonArray out = new JsonArray();
-            int group = r.g(1) == null ? 0 : parseInt(r.g(1)), last = parseInt(r.q.get("last_id")), n = 0;
-            for (int f : state.followersOf(r.uid)) if (++n > last && (group == 0 || group == 1)) out.add(obj("id", n, "group_id", 1, "type", "follower", "title", state.name(state.users.get(f)) + " follows you", "user_id", f, "url", r.base + "/sellerpage-" + f));
-            for (Map.Entry<Integer, Set<Long>> e : state.favorites.entrySet()) for (long id : e.getValue()) {
-                JsonObject ad = state.ads.get(id);
-                if (ad != null && num(ad, "user_id") == r.uid && e.getKey() != r.uid && ++n > last && (group == 0 || group == 2))
-                    out.add(obj("id", n, "group_id", 2, "type", "favorite", "title", state.name(state.users.get(e.getKey())) + " saved " + str(ad, "title"), "advert_id", id, "url", null));
+            // Built from what the state holds: followers (kind 1), saves of the user's adverts (2),
+            // feedback on the user (3). Newest first by id; a page goes on below last_id. On the
+            // first level a kind with more than one goes as one group (its kind as id).
+            List<JsonObject> all = new ArrayList<>();
+            for (int f : state.followersOf(r.uid)) all.add(obj("id", 100_000_000 + f, "kind", 1, "title", state.name(state.users.get(f)) + " follows you",
+                    "text", "See their adverts", "link", r.base + "/sellerpage-" + f));
+            state.favorites.forEach((uid, ids) -> ids.forEach(id -> { JsonObject ad = state.ads.get(id);
+                if (ad != null && num(ad, "user_id") == r.uid && uid != r.uid) all.add(obj("id", 200_000_000 + (int) (long) id * 1000 + uid, "kind", 2,
+                        "title", state.name(state.users.get(uid)) + " saved your advert", "text", str(ad, "title"), "link", str(state.pageAd(ad, r.uid, r.base), "share_link"))); }));
+            for (JsonObject op : state.opinions) if (num(op, "user_id") == r.uid) all.add(obj("id", 300_000_000 + num(op, "id"), "kind", 3,
+                    "title", "New " + str(op, "rating") + " feedback", "text", str(op, "text"), "date", BackendState.dateText(op.get("date").getAsLong()), "link", null));
+            int group = r.g(1) == null ? 0 : parseInt(r.g(1)), last = parseInt(r.q.get("last_id"));
+            Set<Integer> read = set(state.readNotifications, r.uid);
+            List<JsonObject> shown = new ArrayList<>();
+            for (int kind = 1; kind <= 3; kind++) { final int k = kind;
+                List<JsonObject> of = new ArrayList<>(all); of.removeIf(n -> num(n, "kind") != k);
+                if (group == 0 && of.size() > 1) shown.add(obj("id", k, "title", k == 1 ? "New followers" : k == 2 ? "Your adverts were saved" : "New feedback",
+                        "text", str(of.get(0), "title"), "count", of.size(), "unread", of.stream().anyMatch(n -> !read.contains(num(n, "id"))), "link", null));
+                else if (group == 0 || group == k) shown.addAll(of);
             }
-            for (JsonObject op : state.opinions) if (num(op, "user_id") == r.uid && ++n > last && (group == 0 || group == 3))
-                out.add(obj("id", n, "group_id", 3, "type", "opinion", "title", "New " + str(op, "rating") + " feedback: " + str(op, "text"), "user_id", num(op, "author_id"), "url", null));
-            int seen = num(r.user, "notifications_seen");
-            int unread = 0;
-            for (JsonElement e : out) if (num(e.getAsJsonObject(), "id") > seen) unread++;
-            return ok("results", out, "unread", unread, "has_more", false);
+            for (JsonObject n : shown) { if (!n.has("unread")) n.addProperty("unread", !read.contains(num(n, "id"))); n.remove("kind"); }
+            shown.sort((x, y) -> Integer.compare(num(y, "id"), num(x, "id")));
+            shown.removeIf(n -> last > 0 && num(n, "id") >= last);
+            return ok("status", "ok", "notifications", arr(shown.subList(0, Math.min(20, shown.size()))));
         });
-        user("POST", "/profile/notifications/track", r -> { r.user.addProperty("notifications_seen", Math.max(num(r.user, "notifications_seen"), num(r.body, "last_id") > 0 ? num(r.body, "last_id") : 1 << 20)); return ok(); });
+        user("POST", "/profile/notifications/track", r -> {
+            if (r.body.has("notification_ids")) for (JsonElement e : r.body.getAsJsonArray("notification_ids")) set(state.readNotifications, r.uid).add(e.getAsInt());
+            return ok("status", "ok");
+        });
         on("GET", "/push_schedule\\.json(.*)", r -> ok("result", r.user != null && r.user.has("notifications") ? r.user.get("notifications") : obj("chat", r.user != null, "saved_searches", r.user != null && state.savedSearches.containsKey(r.uid))));
         user("GET", "/get-recent-contact-view", r -> page(r, ads(a -> set(state.viewed, r.uid).contains(a.get("id").getAsLong()) && state.visible(a, r.uid))));
 
@@ -1998,19 +2031,43 @@ public class Backend {
             List<JsonObject> all = leads(r.uid);
             boolean withDone = "1".equals(r.q.get("processed"));
             if ("process".equals(r.g(1))) {
-                for (JsonObject l : all) if (num(l, "user_id") == num(r.body, "user_id") && (num(r.body, "type") == 0 || num(r.body, "type") == num(l, "type")))
-                    state.record("lead_done", r.uid, "key", num(l, "type") + ":" + num(l, "user_id") + ":" + l.get("advert_id").getAsLong());
+                Set<Long> ids = new java.util.HashSet<>();
+                if (r.body.has("ids")) for (JsonElement e : r.body.getAsJsonArray("ids")) ids.add(e.getAsLong());
+                for (JsonObject l : all) if (ids.contains(l.get("id").getAsLong()) && !l.get("processed").getAsBoolean()) state.record("lead_done", r.uid, "lead", l.get("id"));
                 return ok("result", "ok");
+            }
+            if ("stats".equals(r.g(1))) {
+                JsonArray stats = new JsonArray();
+                for (int t = 1; t <= 4; t++) { final int type = t;
+                    stats.add(obj("type", t, "total", all.stream().filter(l -> num(l, "type") == type).count(), "new", all.stream().filter(l -> num(l, "type") == type && !l.get("processed").getAsBoolean()).count())); }
+                return ok("result", obj("stats", stats));
+            }
+            if ("adverts".equals(r.g(1))) {
+                JsonArray out = new JsonArray();
+                String query = r.q.getOrDefault("query", "").toLowerCase();
+                for (JsonObject a : mine(r, "active")) {
+                    long id = a.get("id").getAsLong();
+                    long total = all.stream().filter(l -> l.get("advert_id").getAsLong() == id).count();
+                    if (total == 0 || !str(a, "title").toLowerCase().contains(query)) continue;
+                    JsonArray images = a.getAsJsonArray("images");
+                    out.add(obj("advert_id", id, "title", str(a, "title"), "image", images.size() == 0 ? null : state.imageUrl(r.base, images.get(0).getAsInt()),
+                            "price", state.money(a.get("price").getAsLong()), "total_count", total,
+                            "new_count", all.stream().filter(l -> l.get("advert_id").getAsLong() == id && !l.get("processed").getAsBoolean()).count()));
+                }
+                return ok("result", obj("adverts", out, "next_url", null));
             }
             all.removeIf(l -> !withDone && l.get("processed").getAsBoolean() || r.q.containsKey("type") && num(l, "type") != parseInt(r.q.get("type"))
                     || r.g(2) != null && l.get("advert_id").getAsLong() != parseLong(r.g(2)));
-            if ("stats".equals(r.g(1))) return ok("chats", all.stream().filter(l -> num(l, "type") == 1).count(), "favorites", all.stream().filter(l -> num(l, "type") == 2).count(), "total", all.size());
-            if ("adverts".equals(r.g(1))) {
-                JsonArray out = new JsonArray();
-                for (JsonObject a : mine(r, "active")) out.add(obj("advert", state.listAd(a, r.uid, r.base), "leads", all.stream().filter(l -> l.get("advert_id").getAsLong() == a.get("id").getAsLong()).count()));
-                return ok("results", out);
+            JsonArray out = new JsonArray();
+            for (JsonObject l : all) {
+                JsonObject ad = state.ads.get(l.get("advert_id").getAsLong());
+                JsonArray images = ad.getAsJsonArray("images");
+                out.add(r.g(2) != null ? obj("lead_user", leadUser(l, r.base), "web_notification_id", l.get("id"), "web_notification_type", num(l, "type"))
+                        : obj("lead", obj("type", num(l, "type"), "status", l.get("processed").getAsBoolean() ? 1 : 0, "web_notification_id", l.get("id")),
+                              "advert", obj("advert_id", l.get("advert_id"), "title", str(ad, "title"), "image", images.size() == 0 ? null : state.imageUrl(r.base, images.get(0).getAsInt())),
+                              "lead_user", leadUser(l, r.base)));
             }
-            return ok("results", arr(all));
+            return ok("result", obj("leads", out, "next_url", null));
         });
 
         // ---- auctions: lots, bids (sent to the websocket too), filters, notifications, inspections

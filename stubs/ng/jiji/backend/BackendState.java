@@ -38,6 +38,7 @@ class BackendState {
     final Map<String, String> codes = new HashMap<>();
     final Map<Integer, Set<Long>> favorites = new HashMap<>();
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    final Map<Integer, Set<Integer>> readNotifications = new HashMap<>();
     final Map<Integer, Set<Long>> hiddenAds = new HashMap<>();
     final Map<Integer, Set<Integer>> hiddenSellers = new HashMap<>();
     final Map<Integer, Set<Long>> reportedAds = new HashMap<>();

@@ -1,0 +1,32 @@
+package ng.jiji.app.pages.profile.leads;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ng.jiji.app.AppRun;
+import ng.jiji.app.JijiActivity;
+import ng.jiji.app.R;
+import ng.jiji.app.api.RequestBuilder;
+
+/** Bayo sees the chat Chika started on his iPhone among his clients and opens his chat requests. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class LeadsJobTest {
+
+    @Test
+    public void sellerSeesHisLeadsAndOpensTheChatRequests() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, RequestBuilder.makeLeads(), "bayo@example.com", "bayo-pass");
+        String screen = AppRun.waitFor(activity, "iPhone 12 128GB blue", "New: 1 of 1", "Chat requests");
+        assertTrue(screen, screen.contains("₦ 420,000") && !screen.contains("Samsung Galaxy A54 new"));
+        activity.findViewById(R.id.progress_chat_requests).performClick();
+        screen = AppRun.waitFor(activity, "Chika Buyer", "08010000003");
+        assertTrue(screen, screen.contains("Chika Buyer") && screen.contains("iPhone 12 128GB blue"));
+    }
+}
