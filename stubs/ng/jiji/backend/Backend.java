@@ -458,6 +458,12 @@ public class Backend {
         on("POST", "/log-listings", r -> ok().setHeader("X-Listing-ID", "listing-" + ++state.loggedEvents));
         on("POST", "/(?:user-events|view-events|tag-events|impressions|log-listings|flag-interaction|user-device|tag_event)", r -> {
             state.loggedEvents++;
+            // a signed-in buyer who was shown an advert's phone becomes a lead of its seller
+            if (r.uid > 0 && r.body.has("events")) for (JsonElement e : r.body.getAsJsonArray("events")) {
+                JsonObject ev = e.getAsJsonObject(), p = ev.has("params") && ev.get("params").isJsonObject() ? ev.getAsJsonObject("params") : ev;
+                if ("show_contact".equals(str(ev, "name")) && p.has("advert_id") && state.records("phone_view", r.uid).stream().noneMatch(x -> x.get("advert_id").getAsLong() == p.get("advert_id").getAsLong()))
+                    state.record("phone_view", r.uid, "advert_id", p.get("advert_id").getAsLong());
+            }
             return ok();
         });
         on("GET", "/find_region", r -> {
@@ -1370,7 +1376,7 @@ public class Backend {
 
     /**
      * People who showed interest in the seller's adverts, typed as the app's web notifications: 1 a
-     * call back asked, 2 a chat started (with its first message), 4 the advert saved. Each has an id
+     * call back asked, 2 a chat started (with its first message), 3 the phone shown, 4 the advert saved. Each has an id
      * made of advert, user and type, and is processed once the seller has handled that id.
      */
     List<JsonObject> leads(int seller) {
@@ -1382,6 +1388,7 @@ public class Backend {
             for (JsonElement m : room.getAsJsonArray("messages")) if (first == null && num(m.getAsJsonObject(), "from") == buyer) first = str(m.getAsJsonObject(), "text");
             lead(out, seller, 2, buyer, room.get("advert_id").getAsLong(), first);
         }
+        for (JsonObject v : state.records("phone_view", -1)) lead(out, seller, 3, num(v, "uid"), v.get("advert_id").getAsLong(), null);
         state.favorites.forEach((uid, s) -> s.forEach(id -> lead(out, seller, 4, uid, id, null)));
         Set<Long> done = new java.util.HashSet<>();
         for (JsonObject p : state.records("lead_done", seller)) done.add(p.get("lead").getAsLong());
