@@ -38,6 +38,7 @@ class BackendState {
     final Map<String, String> codes = new HashMap<>();
     final Map<Integer, Set<Long>> favorites = new HashMap<>();
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    final Map<Integer, Set<Integer>> readNotifications = new HashMap<>();
     final Map<Integer, Set<Long>> hiddenAds = new HashMap<>();
     final Map<Integer, Set<Integer>> hiddenSellers = new HashMap<>();
     final Map<Integer, Set<Long>> reportedAds = new HashMap<>();
@@ -78,6 +79,8 @@ class BackendState {
         }
         for (JsonElement e : data.getAsJsonArray("opinions")) opinions.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : data.getAsJsonArray("chats")) rooms.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : data.has("follows") ? data.getAsJsonArray("follows") : new JsonArray())
+            for (JsonElement w : e.getAsJsonObject().getAsJsonArray("whom")) set(follows, num(e.getAsJsonObject(), "user_id")).add(w.getAsInt());
         for (JsonElement e : data.has("auctions") ? data.getAsJsonArray("auctions") : new JsonArray()) {
             JsonObject l = e.getAsJsonObject().deepCopy(), ad = ads.get(l.get("advert_id").getAsLong());
             l.addProperty("guid", str(ad, "guid"));
