@@ -1904,9 +1904,13 @@ public class Backend {
             // the submit-documents page reads fields of {name, title, type}
             JsonArray asked = new JsonArray();
             for (JsonElement f : fields) asked.add(obj("name", str(f.getAsJsonObject(), "name"), "title", str(f.getAsJsonObject(), "label"), "type", str(f.getAsJsonObject(), "input_type")));
+            JsonArray docTypes = arr(List.of(obj("id", 1, "title", "Passport"), obj("id", 2, "title", "Driver's licence"), obj("id", 3, "title", "Company certificate")));
+            // the identity check's form reads the accepted documents as id_types of {id, name}
+            JsonArray idTypes = new JsonArray();
+            for (JsonElement d : docTypes) idTypes.add(obj("id", d.getAsJsonObject().get("id"), "name", d.getAsJsonObject().get("title")));
             return ok("type", type, "form_fields", fields, "fields", asked, "title", "Submit documents", "hint", "Send a photo of your document and its number.",
                     "submitted", r.user.has("doc_" + type), "status_kyc", r.user.has("doc_" + type) ? "on_review" : "not_started",
-                    "doc_types", arr(List.of(obj("id", 1, "title", "Passport"), obj("id", 2, "title", "Driver's licence"), obj("id", 3, "title", "Company certificate"))));
+                    "doc_types", docTypes, "id_types", idTypes);
         });
         user("GET", "/docs/smileid-status", r -> ok("status_kyc", r.user.has("doc_identity") ? "on_review" : "not_started"));
         on("GET", "/faq(?:/(\\d+))?", r -> {
