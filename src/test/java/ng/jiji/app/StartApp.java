@@ -15,7 +15,9 @@ import ng.jiji.backend.Backend;
  * started first (afresh for each run, so no test sees what another changed) and the app's own QA setting ("qa_prefs": host, http) pointing it at that server,
  * as DebugUtils.parseConfigForTesting() reads it in JijiApp.onCreate(). As a device does before
  * the application starts, it creates the Facebook SDK's init provider the manifest declares and
- * starts Firebase (with placeholder project values: nothing is sent anywhere that answers).
+ * starts Firebase (with placeholder project values: nothing is sent anywhere that answers). Each
+ * test is a new process on a device: FileProvider's static roots, kept from an earlier test's data
+ * directory, are dropped.
  */
 public class StartApp extends JijiApp {
 
@@ -33,6 +35,13 @@ public class StartApp extends JijiApp {
         }
         getSharedPreferences("qa_prefs", Context.MODE_PRIVATE).edit()
                 .putString("host", backend.host()).putBoolean("http", true).commit();
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Robolectric.setupContentProvider(FacebookInitProvider.class, "ng.jiji.app.FacebookInitProvider");
         if (FirebaseApp.getApps(this).isEmpty()) {
             FirebaseApp.initializeApp(this, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
