@@ -3,6 +3,7 @@ package ng.jiji.app.pages.profile.leads;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +26,12 @@ public class LeadsJobTest {
         AppRun.signIn(activity, RequestBuilder.makeLeads(), "bayo@example.com", "bayo-pass");
         String screen = AppRun.waitFor(activity, "iPhone 12 128GB blue", "New: 1 of 1", "Chat requests");
         assertTrue(screen, screen.contains("₦ 420,000") && !screen.contains("Samsung Galaxy A54 new"));
-        activity.findViewById(R.id.progress_chat_requests).performClick();
-        screen = AppRun.waitFor(activity, "Chika Buyer", "08010000003");
+        // a tap on a header the list is still replacing is lost, as on a device: tap the shown one again
+        for (int i = 0; i < 4 && (i == 0 || !screen.contains("08010000003")); i++) {
+            View stats = activity.findViewById(R.id.progress_chat_requests);
+            if (stats != null) stats.performClick();
+            screen = AppRun.waitFor(activity, "Chika Buyer", "08010000003");
+        }
         assertTrue(screen, screen.contains("Chika Buyer") && screen.contains("iPhone 12 128GB blue"));
     }
 }
