@@ -138,12 +138,11 @@ public class AdvertJobsTest {
     public void applyForLoan() {
         JijiActivity activity = openAd(1004, "chika@example.com");
         activity.getRouter().open(AdvertLoanFragment.Companion.makeAdvertLoan(1004));
-        View form = find(activity, R.id.vList);
         List<EditText> fields = new ArrayList<>();
         for (int i = 0; i < 400 && fields.size() < 2; i++) {
             fields.clear();
             waitShow(activity, "");
-            editTexts(form, fields);
+            editTexts(find(activity, R.id.vList), fields);
             pause();
         }
         fields.get(0).setText("126000");
