@@ -52,7 +52,8 @@ public class FiltersJobTest {
         assertFalse(screen, screen.contains("Toyota Corolla"));
     }
 
-    private static void click(Activity activity, String text) {
+    /** Clicks the view showing the text (or hint), or its first clickable parent, once it shows. */
+    public static void click(Activity activity, String text) {
         View view = null;
         for (int i = 0; i < 200 && (view = find(activity.getWindow().getDecorView(), text)) == null; i++) {
             AppRun.waitFor(activity, "");

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +20,7 @@ import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
 import ng.jiji.app.api.RequestBuilder;
+import ng.jiji.app.pages.search_filters.FiltersJobTest;
 import ng.jiji.app.pages.pickers.category.CategoryTreePickerActivity;
 import ng.jiji.app.pages.search_filters.range.RangeFilterPickerActivity;
 
@@ -82,23 +81,6 @@ public class PickersJobTest {
     }
 
     private static void click(Activity activity, String text) {
-        View view = null;
-        for (int i = 0; i < 200 && (view = find(activity.getWindow().getDecorView(), text)) == null; i++) {
-            AppRun.waitFor(activity, "");
-            AppRun.pause();
-        }
-        assertTrue(AppRun.waitFor(activity, text), view != null);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        FiltersJobTest.click(activity, text);
     }
 }
