@@ -131,6 +131,8 @@ public class Backend {
 
     MockResponse serve(RecordedRequest rr) {
         MockResponse response = answer(rr);
+        // as a server does, each answer names the hash of the config the app should hold
+        response.setHeader("X-Config-Hash", Integer.toHexString(state.data.getAsJsonObject("config").toString().hashCode()));
         if (Boolean.getBoolean("backend.log")) System.out.println("backend: " + rr.getMethod() + " " + rr.getPath() + " -> " + response.getStatus());
         return response;
     }

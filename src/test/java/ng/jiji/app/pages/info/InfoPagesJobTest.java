@@ -15,11 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
+import ng.jiji.app.JijiApp;
 import ng.jiji.app.R;
 import ng.jiji.app.api.RequestBuilder;
 import ng.jiji.app.ui.faq.FaqFragment;
 
-/** Info pages: the terms open from About in the web page; the FAQ lists the questions and opens an answer. */
+/** Info pages: the terms open from About in the web page; About writes to the server's support address; the FAQ lists the questions and opens an answer. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesJobTest {
 
@@ -39,6 +40,23 @@ public class InfoPagesJobTest {
             web = find(activity.getWindow().getDecorView());
         }
         assertTrue(web != null && String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/rules.html"));
+    }
+
+    @Test
+    public void contactWritesToTheConfiguredSupportAddress() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        // the config arrives in the background once an answer names its hash
+        for (int i = 0; i < 400 && JijiApp.app().getConfigProvider().getPrefs().getSupportEmail().isEmpty(); i++) {
+            AppRun.waitFor(activity, "");
+            AppRun.pause();
+        }
+        activity.getRouter().open(RequestBuilder.makeAbout());
+        String screen = AppRun.waitFor(activity, "Contact us: support@example.com");
+        assertTrue(screen, screen.contains("Contact us: support@example.com"));
+        activity.findViewById(R.id.contact).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(String.valueOf(mail), Intent.ACTION_SENDTO.equals(mail.getAction()) && "support@example.com".equals(mail.getData().getSchemeSpecificPart()));
     }
 
     @Test
