@@ -2,7 +2,9 @@ package ng.jiji.app.pages.agent;
 
 import static ng.jiji.app.pages.agent.AgentJobTest.tap;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -23,7 +26,7 @@ import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
 import ng.jiji.app.api.RequestBuilder;
 
-/** An agent (Efe) looks at a company's statistics, the KPI report, summary and team report, and a car company's events and visits. */
+/** An agent (Efe) looks at a company's statistics, the KPI report, summary and team report, and a car company's events and visits; reloads the visits list and calls a company from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class AgentPagesJobTest {
@@ -109,6 +112,22 @@ public class AgentPagesJobTest {
         tapRow(activity, "Visits");
         screen = AppRun.waitFor(activity, "Showroom visit: new photos of the cars", "Planned: Talk about the Diamond package");
         assertTrue(screen, screen.contains(LocalDate.now(ZoneOffset.UTC).minusDays(2).toString()));
+    }
+
+    @Test
+    public void agentSynchronizesTheVisitsListAndCallsACompany() {
+        JijiActivity activity = signInAsAgent();
+        activity.findViewById(R.id.tab_postad).performClick();
+        AppRun.waitFor(activity, "Ada Motors", "Planned visit:");
+        activity.findViewById(R.id.synchronize).performClick();
+        Dialog reloading = ShadowDialog.getLatestDialog();
+        assertTrue(reloading != null && reloading.isShowing());
+        for (int i = 0; i < 400 && reloading.isShowing(); i++) { AppRun.pause(); AppRun.waitFor(activity, ""); }
+        String screen = AppRun.waitFor(activity, "Ada Motors", "Planned visit:");
+        assertTrue(screen, !reloading.isShowing() && screen.indexOf("Ada Motors") == screen.lastIndexOf("Ada Motors") && screen.contains("3 ads"));
+        activity.findViewById(R.id.contact).performClick();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertTrue(String.valueOf(call), call != null && Intent.ACTION_DIAL.equals(call.getAction()) && "tel:08010000001".equals(call.getDataString()));
     }
 
     @Test
