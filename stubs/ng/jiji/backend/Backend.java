@@ -144,7 +144,12 @@ public class Backend {
         r.base = "http://" + (rr.getHeader("Host") != null ? rr.getHeader("Host") : host());
         Matcher pm = PREFIX.matcher(r.path);
         r.rest = pm.find() ? r.path.substring(pm.end()) : r.path;
-        if (qi >= 0) parseForm(target.substring(qi + 1), r.q);
+        // a repeated query parameter (the values of a multi-select filter) keeps all its values, comma-joined
+        if (qi >= 0) for (String kv : target.substring(qi + 1).split("&")) {
+            Map<String, String> one = new HashMap<>();
+            parseForm(kv, one);
+            one.forEach((k, v) -> r.q.merge(k, v, (x, y) -> x + "," + y));
+        }
         try {
             if (r.rest.startsWith("/img/")) return image(r.rest);
             if (r.rest.equals("/ws-auction")) return websocket(r);
@@ -289,8 +294,8 @@ public class Backend {
     /** A page of adverts with found/next_url, as the listing, search, seller and my-ads answers carry it. */
     /**
      * The listing filters of a category as the app's filters parser reads them: the price range,
-     * then each attribute of the category (a select where it has values, a min/max range
-     * otherwise); all are offered in the quick filters bar ("for_header").
+     * then each attribute of the category (a select where it has values, a multiselect where it is
+     * "multiple", a min/max range otherwise); all are offered in the quick filters bar ("for_header").
      */
     JsonArray listingFilters(int categoryId) {
         JsonArray filters = new JsonArray();
@@ -310,8 +315,9 @@ public class Backend {
                     for (JsonElement v : at.getAsJsonArray("values")) {
                         values.add(obj("id", vid++, "title", v.getAsString(), "name", v.getAsString()));
                     }
-                    filters.add(obj("id", id++, "name", name, "title", str(at, "label"), "input_type", "select",
-                            "data_type", "str", "for_header", true, "values", values));
+                    boolean multiple = at.has("multiple") && at.get("multiple").getAsBoolean();
+                    filters.add(obj("id", id++, "name", name, "title", str(at, "label"), "input_type", multiple ? "multiselect" : "select",
+                            "data_type", "str", "multiple", multiple, "for_header", true, "values", values));
                 } else {
                     filters.add(obj("id", id++, "name", name, "title", str(at, "label"), "input_type", "slider",
                             "data_type", "int", "for_header", false, "unit", str(at, "unit"),

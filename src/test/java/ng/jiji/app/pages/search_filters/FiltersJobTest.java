@@ -23,9 +23,10 @@ import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
 import ng.jiji.app.api.RequestBuilder;
+import ng.jiji.app.pages.pickers.select.MultiSelectFilterActivity;
 import ng.jiji.app.pages.pickers.select.SelectFilterActivity;
 
-/** The full filters screen of the cars listing: a make picked there and applied narrows the listing. */
+/** The full filters screen of a listing: a make (or several phone brands) picked there and applied narrows the listing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class FiltersJobTest {
@@ -50,6 +51,29 @@ public class FiltersJobTest {
         screen = AppRun.waitFor(a, "Honda Accord 2015 black");
         assertTrue(screen, screen.contains("Honda Accord 2015 black"));
         assertFalse(screen, screen.contains("Toyota Corolla"));
+    }
+
+    @Test
+    public void valuesPickedInTheMultiSelectPickerNarrowTheListing() {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        a.getRouter().open(RequestBuilder.makeAdvertList(21, 0));
+        AppRun.waitFor(a, "iPhone 12 128GB blue", "Samsung Galaxy A54 new");
+        a.findViewById(R.id.vAllFilters).performClick();
+        ShadowActivity.IntentForResult filters = shadowOf(a).getNextStartedActivityForResult();
+        Activity f = Robolectric.buildActivity(FiltersPickerActivity.class, filters.intent).setup().get();
+        click(f, "Brand");
+        ShadowActivity.IntentForResult pick = shadowOf(f).getNextStartedActivityForResult();
+        Activity m = Robolectric.buildActivity(MultiSelectFilterActivity.class, pick.intent).setup().get();
+        click(m, "Apple");
+        click(m, "Tecno");
+        m.findViewById(R.id.choose).performClick();
+        shadowOf(f).receiveResult(pick.intent, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+        AppRun.waitFor(f, "Apple, Tecno", "1 ");
+        f.findViewById(R.id.apply_filter_btn).performClick();
+        shadowOf(a).receiveResult(filters.intent, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
+        AppRun.waitGone(a, "Samsung Galaxy");
+        String screen = AppRun.waitFor(a, "iPhone 12 128GB blue");
+        assertFalse(screen, screen.contains("Samsung Galaxy"));
     }
 
     /** Clicks the view showing the text (or hint), or its first clickable parent, once it shows. */
