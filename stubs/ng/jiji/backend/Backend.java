@@ -349,6 +349,13 @@ public class Backend {
         return ad != null && num(ad, "user_id") == r.uid && !"deleted".equals(str(ad, "status")) ? ad : null;
     }
 
+    /** Lists the ad (again) from now: a renewed (or newly listed) ad runs for another 30 days. */
+    static void list(JsonObject ad) {
+        ad.addProperty("status", "active");
+        ad.addProperty("date", BackendState.now());
+        if (ad.has("expires")) ad.addProperty("expires", BackendState.now() + 30 * 86400);
+    }
+
     JsonObject profileScopes(Req r, String scopes) {
         JsonObject o = obj("status", "ok");
         int uid = r.uid;
@@ -939,17 +946,30 @@ public class Backend {
             if (r.g(1).equals("close")) ad.addProperty("status", "closed");
             else {
                 if (state.saveAd(ad.deepCopy(), new JsonObject()).size() > 0) return ok("status", "error", "message", "Fill in the advert first");
-                ad.addProperty("status", "active");
-                ad.addProperty("date", BackendState.now());
-                // a renewed (or newly listed) ad runs for another 30 days
-                if (ad.has("expires")) ad.addProperty("expires", BackendState.now() + 30 * 86400);
+                // A seller whose free ads (user's free_ads) are all listed is refused: a TOP the seller holds lists the ad, else a package is to be bought.
+                if (r.user.has("free_ads") && ads(a -> a != ad && num(a, "user_id") == r.uid && "active".equals(str(a, "status"))).size() >= num(r.user, "free_ads")) {
+                    if (r.user.has("top_packages") && r.user.getAsJsonArray("top_packages").size() > 0) return ok("status", "error", "use_top", true);
+                    JsonObject offers = new JsonObject();
+                    for (JsonElement p : packages(num(ad, "category_id"))) offers.add(str(p.getAsJsonObject(), "slug"), p);
+                    return ok("status", "error", "packages", offers, "packages_order", arr(new ArrayList<>(offers.keySet())));
+                }
+                list(ad);
             }
             return ok("result", "ok", "advert", state.pageAd(ad, r.uid, r.base));
         });
         user("GET POST", "/profile/(top|check_top)/(\\d+)", r -> {
             JsonObject ad = myAd(r, r.g(2));
             JsonArray bought = r.user.has("top_packages") ? r.user.getAsJsonArray("top_packages") : new JsonArray();
-            return ad == null ? error(404, "No such advert") : ok("can_activate", bought.size() > 0, "values", obj("items", bought), "advert", state.pageAd(ad, r.uid, r.base));
+            if (ad == null) return error(404, "No such advert");
+            JsonArray held = bought.deepCopy();
+            // Topping spends one TOP the seller holds; an ad not listed yet (draft, ended, closed) is listed with it.
+            if (r.g(1).equals("top") && bought.size() > 0) {
+                bought.remove(0);
+                ad.addProperty("tops", num(ad, "tops") + 1);
+                if (!"active".equals(str(ad, "status")) || ad.has("expires") && ad.get("expires").getAsLong() < BackendState.now()) list(ad);
+            }
+            return ok("can_activate", held.size() > 0, "values", obj("items", held), "advert", state.pageAd(ad, r.uid, r.base),
+                    "message", r.g(1).equals("top") && held.size() > 0 ? "Your advert is listed and raised to the first places" : null);
         });
         user("GET", "/profile/advert_stats(?:/(\\d+))?\\.json", r -> {
             int views = 0;

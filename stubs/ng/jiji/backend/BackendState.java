@@ -339,10 +339,16 @@ class BackendState {
                 "user_phone", seller == null ? null : str(seller, "phone"),
                 "user_avatar_url", seller != null && seller.has("avatar") ? imageUrl(base, seller.get("avatar").getAsInt()) : null,
                 "attrs", attrs, "labels", new JsonArray(), "title_labels", new JsonArray(),
-                "is_top", false, "tops_count", 0, "is_boost", ad.has("booster"), "is_new", now() - date < 86400,
+                "is_top", num(ad, "tops") > 0, "tops_count", num(ad, "tops"), "badge", num(ad, "tops") > 0 ? badge("top") : null, "is_boost", ad.has("booster"), "is_new", now() - date < 86400,
                 "is_inspected", false, "is_auction", lots.containsKey(str(ad, "guid")) && !"finished".equals(str(lotState(lots.get(str(ad, "guid"))), "status")),
                 "is_auction_soon", lots.containsKey(str(ad, "guid")) && "waiting".equals(str(lotState(lots.get(str(ad, "guid"))), "status")), "contact_buttons", new JsonArray(),
                 "is_fav", viewer > 0 && set(favorites, viewer).contains(adId));
+    }
+
+    /** The premium badge of the slug, as the data lists it. */
+    JsonElement badge(String slug) {
+        for (JsonElement b : data.getAsJsonArray("premium_badges")) if (slug.equals(str(b.getAsJsonObject(), "slug"))) return b;
+        return null;
     }
 
     static String attrLabel(JsonObject cat, String name) {

@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -50,9 +52,13 @@ public class MyAdsJobTest {
         throw new AssertionError("No row " + title);
     }
 
-    private static void confirm(JijiActivity a) {
+    /** Confirms the dialog once it shows, and returns what it asked. */
+    private static String confirm(JijiActivity a) {
         for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++, AppRun.pause()) AppRun.waitFor(a, "");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String asked = AppRun.textOf(dialog.getWindow().getDecorView(), new StringBuilder()).toString();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return asked;
     }
 
     /** Waits (the list updates after the notice) until the text has left the screen, and returns the screen. */
@@ -110,6 +116,22 @@ public class MyAdsJobTest {
         AppRun.waitFor(a, "Ad published");
         String screen = tab(a, "Active", "Tecno Camon 20 dual SIM");
         assertTrue(screen, screen.contains("Power bank 20000mAh"));
+    }
+
+    @Test
+    public void publishADraftWithTheSellersTop() {
+        JijiActivity a = open("kemi", "Leather phone case brown");
+        tab(a, "Draft", "Leather phone case brown");
+        tap(a, "Leather phone case brown", R.id.b_action_main);
+        String asked = confirm(a);
+        assertTrue(asked, asked.contains("My ads top and publish message"));
+        AppRun.waitFor(a, "Your advert is listed and raised to the first places");
+        // the draft leaves the list; looking the ad up loads her ads again, now under Active
+        EditText search = a.findViewById(R.id.etSearch);
+        search.setText("Leather");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String screen = tab(a, "Active", "Leather phone case brown");
+        assertTrue(screen, screen.contains("TOP"));
     }
 
     @Test
