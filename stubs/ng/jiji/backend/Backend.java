@@ -925,6 +925,15 @@ public class Backend {
             }
             BackendState.sort(list, "new");
             JsonObject o = adPage(r, list, true);
+            // an open ad on auction: its lot's state and best bid; the seller may accept or deny a bid, and with none after the end sell with an agent or post it as a regular ad
+            for (JsonElement e : o.getAsJsonArray("results")) {
+                JsonObject a = e.getAsJsonObject(), l = state.lots.get(str(a, "guid")), s = l == null ? null : state.lotState(l);
+                if (l == null || !"active".equals(str(a, "status"))) continue;
+                long max = state.maxBid(l);
+                a.addProperty("status", "on_auction");
+                a.add("auction", obj("id", a.get("id"), "status", str(s, "status"), "date_start", s.get("start").getAsLong() * 1000, "date_end", s.get("end").getAsLong() * 1000, "max_bid", max > 0 ? state.money(max) : null));
+                a.add("actions", arr(max > 0 ? List.of("accept_bid", "deny_bid") : "finished".equals(str(s, "status")) ? List.of("sell_with_agent", "post_regular") : List.of()));
+            }
             JsonArray categories = new JsonArray();
             categories.add(obj("id", null, "title", "All categories", "count", list.size(), "all_categories", true, "is_auction", false));
             cats.entrySet().forEach(e -> categories.add(obj("id", parseInt(e.getKey()), "title", str(state.categories.get(parseInt(e.getKey())), "name"), "count", e.getValue())));

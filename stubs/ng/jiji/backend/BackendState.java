@@ -86,7 +86,10 @@ class BackendState {
             l.addProperty("guid", str(ad, "guid"));
             l.addProperty("start", now() + num(l, "start_in"));
             l.addProperty("end", now() + num(l, "end_in"));
-            l.add("bids", new JsonArray());
+            // bids in the data were placed time_in seconds from the start
+            JsonArray bids = new JsonArray();
+            for (JsonElement b : l.has("bids") ? l.getAsJsonArray("bids") : new JsonArray()) bids.add(obj("uid", num(b.getAsJsonObject(), "uid"), "amount", b.getAsJsonObject().get("amount").getAsLong(), "time", now() + num(b.getAsJsonObject(), "time_in")));
+            l.add("bids", bids);
             lots.put(str(ad, "guid"), l);
         }
         for (JsonElement e : data.has("delivery_orders") ? data.getAsJsonArray("delivery_orders") : new JsonArray()) orders.add(e.getAsJsonObject().deepCopy());

@@ -36,14 +36,14 @@ public class AuctionLotJobTest {
         activity.findViewById(R.id.vSubscribe).performClick();
         screen = AppRun.waitFor(activity, "Auction subscribed to similar label");
         assertTrue(screen, screen.contains("Auction subscribed to similar label"));
-        AppRun.edit(activity.findViewById(R.id.etBidAmount)).setText("5000000");
+        AppRun.edit(activity.findViewById(R.id.etBidAmount)).setText("5100000");
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.bBidPlace).performClick();
         Dialog confirm = dialog(activity, before);
         confirm.findViewById(R.id.bYes).performClick();
         Dialog recharge = dialog(activity, confirm);
         String text = AppRun.textOf(recharge.getWindow().getDecorView(), new StringBuilder()).toString();
-        assertTrue(screen + "\n---\n" + text, text.contains("percent 10") && text.contains("500000"));
+        assertTrue(screen + "\n---\n" + text, text.contains("percent 10") && text.contains("510000"));
         recharge.findViewById(R.id.okButton).performClick();
         screen = AppRun.waitFor(activity, "Recharge balance");
         assertTrue(screen, screen.contains("Recharge balance"));

@@ -144,6 +144,16 @@ public class MyAdsJobTest {
         assertTrue(screen, screen.matches(moved));
     }
 
+    /** The seller accepts the best bid of an ad on auction; the ad shows it as the accepted bid. */
+    @Test
+    public void acceptTheBestBidOfAnAuction() {
+        JijiActivity a = open("ada", "₦ 5,000,000 Highest bid");
+        tap(a, "Honda Accord 2015 black", R.id.b_action_main);
+        confirm(a);
+        String screen = AppRun.waitFor(a, "₦ 5,000,000 Accepted bid");
+        assertTrue(screen, screen.contains("Honda Accord 2015 black") && !screen.contains("Highest bid"));
+    }
+
     @Test
     public void shareMyAds() {
         JijiActivity a = open("ada", "Bajaj Boxer motorcycle");
