@@ -112,6 +112,8 @@ public class Backend {
 
     /** Root URL, e.g. http://127.0.0.1:PORT/ ; the app's paths (api/v1/..., api/v2/...) go under it. */
     public String url() { return "http://" + host() + "/"; }
+    /** How many auction sockets are open (a test waits for the app's before a change it should hear of). */
+    public int openSockets() { synchronized (sockets) { return sockets.size(); } }
 
     public void shutdown() throws Exception {
         synchronized (sockets) { for (WebSocket s : sockets) s.close(1001, "shutdown"); }

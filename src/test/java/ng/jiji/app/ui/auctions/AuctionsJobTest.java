@@ -26,8 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
+import ng.jiji.app.StartApp;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-/** The auctions list: its lots, search and tabs, and the "notify me" alert. */
+/** The auctions list: its lots, search and tabs, the "notify me" alert, and lots changing live. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class AuctionsJobTest {
@@ -98,6 +104,26 @@ public class AuctionsJobTest {
             screen = AppRun.waitFor(activity, "");
         }
         assertTrue(screen, screen.contains("Auction notify me success"));
+    }
+
+    /** The seller accepts the bid on another device (signing in there) while a buyer has the list open: the socket ends the lot on the open list. */
+    @Test
+    public void theOpenListHearsTheSellerAcceptTheBid() throws Exception {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, AuctionsFragment.Companion.makePageRequest(null, null, null), "chika@example.com", "chika-pass");
+        String screen = AppRun.waitFor(activity, "Honda Accord 2015 black", "Place a bid");
+        for (int i = 0; i < 200 && StartApp.backend.openSockets() == 0; i++, AppRun.pause()) AppRun.waitFor(activity, "");
+        OkHttpClient http = new OkHttpClient();
+        String api = StartApp.backend.url() + "api/v1";
+        String cookie;
+        try (Response login = http.newCall(new Request.Builder().url(api + "/profile/login")
+                .post(RequestBody.create("{\"email\":\"ada@example.com\",\"password\":\"ada-pass\"}", MediaType.get("application/json"))).build()).execute()) {
+            cookie = login.header("Set-Cookie").split(";")[0];
+        }
+        http.newCall(new Request.Builder().url(api + "/auctions/1002/accept-bid").header("Cookie", cookie).post(RequestBody.create(new byte[0])).build()).execute().close();
+        for (int i = 0; i < 200 && screen.contains("Place a bid"); i++, AppRun.pause()) screen = AppRun.waitFor(activity, "");
+        // the ended lot turns compact in place; the tab counts stay those of the last load
+        assertTrue(screen, screen.contains("Honda Accord 2015 black") && screen.contains("Active (1)") && !screen.contains("Place a bid") && !screen.contains("Highest bid"));
     }
 
     /** Clicks the view showing the text (or its first clickable parent). */
