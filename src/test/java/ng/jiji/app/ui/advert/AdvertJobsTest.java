@@ -135,8 +135,9 @@ public class AdvertJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h700dp")
     public void applyForLoan() {
-        JijiActivity activity = openAd(1004, "chika@example.com");
+        JijiActivity activity = openAd(1004, "chika@example.com", "iPhone 12 128GB blue");
         activity.getRouter().open(AdvertLoanFragment.Companion.makeAdvertLoan(1004));
         List<EditText> fields = new ArrayList<>();
         for (int i = 0; i < 400 && fields.size() < 2; i++) {
@@ -149,7 +150,7 @@ public class AdvertJobsTest {
         fields.get(fields.size() - 1).setText("12");
         waitShow(activity, "₦ 30,380");
         find(activity, R.id.bSave).performClick();
-        waitShow(activity, "Post similar ad");
+        waitShow(activity, "Loan success message: phone");
     }
 
     @Test
