@@ -502,7 +502,7 @@ public final class DeepLink {
 				return request;
 			}
 			case "hiring": {
-				PageRequest request = RequestBuilder.makeJijiHiring(uri.getQuery());
+				PageRequest request = RequestBuilder.makeJijiHiring(uri.toString());
 				return request;
 			}
 			case "hotdeals": {
