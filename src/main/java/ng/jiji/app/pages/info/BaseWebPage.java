@@ -103,16 +103,13 @@ public class BaseWebPage extends BasePage implements IPageLoadDelegate {
 		progress = bar.findViewById(R.id.progressBar);
 		if (reload != null) {
 			reload.setOnClickListener(this);
+			reload.setOnLongClickListener(this::onReloadLongClick);
 		}
 		loading = bar.findViewById(R.id.loading);
 	}
 
 	private boolean onReloadLongClick(View v) {
-		if(ApiPrefs.DEBUG_HOST != null){
-			url = ApiPrefs.DEBUG_HOST.replace("https://api.", "https://") + "/cdn-cgi/trace";
-		} else{
-			url = ApiPrefs.WEB_API + "/cdn-cgi/trace";
-		}
+		url = ApiPrefs.WEB_API + "/cdn-cgi/trace";
 		loadPage();
 		return true;
 	}
