@@ -98,6 +98,28 @@ public class SettingsJobTest {
     }
 
     @Test
+    public void phoneOfTheLinkedPhonePageIsChangedAndConfirmedBySms() throws Exception {
+        phone = "0803" + String.valueOf(System.nanoTime()).substring(0, 7);
+        String next = "0805" + String.valueOf(System.nanoTime()).substring(0, 7);
+        JijiActivity a = signedIn(RequestBuilder.makePhoneSettings(null), "Confirm number");
+        a.findViewById(R.id.change_phone).performClick();
+        AppRun.waitFor(a, "");
+        AppRun.edit(a.findViewById(R.id.new_phone)).setText(next);
+        a.findViewById(R.id.main_action).performClick();
+        AppRun.waitFor(a, a.getString(R.string.confirm_number));
+        a.findViewById(R.id.main_action).performClick();
+        AppRun.waitFor(a, a.getString(R.string.confirm_by_sms));
+        a.findViewById(R.id.action_button).performClick();
+        AppRun.waitFor(a, a.getString(R.string.verify_code));
+        AppRun.edit(a.findViewById(R.id.sms_code)).setText(codes().get("phone:" + next));
+        a.findViewById(R.id.action_button).performClick();
+        AppRun.waitFor(a, a.getString(R.string.confirmed_phone));
+        a.getRouter().open(PhoneNumbersFragment.Companion.makePageRequest());
+        String screen = AppRun.waitFor(a, next);
+        assertTrue(screen, screen.contains(next) && !screen.contains(phone) && a.findViewById(R.id.bConfirm).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
     public void chatsTurnedOffStayOff() {
         JijiActivity a = signedIn(RequestBuilder.makeManageChats(), a0 -> true);
         CompoundButton chats = a.findViewById(R.id.receive_messages);
