@@ -34,7 +34,7 @@ public class StartApp extends JijiApp {
             throw new IllegalStateException("the backend stand-in did not start", e);
         }
         getSharedPreferences("qa_prefs", Context.MODE_PRIVATE).edit()
-                .putString("host", backend.host()).putBoolean("http", true).commit();
+                .putString("host", "http://" + backend.host()).putBoolean("http", true).commit();
         try {
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);

@@ -109,7 +109,11 @@ public class BaseWebPage extends BasePage implements IPageLoadDelegate {
 	}
 
 	private boolean onReloadLongClick(View v) {
-		url = ApiPrefs.WEB_API + "/cdn-cgi/trace";
+		if(ApiPrefs.DEBUG_HOST != null){
+			url = ApiPrefs.DEBUG_HOST.replace("https://api.", "https://") + "/cdn-cgi/trace";
+		} else{
+			url = ApiPrefs.WEB_API + "/cdn-cgi/trace";
+		}
 		loadPage();
 		return true;
 	}
