@@ -20,6 +20,13 @@ public class DefaultWebViewClient extends WebViewClient {
         return delegate.interceptUrlLoading(request.getUrl().toString());
     }
 
+    /** Android 5 and 6 (the app starts at API 21) call this form instead. */
+    @Override
+    @SuppressWarnings("deprecation")
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return delegate.interceptUrlLoading(url);
+    }
+
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
