@@ -19,8 +19,8 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.YearMonth;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -157,9 +157,9 @@ class CrmRoutes {
             o.add("visits", vis);
             return ok("result", o);
         }
-        if (on(r, "GET", "/crm/agent/kpi")) return ok("result", summary(uid, YearMonth.now(ZoneOffset.UTC), 0));
+        if (on(r, "GET", "/crm/agent/kpi")) return ok("result", summary(uid, YearMonth.now(zone()), 0));
         if (on(r, "GET", "/crm/agent/kpi/report")) {
-            YearMonth month = YearMonth.now(ZoneOffset.UTC);
+            YearMonth month = YearMonth.now(zone());
             JsonArray items = new JsonArray();
             for (JsonObject region : state.regions.values()) {
                 int rid = num(region, "id");
@@ -175,7 +175,7 @@ class CrmRoutes {
         if (on(r, "GET", "/crm/agent/kpi/team")) {
             if (!flag(r.user, "is_offline_team_lead")) return ok("status", "error", "message", "Only team leads see the team report");
             YearMonth month;
-            try { month = r.q.containsKey("month") ? YearMonth.parse(r.q.get("month")) : YearMonth.now(ZoneOffset.UTC); }
+            try { month = r.q.containsKey("month") ? YearMonth.parse(r.q.get("month")) : YearMonth.now(zone()); }
             catch (Exception e) { return ok("status", "error", "message", "The month is written as yyyy-MM"); }
             JsonArray items = new JsonArray();
             for (JsonObject a : state.users.values()) {
@@ -309,7 +309,9 @@ class CrmRoutes {
                 "status", i.has("paid") ? "paid" : "unpaid");
     }
 
-    private static LocalDate today() { return LocalDate.now(ZoneOffset.UTC); }
+    /** The country's time zone, in which the app counts its days (its config makes it the default zone). */
+    private ZoneId zone() { return ZoneId.of(state.data.getAsJsonObject("config").get("country_timezone").getAsString()); }
+    private LocalDate today() { return LocalDate.now(zone()); }
 
     private static LocalDate date(JsonObject o, String k) { return LocalDate.ofEpochDay(Math.floorDiv(o.get(k).getAsLong(), 86400)); }
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.time.ZoneOffset;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +30,9 @@ import ng.jiji.app.api.RequestBuilder;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class AgentPagesJobTest {
+
+    /** The stand-in and the app count days in the country's time zone. */
+    private static final ZoneId COUNTRY = ZoneId.of("Africa/Lagos");
 
     private JijiActivity signInAsAgent() {
         JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
@@ -44,7 +47,7 @@ public class AgentPagesJobTest {
         tap(activity, "Ada Motors");
         AppRun.waitFor(activity, "Ada Motors: ");
         activity.findViewById(R.id.companyStats).performClick();
-        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        LocalDate today = LocalDate.now(COUNTRY);
         String screen = AppRun.waitFor(activity, today.minusDays(13) + " - " + today);
         assertTrue(screen, screen.contains(today.minusDays(13) + " - " + today));
         activity.findViewById(R.id.chartScaleMonth).performClick();
@@ -111,7 +114,7 @@ public class AgentPagesJobTest {
         AppRun.waitFor(activity, "");
         tapRow(activity, "Visits");
         screen = AppRun.waitFor(activity, "Showroom visit: new photos of the cars", "Planned: Talk about the Diamond package");
-        assertTrue(screen, screen.contains(LocalDate.now(ZoneOffset.UTC).minusDays(2).toString()));
+        assertTrue(screen, screen.contains(LocalDate.now(COUNTRY).minusDays(2).toString()));
     }
 
     @Test
