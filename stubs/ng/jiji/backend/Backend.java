@@ -454,7 +454,7 @@ public class Backend {
             JsonObject flags = state.data.getAsJsonObject("flags");
             List<String> on = new ArrayList<>();
             flags.entrySet().forEach(e -> { if (e.getValue().getAsBoolean()) on.add(e.getKey()); });
-            return ok("result", flags, "flags", flags, "x_flags", Integer.toHexString(flags.toString().hashCode()) + " " + arr(on));
+            return ok("x_flags", Integer.toHexString(flags.toString().hashCode()) + " " + arr(on));
         });
         on("GET", "/categories\\.json", r -> ok("results", state.tree(state.categories, true)));
         on("GET", "/regions\\.json", r -> ok("results", state.tree(state.regions, false)));

@@ -29,10 +29,15 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Launches the launcher with the intent and returns the main screen it opens. */
+    /** Launches the launcher with the intent and returns the main screen it opens once the flags are loaded. */
     public static JijiActivity start(Intent launch) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+            if (next == null) pause();
+        }
         assertEquals(JijiActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(JijiActivity.class, next).setup().get();
     }

@@ -28,8 +28,11 @@ public abstract class BasePresenter<V> {
         getHandler();
     }
 
+    /**
+     * The view, or null once it can no longer touch its views (see isFinishing).
+     */
     public V view() {
-        return view;
+        return isFinishing() ? null : view;
     }
 
     protected Handler handler;
