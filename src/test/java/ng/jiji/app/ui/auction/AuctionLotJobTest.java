@@ -3,7 +3,6 @@ package ng.jiji.app.ui.auction;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
@@ -15,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
-import ng.jiji.app.ui.auctions.AuctionsFragment;
+import ng.jiji.app.ui.auctions.AuctionsJobTest;
 
 /**
  * A buyer opens a lot from the list, subscribes to similar cars and bids; the server takes a bid only when the balance holds
@@ -27,8 +26,7 @@ public class AuctionLotJobTest {
 
     @Test
     public void subscribeToSimilarsAndBidBeyondTheBalance() {
-        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        AppRun.signIn(activity, AuctionsFragment.Companion.makePageRequest(null, null, null), "chika@example.com", "chika-pass");
+        JijiActivity activity = AuctionsJobTest.openAuctions();
         AppRun.waitFor(activity, "Honda Accord 2015 black");
         clickLot(activity);
         for (int i = 0; i < 100 && activity.findViewById(R.id.etBidAmount) == null; i++) { AppRun.waitFor(activity, ""); pause(); }

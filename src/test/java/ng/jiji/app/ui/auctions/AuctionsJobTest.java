@@ -27,6 +27,7 @@ import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
 import ng.jiji.app.StartApp;
+import ng.jiji.app.api.RequestBuilder;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -40,9 +41,7 @@ public class AuctionsJobTest {
 
     @Test
     public void auctionsListShowsTheLot() {
-        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        AppRun.waitFor(activity, "Toyota Corolla 2012 silver");
-        activity.getRouter().open(AuctionsFragment.Companion.makePageRequest(null, null, null));
+        JijiActivity activity = openAuctions();
         String screen = AppRun.waitFor(activity, "Place a bid");
         assertTrue(screen, screen.contains("Active (1)") && screen.contains("Place a bid")
                 && screen.contains("Honda Accord 2015 black") && !screen.contains("Toyota Corolla"));
@@ -51,9 +50,7 @@ public class AuctionsJobTest {
     /** A search keeps the lots that match; the finished tab shows the finished lot of that search. */
     @Test
     public void searchAndFinishedTab() {
-        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        AppRun.waitFor(activity, "Toyota Corolla 2012 silver");
-        activity.getRouter().open(AuctionsFragment.Companion.makePageRequest(null, null, null));
+        JijiActivity activity = openAuctions();
         AppRun.waitFor(activity, "Honda Accord 2015 black");
         EditText search = AppRun.edit(activity.findViewById(R.id.etSearchBar));
         search.setText("Corolla");
@@ -68,8 +65,7 @@ public class AuctionsJobTest {
     /** The sort quick filter: its dialog's choice becomes the chip's value and sorts the lots again. */
     @Test
     public void sortQuickFilter() {
-        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        activity.getRouter().open(AuctionsFragment.Companion.makePageRequest(null, null, null));
+        JijiActivity activity = openAuctions();
         AppRun.waitFor(activity, "Honda Accord 2015 black");
         Dialog before = ShadowDialog.getLatestDialog(), dialog = before;
         click(activity.getWindow().getDecorView(), "Newest");
@@ -85,8 +81,7 @@ public class AuctionsJobTest {
     /** "Notify me" on the list saves an alert for the signed-in user. */
     @Test
     public void notifyMeSavesTheAlert() {
-        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        AppRun.signIn(activity, AuctionsFragment.Companion.makePageRequest(null, null, null), "chika@example.com", "chika-pass");
+        JijiActivity activity = openAuctions();
         AppRun.waitFor(activity, "Honda Accord 2015 black");
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.ivNotifyMe).performClick();
@@ -109,8 +104,7 @@ public class AuctionsJobTest {
     /** The seller accepts the bid on another device (signing in there) while a buyer has the list open: the socket ends the lot on the open list. */
     @Test
     public void theOpenListHearsTheSellerAcceptTheBid() throws Exception {
-        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        AppRun.signIn(activity, AuctionsFragment.Companion.makePageRequest(null, null, null), "chika@example.com", "chika-pass");
+        JijiActivity activity = openAuctions();
         String screen = AppRun.waitFor(activity, "Honda Accord 2015 black", "Place a bid");
         for (int i = 0; i < 200 && StartApp.backend.openSockets() == 0; i++, AppRun.pause()) AppRun.waitFor(activity, "");
         OkHttpClient http = new OkHttpClient();
@@ -124,6 +118,16 @@ public class AuctionsJobTest {
         for (int i = 0; i < 200 && screen.contains("Place a bid"); i++, AppRun.pause()) screen = AppRun.waitFor(activity, "");
         // the ended lot turns compact in place; the tab counts stay those of the last load
         assertTrue(screen, screen.contains("Honda Accord 2015 black") && screen.contains("Active (1)") && !screen.contains("Place a bid") && !screen.contains("Highest bid"));
+    }
+
+    /** Chika signs in and opens the auctions as a user does: from the "Auctions" row of her profile. */
+    public static JijiActivity openAuctions() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, RequestBuilder.makeProfileHome(), "chika@example.com", "chika-pass");
+        String auctions = activity.getString(R.string.auctions);
+        AppRun.waitFor(activity, auctions);
+        assertTrue(auctions, click(activity.getWindow().getDecorView(), auctions));
+        return activity;
     }
 
     /** Clicks the view showing the text (or its first clickable parent). */
