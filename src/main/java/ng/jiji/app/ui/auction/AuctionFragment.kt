@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
 import dagger.android.support.AndroidSupportInjection
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -92,6 +93,9 @@ class AuctionFragment :
         }
 
         binding.vList.layoutManager = LinearLayoutManager(requireContext())
+        // A changed item is bound again in its own holder, so the bid being typed stays while the
+        // chance to win is updated (a change animation would bind a fresh holder with an empty field).
+        (binding.vList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         binding.vList.adapter = AuctionItemsAdapter(object : AuctionItemsAdapter.Listener {
 
             override fun photoClicked(photo: AuctionDetails.Image) = viewModel.onPhotoClicked(photo)

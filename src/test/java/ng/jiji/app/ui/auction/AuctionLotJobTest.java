@@ -1,9 +1,14 @@
 package ng.jiji.app.ui.auction;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +39,12 @@ public class AuctionLotJobTest {
         activity.findViewById(R.id.vSubscribe).performClick();
         screen = AppRun.waitFor(activity, "Auction subscribed to similar label");
         assertTrue(screen, screen.contains("Auction subscribed to similar label"));
+        String chance = AppRun.textOf(activity.findViewById(R.id.llProbability), new StringBuilder()).toString();
         AppRun.edit(activity.findViewById(R.id.etBidAmount)).setText("5100000");
+        // a second later the chance to win is worked out again for the amount, which stays typed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 200 && chance.equals(AppRun.textOf(activity.findViewById(R.id.llProbability), new StringBuilder()).toString()); i++) { AppRun.waitFor(activity, ""); pause(); }
+        assertEquals(AppRun.waitFor(activity, ""), "5100000", AppRun.edit(activity.findViewById(R.id.etBidAmount)).getText().toString());
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.bBidPlace).performClick();
         Dialog confirm = dialog(activity, before);
