@@ -76,7 +76,8 @@ class KycViewModel @Inject constructor(
     }
 
     override fun onShow() {
-        if (profileManager.profile == null) {
+        // a user blocked at sign-in has no profile; the blocked page sends the block's reason
+        if (profileManager.profile == null && _uiState.value.blockReason == null) {
             close()
             return
         }
