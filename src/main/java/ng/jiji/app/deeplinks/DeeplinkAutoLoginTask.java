@@ -9,6 +9,7 @@ import ng.jiji.app.fcm.UtilGCM;
 import ng.jiji.app.managers.ProfileManager;
 import ng.jiji.app.windows.main.IMainContainerView;
 import ng.jiji.utils.interfaces.Status;
+import ng.jiji.utils.json.JSON;
 
 /**
  * Signs the user in with the one-time code of a /pwd[code] link, then reloads the session and
@@ -27,7 +28,13 @@ public class DeeplinkAutoLoginTask {
             if (status != Status.S_OK) {
                 DeeplinkProcessOneTimeLoginLinkTask.dismissProgress(jj);
                 if (!jj.handleError(status, response)) {
-                    jj.showInstantMessage(2000, R.string.connection_error);
+                    // the server says why it refuses the link (used or expired)
+                    String message = response == null ? null : JSON.optString(response, "message", null);
+                    if (message != null) {
+                        jj.showInstantMessage(2000, message);
+                    } else {
+                        jj.showInstantMessage(2000, R.string.connection_error);
+                    }
                 }
                 return;
             }

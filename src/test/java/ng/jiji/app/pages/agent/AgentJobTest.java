@@ -24,7 +24,7 @@ import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
 import ng.jiji.app.api.RequestBuilder;
 
-/** An agent (Efe) signs in to the agent tools: companies, a company, its invoices, a new invoice; acting as a client and leaving. */
+/** An agent (Efe) signs in to the agent tools: companies, a company, its invoices, a new invoice; acting as a client and leaving (the used sign-in link then says so). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class AgentJobTest {
@@ -66,6 +66,10 @@ public class AgentJobTest {
         screen = AppRun.waitFor(activity, "Ada Motors");
         assertTrue(screen, screen.contains("My companies") && screen.contains("Ada Motors"));
         assertFalse(screen, screen.contains("Signed in as"));
+        // the link is used now: the server's answer says so
+        activity = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/pwdada-501")));
+        screen = AppRun.waitFor(activity, "This sign-in link is no longer valid");
+        assertTrue(screen, screen.contains("This sign-in link is no longer valid"));
     }
 
     @Test
