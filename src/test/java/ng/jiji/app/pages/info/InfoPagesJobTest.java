@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ import ng.jiji.app.StartApp;
 import ng.jiji.app.api.RequestBuilder;
 import ng.jiji.app.ui.faq.FaqFragment;
 
-/** Info pages: the terms open from About in the web page; About writes to the server's support address; the FAQ lists the questions and opens an answer; a site action link, a linked web page and the hiring link open in the app's web pages, which hand the links they follow to the app or the browser. */
+/** Info pages: About shows its terms, privacy and safety-tips links, and the terms open from it in the web page; About writes to the server's support address; the FAQ lists the questions and opens an answer; a site action link, a linked web page and the hiring link open in the app's web pages, which hand the links they follow to the app or the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesJobTest {
 
@@ -37,6 +38,9 @@ public class InfoPagesJobTest {
             AppRun.waitFor(activity, "");
             AppRun.pause();
         }
+        // each link shows its words
+        int[][] links = {{R.id.terms, R.string.terms_and_conditions_of_use}, {R.id.privacy, R.string.privacy_policy}, {R.id.safety_tips, R.string.safety_tips}};
+        for (int[] link : links) assertEquals(activity.getString(link[1]), ((TextView) activity.findViewById(link[0])).getText().toString());
         activity.findViewById(R.id.terms).performClick();
         WebView web = loaded(activity);
         assertTrue(web != null && String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/rules.html"));
