@@ -1,5 +1,6 @@
 package ng.jiji.app.pages.auction_docs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,7 @@ import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
 import ng.jiji.app.api.RequestBuilder;
 
-/** Becoming an auction participant: the intro, the documents list, a document sent, the agreement. */
+/** Becoming an auction participant: the intro, the documents list, a document sent under its title, the agreement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class AuctionDocsJobTest {
@@ -37,6 +39,7 @@ public class AuctionDocsJobTest {
         assertTrue(screen, screen.contains("Identity document: not uploaded"));
         click(activity, "Identity document: not uploaded");
         screen = AppRun.waitFor(activity, "Passport");
+        assertEquals(screen, "Identity document", heading(activity));
         sendDocument(activity);
         screen = AppRun.waitFor(activity, "Identity document: being checked");
         assertTrue(screen, screen.contains("Identity document: being checked") && screen.contains("Company certificate: not uploaded"));
@@ -45,7 +48,8 @@ public class AuctionDocsJobTest {
         assertTrue(screen, screen.contains("Auction agreement"));
         activity.findViewById(R.id.cbAgreementAccept).performClick();
         activity.findViewById(R.id.bAgreementUpload).performClick();
-        AppRun.waitFor(activity, "Passport");
+        screen = AppRun.waitFor(activity, "Passport");
+        assertEquals(screen, activity.getString(R.string.auction_agreement_title), heading(activity));
         sendDocument(activity);
         screen = AppRun.waitFor(activity, "The document was sent for verification");
         assertTrue(screen, screen.contains("The document was sent for verification"));
@@ -58,6 +62,11 @@ public class AuctionDocsJobTest {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("android.resource://ng.jiji.app/drawable/avatar")));
         activity.findViewById(R.id.bSubmitDocSend).performClick();
+    }
+
+    /** The upload form's heading: the document's title. */
+    private static String heading(JijiActivity activity) {
+        return ((TextView) activity.findViewById(R.id.tvSubmitDocTitle)).getText().toString();
     }
 
     private static void click(JijiActivity activity, String text) {

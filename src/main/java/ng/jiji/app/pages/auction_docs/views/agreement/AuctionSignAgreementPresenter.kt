@@ -40,7 +40,7 @@ class AuctionSignAgreementPresenter @Inject constructor(
         view.open(RequestBuilder.makeAuctionSubmitDocument(IntArray(0), AGREEMENT_DOC_NAME))
     }
 
-    private companion object {
+    companion object {
         const val AGREEMENT_DOC_NAME = "agreement"
     }
 }

@@ -14,6 +14,7 @@ import javax.inject.Inject
 import ng.jiji.app.R
 import ng.jiji.app.common.page.base.view.BasePage
 import ng.jiji.app.pages.auction_docs.model.AuctionDocType
+import ng.jiji.app.pages.auction_docs.views.agreement.AuctionSignAgreementPresenter
 import ng.jiji.utils.files.ImageFileContentSource
 
 /**
@@ -61,7 +62,8 @@ class AuctionSubmitDocPage : BasePage(R.layout.fragment_auction_submit_doc), IAu
         val validTypes = params?.optJSONArray("valid_doc_types")
             ?.let { array -> (0 until array.length()).map { array.optInt(it) }.toSet() }
             .orEmpty()
-        view.findViewById<TextView>(R.id.tvSubmitDocTitle).text = docName
+        view.findViewById<TextView>(R.id.tvSubmitDocTitle).text = presenter.docTitle(docName)
+            ?: if (docName == AuctionSignAgreementPresenter.AGREEMENT_DOC_NAME) getString(R.string.auction_agreement_title) else docName
         presenter.present(docName, validTypes)
     }
 

@@ -36,6 +36,9 @@ class AuctionSubmitDocPresenter @Inject constructor(
         })
     }
 
+    /** The document's title as the server lists it with the user's documents; null for one not listed (the agreement). */
+    fun docTitle(docName: String): String? = model.cachedDocuments()?.documents?.firstOrNull { it.name == docName }?.title
+
     fun onSendClick(docType: Int, file: IFileSource) {
         view.showSending(true)
         model.uploadDocument(docName, docType, file, INetworkRequestCallback { response ->
