@@ -106,7 +106,9 @@ public class AgentPagesJobTest {
         AppRun.waitFor(activity, "Ada Motors", "Planned visit:");
         tap(activity, "Ada Motors");
         String screen = AppRun.waitFor(activity, "Events", "Visits", "ada@example.com");
-        assertTrue(screen, screen.contains("Ikeja"));
+        // the details under the app's labels for the server's keys
+        assertTrue(screen, screen.contains("Ikeja") && screen.contains(activity.getString(R.string.agent_company_field_date_planned_visit) + "\n")
+                && screen.contains(activity.getString(R.string.agent_company_field_email) + "\nada@example.com") && !screen.contains("date planned visit"));
         tapRow(activity, "Events");
         screen = AppRun.waitFor(activity, "Taken on by Efe Agent", "Invoice #1 paid");
         assertTrue(screen, screen.contains("Invoice #1 paid"));

@@ -51,13 +51,15 @@ public class AgentCarCompanyPage extends BaseAgentPage {
         JSONObject json = company.getJSON();
         setTitle(json.optString("name", getString(R.string.my_companies)));
 
-        // Plain text and number fields are listed as they come.
+        // Plain text and number fields are listed as they come, each under the app's label for its
+        // key (agent_company_field_<key>), or the key itself when the app has none.
         Iterator<String> keys = json.keys();
         while (keys.hasNext()) {
             String key = keys.next();
             Object value = json.opt(key);
             if (value instanceof String || value instanceof Number) {
-                addRow(rows, key.replace('_', ' '), String.valueOf(value), null);
+                int label = getResources().getIdentifier("agent_company_field_" + key, "string", requireContext().getPackageName());
+                addRow(rows, label != 0 ? getString(label) : key.replace('_', ' '), String.valueOf(value), null);
             }
         }
 
