@@ -1,10 +1,14 @@
 package ng.jiji.app.ui.auction;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
-import ng.jiji.app.ui.auctions.AuctionsFragment;
+import ng.jiji.app.ui.auctions.AuctionsJobTest;
 
 /**
  * A buyer opens a lot from the list, subscribes to similar cars and bids; the server takes a bid only when the balance holds
@@ -27,8 +31,7 @@ public class AuctionLotJobTest {
 
     @Test
     public void subscribeToSimilarsAndBidBeyondTheBalance() {
-        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        AppRun.signIn(activity, AuctionsFragment.Companion.makePageRequest(null, null, null), "chika@example.com", "chika-pass");
+        JijiActivity activity = AuctionsJobTest.openAuctions();
         AppRun.waitFor(activity, "Honda Accord 2015 black");
         clickLot(activity);
         for (int i = 0; i < 100 && activity.findViewById(R.id.etBidAmount) == null; i++) { AppRun.waitFor(activity, ""); pause(); }
@@ -36,7 +39,12 @@ public class AuctionLotJobTest {
         activity.findViewById(R.id.vSubscribe).performClick();
         screen = AppRun.waitFor(activity, "Auction subscribed to similar label");
         assertTrue(screen, screen.contains("Auction subscribed to similar label"));
+        String chance = AppRun.textOf(activity.findViewById(R.id.llProbability), new StringBuilder()).toString();
         AppRun.edit(activity.findViewById(R.id.etBidAmount)).setText("5100000");
+        // a second later the chance to win is worked out again for the amount, which stays typed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 200 && chance.equals(AppRun.textOf(activity.findViewById(R.id.llProbability), new StringBuilder()).toString()); i++) { AppRun.waitFor(activity, ""); pause(); }
+        assertEquals(AppRun.waitFor(activity, ""), "5100000", AppRun.edit(activity.findViewById(R.id.etBidAmount)).getText().toString());
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.bBidPlace).performClick();
         Dialog confirm = dialog(activity, before);
