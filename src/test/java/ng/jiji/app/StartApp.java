@@ -1,13 +1,17 @@
 package ng.jiji.app;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
+import ng.jiji.app.service.JijiService;
 import ng.jiji.backend.Backend;
 
 /**
@@ -17,7 +21,8 @@ import ng.jiji.backend.Backend;
  * the application starts, it creates the Facebook SDK's init provider the manifest declares and
  * starts Firebase (with placeholder project values: nothing is sent anywhere that answers). Each
  * test is a new process on a device: FileProvider's static roots, kept from an earlier test's data
- * directory, are dropped.
+ * directory, are dropped. As the device does, it answers the activities' bind of JijiService with
+ * the app's own service, created once the application is.
  */
 public class StartApp extends JijiApp {
 
@@ -48,5 +53,8 @@ public class StartApp extends JijiApp {
                     .setApiKey("AIzaSyTest00000000000000000000000000000").setProjectId("test").build());
         }
         super.onCreate();
+        Intent bind = new Intent(this, JijiService.class);
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, JijiService.class),
+                Robolectric.buildService(JijiService.class, bind).create().get().onBind(bind));
     }
 }
