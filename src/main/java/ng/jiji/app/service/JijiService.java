@@ -143,11 +143,12 @@ public class JijiService extends BaseService {
             case ACTION_DISMISS:
                 JijiApp.app().getEventsManager().log(new Event.SimpleTagEvent("notification", "push", "dismiss"));
                 break;
+            // the renew notification asks whether the ad is sold: "Yes" closes it, "No" renews it
             case "ng.jiji.app.ACTION_BUTTON4":
-                renewAction(intent, JobRenewNotificationAction.Action.RENEW, "renew");
+                renewAction(intent, JobRenewNotificationAction.Action.CLOSE, "close");
                 break;
             case "ng.jiji.app.ACTION_BUTTON5":
-                renewAction(intent, JobRenewNotificationAction.Action.CLOSE, "close");
+                renewAction(intent, JobRenewNotificationAction.Action.RENEW, "renew");
                 break;
             case "ng.jiji.app.ACTION_BUTTON0":
             case "ng.jiji.app.ACTION_BUTTON2":
