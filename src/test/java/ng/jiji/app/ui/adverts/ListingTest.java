@@ -32,6 +32,8 @@ public class ListingTest {
         String screen = AppRun.waitFor(activity, "Honda Accord 2015 black");
         assertTrue(screen, screen.contains("Toyota Corolla 2012 silver") && screen.contains("Honda Accord 2015 black"));
         assertFalse(screen, screen.contains("Bajaj Boxer") || screen.contains("iPhone 12"));
+        // the no-results buttons show only on an empty listing
+        assertFalse(screen, screen.contains("Start over") || screen.contains("Back to auction") || screen.contains("Proceed to marketplace"));
     }
 
     @Test
