@@ -1,6 +1,7 @@
 package ng.jiji.app.ui.advert
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -16,6 +17,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.material.button.MaterialButton
+import dagger.android.support.AndroidSupportInjection
 import java.io.File
 import javax.inject.Inject
 import ng.jiji.app.JijiApp
@@ -117,6 +119,11 @@ class AdvertFragment : BaseViewModelFragment<AdvertViewModel>(R.layout.fragment_
      * presenter.
      */
     private val hints by lazy { HintsPageHelper(callbacks?.hintsPresenter()) }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        AndroidSupportInjection.inject(this)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
+import ng.jiji.app.R;
 
 /** Tapping an ad of the home feed opens its advert page; from there the seller's page lists the seller's other ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,16 @@ public class AdvertPageTest {
         JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
         tap(activity, "Toyota Corolla 2012 silver");
         assertShows(activity, "Clean car, first body, AC works well.", "4,500,000", "Toyota Corolla 2012 silver");
+    }
+
+    @Test
+    public void photoOpensTheGallery() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        tap(activity, "Toyota Corolla 2012 silver");
+        assertShows(activity, "Clean car, first body, AC works well.");
+        AdvertJobsTest.find(activity, R.id.rlBackground).performClick();
+        assertShows(activity, "1/2");
+        assertTrue(AdvertJobsTest.find(activity, R.id.vPager).isShown());
     }
 
     @Test
