@@ -154,7 +154,7 @@ public class AdvertJobsTest {
     }
 
     @Test
-    public void followSeller() {
+    public void followThenReportSeller() {
         JijiActivity activity = openAd(1004, "chika@example.com");
         String screen = waitShow(activity, "View ads (3)");
         assertTrue(screen, screen.matches("(?s).*\nOnline \\d+ (minute|hour|day)s? ago\n.*"));
@@ -163,13 +163,18 @@ public class AdvertJobsTest {
         for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); pause(); }
         find(activity, R.id.ivMore).performClick();
         waitShow(activity, "Ad menu unfollow seller");
+        tap(activity, "Report seller");
+        tap(activity, "Rude behaviour");
+        AppRun.edit(find(activity, R.id.etMessage)).setText("Shouted at me on the phone");
+        find(activity, R.id.bNext).performClick();
+        waitShow(activity, "Thank you, your report was sent");
     }
 
     @Test
     public void shareAdvert() {
         JijiActivity activity = openAd(1004, "chika@example.com");
         find(activity, R.id.ivMore).performClick();
-        find(activity, R.id.llShareAd).performClick();
+        tap(activity, "Share");
         Intent chooser = null;
         for (int i = 0; i < 100 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -205,11 +210,11 @@ public class AdvertJobsTest {
         tap(activity, "Wrong category");
         AppRun.edit(find(activity, R.id.etMessage)).setText("This flat is listed under the wrong category");
         find(activity, R.id.bNext).performClick();
-        find(activity, R.id.llHideSellerAds);
+        waitShow(activity, "Thank you, your report was sent");
         waitShow(activity, "Reported");
         ShadowDialog.getLatestDialog().dismiss();
         find(activity, R.id.ivMore).performClick();
-        find(activity, R.id.llHideAd).performClick();
+        tap(activity, "Hide ad");
         for (int i = 0; i < 40 && !"You wont see this ad anymore".equals(ShadowToast.getTextOfLatestToast()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             pause();
