@@ -5,9 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 /**
- * Asks for the next page ([onLoadMore]) while the list is scrolled down and its last visible row
- * is within [VISIBLE_THRESHOLD] rows of the end. [staggeredGrid] is set for lists laid out by a
- * StaggeredGridLayoutManager. The view model ignores requests while a page is loading.
+ * Asks for the next page ([onLoadMore]) while its last visible row is within [VISIBLE_THRESHOLD]
+ * rows of the end: when the list is scrolled down, and when a layout changes the rows shown
+ * (dy 0), so a page that fits on the screen loads the rest without a scroll. [staggeredGrid] is set
+ * for lists laid out by a StaggeredGridLayoutManager. The view model ignores requests while a page
+ * is loading.
  */
 abstract class LoadMoreScrollListener(
     private val staggeredGrid: Boolean = false
@@ -16,7 +18,7 @@ abstract class LoadMoreScrollListener(
     abstract fun onLoadMore()
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        if (dy <= 0) return
+        if (dy < 0) return
         val layoutManager = recyclerView.layoutManager ?: return
         val lastVisible = if (staggeredGrid && layoutManager is StaggeredGridLayoutManager) {
             layoutManager.findLastVisibleItemPositions(null).maxOrNull() ?: RecyclerView.NO_POSITION

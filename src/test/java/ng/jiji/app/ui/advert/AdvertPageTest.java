@@ -47,6 +47,8 @@ public class AdvertPageTest {
         JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
         tap(activity, "Toyota Corolla 2012 silver");
         assertShows(activity, "Clean car, first body, AC works well.", "4,500,000", "Toyota Corolla 2012 silver");
+        // the page fits on the screen: its similar ads load without a scroll
+        assertShows(activity, "Similar ads", "Honda Accord 2015 black");
     }
 
     @Test
