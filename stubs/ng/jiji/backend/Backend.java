@@ -537,7 +537,9 @@ public class Backend {
             int found = state.search(r.q, cat, 0, r.uid).size();
             JsonArray sorts = arr(List.of(
                     obj("slug", "new", "title", "Newest first"), obj("slug", "cheap", "title", "Lowest price first"), obj("slug", "expensive", "title", "Highest price first")));
-            return ok("found", found, "total", found, "filters", listingFilters(cat), "sort", sorts, "sort_orders", sorts);
+            JsonObject category = state.categories.get(cat);
+            return ok("found", found, "total", found, "filters", listingFilters(cat), "sort", sorts, "sort_orders", sorts,
+                    "price_valuation", category != null && category.has("price_valuation") && category.get("price_valuation").getAsBoolean());
         });
         on("GET", "/suggest", r -> {
             String term = r.q.getOrDefault("term", "").trim().toLowerCase();

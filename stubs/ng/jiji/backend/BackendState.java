@@ -406,9 +406,13 @@ class BackendState {
         put(o, "chat_count", obj("today", 0, "total", rooms.stream().filter(x -> x.get("advert_id").getAsLong() == adId).count()));
         put(o, "count_contacts", obj("today", 0, "total", num(ad, "contacts")));
         put(o, "blocks", obj("request_call_back", !mine, "make_an_offer", !mine, "start_chat", !mine, "opinions", true));
-        // Contact buttons of a visitor: a call-back request until this visitor has sent one, then the phone.
+        // Contact buttons of a visitor: a loan application where the ad's category offers loans (while the
+        // loan flag is on), else a call-back request until this visitor has sent one; then the phone.
+        boolean loan = !mine && cat != null && cat.has("loan") && cat.get("loan").getAsBoolean() && data.getAsJsonObject("flags").has("app_19170") && data.getAsJsonObject("flags").get("app_19170").getAsBoolean();
+        put(o, "loan", loan ? obj("available", true, "sent", records("loan", viewer).stream().anyMatch(x -> x.get("advert_id").getAsLong() == adId)) : null);
         JsonArray contacts = new JsonArray();
-        if (!mine && records("callback", viewer).stream().noneMatch(x -> x.get("advert_id").getAsLong() == adId)) contacts.add(obj("type", "request_callback", "text", "Request call back"));
+        if (loan) contacts.add(obj("type", "loan", "text", "Apply for loan"));
+        else if (!mine && records("callback", viewer).stream().noneMatch(x -> x.get("advert_id").getAsLong() == adId)) contacts.add(obj("type", "request_callback", "text", "Request call back"));
         if (!mine && seller != null && str(seller, "phone") != null) contacts.add(obj("type", "show_phone", "text", "Show contact"));
         put(o, "contact_buttons", contacts);
         return o;

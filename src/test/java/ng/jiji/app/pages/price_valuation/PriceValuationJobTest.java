@@ -5,6 +5,7 @@ import static ng.jiji.app.ui.advert.AdvertJobsTest.waitShow;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,27 +20,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
-import ng.jiji.app.api.RequestBuilder;
 import ng.jiji.app.ui.advert.AdvertJobsTest;
 
-/** A visitor values a phone: picks brand and condition, and gets the average price of the matching ads. */
+/** A visitor values a car from the cars listing's valuation item: picks make and condition, and gets the average price of the matching ads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class PriceValuationJobTest {
 
     @Test
-    public void valuePhone() {
-        JijiActivity activity = AdvertJobsTest.openAd(1004, "chika@example.com");
-        activity.getRouter().open(RequestBuilder.makePriceValuation(21));
-        pick(activity, "Brand", "Apple");
-        pick(activity, "Condition", "Used");
+    public void valueCar() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AdvertJobsTest.tap(activity, "Home cat vehicles");
+        AdvertJobsTest.tap(activity, "Cars");
+        AdvertJobsTest.tap(activity, "Free valuation");
+        pick(activity, "Make", "Honda");
+        pick(activity, "Condition", "Local Used");
         View submit = find(activity, R.id.submit);
         assertTrue(submit.isEnabled());
         submit.performClick();
-        // the tags echo the picks; the one Apple phone in use (ad 1004) sets the price
-        assertTrue(waitShow(activity, "₦").contains("Apple\nUsed\nUsed\n₦ 420,000\nBuy"));
+        // the tags echo the picks; the one local used Honda (ad 1002) sets the price
+        String screen = waitShow(activity, "₦");
+        assertTrue(screen, screen.contains("Honda\nLocal Used\nLocal Used\n₦ 7,200,000\nBuy"));
     }
 
     /** Taps the select box under the label, then the value in the picker. */

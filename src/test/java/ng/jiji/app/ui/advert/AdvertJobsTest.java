@@ -27,7 +27,7 @@ import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
 import ng.jiji.app.api.PageRequest;
-import ng.jiji.app.ui.loan.AdvertLoanFragment;
+import ng.jiji.app.api.RequestBuilder;
 import ng.jiji.app.ui.saved.SavedFragment;
 
 /** A signed-in visitor's jobs on another seller's advert page (ad 1004, Bayo's), and the owner's on her own. */
@@ -135,10 +135,13 @@ public class AdvertJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h700dp")
     public void applyForLoan() {
-        JijiActivity activity = openAd(1004, "chika@example.com", "iPhone 12 128GB blue");
-        activity.getRouter().open(AdvertLoanFragment.Companion.makeAdvertLoan(1004));
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, RequestBuilder.makeHome(), "chika@example.com", "chika-pass");
+        tap(activity, "Home cat vehicles");
+        tap(activity, "Cars");
+        tap(activity, "Toyota Corolla 2012 silver");
+        tap(activity, "Apply for loan");
         List<EditText> fields = new ArrayList<>();
         for (int i = 0; i < 400 && fields.size() < 2; i++) {
             fields.clear();
@@ -146,9 +149,9 @@ public class AdvertJobsTest {
             editTexts(find(activity, R.id.vList), fields);
             pause();
         }
-        fields.get(0).setText("126000");
+        fields.get(0).setText("1350000");
         fields.get(fields.size() - 1).setText("12");
-        waitShow(activity, "₦ 30,380");
+        waitShow(activity, "₦ 325,500");
         find(activity, R.id.bSave).performClick();
         waitShow(activity, "Loan success message: phone");
     }
