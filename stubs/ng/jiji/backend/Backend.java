@@ -722,7 +722,7 @@ public class Backend {
             JsonObject cats = new JsonObject();
             int cat = parseInt(r.q.get("category_id"));
             for (JsonObject ad : state.ads.values()) {
-                if (num(ad, "user_id") != uid || !"active".equals(str(ad, "status"))) continue;
+                if (num(ad, "user_id") != uid || !state.visible(ad, 0)) continue;
                 cats.addProperty(String.valueOf(num(ad, "category_id")), num(cats, String.valueOf(num(ad, "category_id"))) + 1);
                 if (cat <= 0 || BackendState.within(state.categories, num(ad, "category_id"), cat)) list.add(ad);
             }

@@ -433,7 +433,7 @@ class BackendState {
     }
 
     boolean visible(JsonObject ad, int viewer) {
-        if (!"active".equals(str(ad, "status"))) return false;
+        if (!"active".equals(str(ad, "status")) || ad.has("expires") && ad.get("expires").getAsLong() < now()) return false;
         if (viewer <= 0) return true;
         return !set(hiddenAds, viewer).contains(ad.get("id").getAsLong()) && !set(hiddenSellers, viewer).contains(num(ad, "user_id"));
     }

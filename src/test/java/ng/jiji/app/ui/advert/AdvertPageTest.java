@@ -45,6 +45,8 @@ public class AdvertPageTest {
     @Test
     public void homeAdOpensItsPage() {
         JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        String home = AppRun.waitFor(activity, "Toyota Corolla 2012 silver", "Wireless earbuds black");
+        assertTrue(home, !home.contains("Power bank")); // its listing period has ended
         tap(activity, "Toyota Corolla 2012 silver");
         assertShows(activity, "Clean car, first body, AC works well.", "4,500,000", "Toyota Corolla 2012 silver");
         // the page fits on the screen: its similar ads load without a scroll
