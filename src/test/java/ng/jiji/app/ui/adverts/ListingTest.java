@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
+import ng.jiji.app.pages.search_filters.FiltersJobTest;
 
 /** Browsing: a home category tile leads to its listing; the home search bar leads to the matching ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +40,7 @@ public class ListingTest {
     @Test
     public void selectFilterNarrowsTheListing() {
         JijiActivity activity = openCars();
-        AppRun.waitFor(activity, "Make");
-        tap(activity, "Make");
+        FiltersJobTest.click(activity, "Make"); // the new filter look shows the label as the box's hint
         AppRun.waitFor(activity, "");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View honda = find(dialog, "Honda");
