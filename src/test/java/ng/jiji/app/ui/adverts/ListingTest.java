@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
+import ng.jiji.app.pages.search_filters.FiltersJobTest;
 
 /** Browsing: a home category tile leads to its listing; the home search bar leads to the matching ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,13 +33,14 @@ public class ListingTest {
         String screen = AppRun.waitFor(activity, "Honda Accord 2015 black");
         assertTrue(screen, screen.contains("Toyota Corolla 2012 silver") && screen.contains("Honda Accord 2015 black"));
         assertFalse(screen, screen.contains("Bajaj Boxer") || screen.contains("iPhone 12"));
+        // the no-results buttons show only on an empty listing
+        assertFalse(screen, screen.contains("Start over") || screen.contains("Back to auction") || screen.contains("Proceed to marketplace"));
     }
 
     @Test
     public void selectFilterNarrowsTheListing() {
         JijiActivity activity = openCars();
-        AppRun.waitFor(activity, "Make");
-        tap(activity, "Make");
+        FiltersJobTest.click(activity, "Make"); // the new filter look shows the label as the box's hint
         AppRun.waitFor(activity, "");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View honda = find(dialog, "Honda");
