@@ -34,7 +34,8 @@ public class PageRequest {
     public final HashMap<String, String> arguments = new HashMap<>();
 
     /**
-     * Key of the view model a page keeps in the activity; null uses the default key.
+     * Key of the view model a page keeps in the activity, given by the router to each request it
+     * shows; null uses the default key.
      */
     public String viewModelTag;
 

@@ -3,9 +3,11 @@ package ng.jiji.app.navigation;
 import androidx.lifecycle.ViewModelStoreManager;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
 import javax.inject.Inject;
 
@@ -70,6 +72,13 @@ public class RouterImpl implements IRouter, IPageFactoryDelegate, RouterGateway.
         if (view.isFinishing()) {
             return;
         }
+        final List<PageRequest> before = new ArrayList<>(history);
+        if (current != null) {
+            before.add(current);
+        }
+        if (request.viewModelTag == null) {
+            request.viewModelTag = UUID.randomUUID().toString();
+        }
         switch (params.mode) {
             case PUSH:
                 pushCurrent(request);
@@ -92,8 +101,34 @@ public class RouterImpl implements IRouter, IPageFactoryDelegate, RouterGateway.
                 break;
         }
         current = request;
+        clearViewModelsOf(before);
         final BasePage page = pageFactory().createPageForRequest(request);
         view.setCurrentFragment(page, params);
+    }
+
+    /**
+     * A page's view model belongs to its request (PageRequest.viewModelTag, given to a request
+     * when it is first shown, or handed on to the next step of one job) and lives while a request
+     * with its tag is current or in the history, so going back to a page finds it as it was
+     * left: the view models of the requests that left are cleared, and their tags dropped.
+     */
+    private void clearViewModelsOf(List<PageRequest> requests) {
+        final Set<String> held = new HashSet<>();
+        for (PageRequest r : history) {
+            held.add(r.viewModelTag);
+        }
+        if (current != null) {
+            held.add(current.viewModelTag);
+        }
+        final Set<String> cleared = new HashSet<>();
+        for (PageRequest r : requests) {
+            if (r.viewModelTag != null && !held.contains(r.viewModelTag)) {
+                if (cleared.add(r.viewModelTag)) {
+                    viewModelStoreManager.clearViewModel(r.viewModelTag);
+                }
+                r.viewModelTag = null;
+            }
+        }
     }
 
     private void pushCurrent(PageRequest next) {
@@ -173,13 +208,16 @@ public class RouterImpl implements IRouter, IPageFactoryDelegate, RouterGateway.
     }
 
     private void removeFromHistory(int keepFirst, RequestMatcher matcher) {
+        final List<PageRequest> removed = new ArrayList<>();
         int index = 0;
         for (Iterator<PageRequest> it = history.iterator(); it.hasNext(); index++) {
             PageRequest r = it.next();
             if (index >= keepFirst && matcher.matches(r)) {
                 it.remove();
+                removed.add(r);
             }
         }
+        clearViewModelsOf(removed);
     }
 
     @Override
@@ -191,7 +229,9 @@ public class RouterImpl implements IRouter, IPageFactoryDelegate, RouterGateway.
 
     @Override
     public void clearHistory() {
+        final List<PageRequest> removed = new ArrayList<>(history);
         history.clear();
+        clearViewModelsOf(removed);
     }
 
     @Override

@@ -69,7 +69,9 @@ abstract class BaseViewModel : ViewModel() {
     val events: Flow<Event> = eventChannel.receiveAsFlow()
 
     /**
-     * Called once when the page creates its view model, with the page request's arguments.
+     * Called when a page is made for its request, with the request's arguments: once, and again
+     * each time the user goes back to it (the view model, the request's own, still holds what it
+     * had).
      */
     open fun onCreateViewModel(arguments: HashMap<String, String>?) {
     }

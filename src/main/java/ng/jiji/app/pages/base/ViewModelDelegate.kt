@@ -7,7 +7,8 @@ import ng.jiji.app.common.page.base.view.BasePage
 /**
  * `override val viewModel: XViewModel by viewModel()`: the page's view model, kept in the activity
  * under the request's viewModelTag (the class name when there is none), made by the app's
- * ViewModelFactory.
+ * ViewModelFactory. The router gives each request it shows a tag of its own and clears the view
+ * model once no request with that tag is left in its history.
  */
 inline fun <reified VM : BaseViewModel> BasePage.viewModel(): Lazy<VM> = lazy {
     ViewModelProvider(requireActivity(), JijiApp.app().viewModelFactory)

@@ -21,7 +21,7 @@ import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
 
-/** Browsing: a home category tile leads to its listing; the home search bar leads to the matching ads. */
+/** Browsing: a home category tile leads to its listing (another tile to its own sub-categories); the home search bar leads to the matching ads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ListingTest {
@@ -32,6 +32,20 @@ public class ListingTest {
         String screen = AppRun.waitFor(activity, "Honda Accord 2015 black");
         assertTrue(screen, screen.contains("Toyota Corolla 2012 silver") && screen.contains("Honda Accord 2015 black"));
         assertFalse(screen, screen.contains("Bajaj Boxer") || screen.contains("iPhone 12"));
+    }
+
+    @Test
+    public void secondCategoryTileShowsItsOwnSubCategories() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.waitFor(activity, "Home cat vehicles");
+        tap(activity, "Home cat vehicles");
+        AppRun.waitFor(activity, "Motorcycles");
+        activity.onBackPressed();
+        AppRun.waitFor(activity, "Home cat mobile");
+        tap(activity, "Home cat mobile");
+        String screen = AppRun.waitFor(activity, "Mobile Phones");
+        assertTrue(screen, screen.contains("Mobile Phones"));
+        assertFalse(screen, screen.contains("Motorcycles"));
     }
 
     @Test

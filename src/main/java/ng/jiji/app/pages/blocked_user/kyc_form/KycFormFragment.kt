@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import ng.jiji.app.R
+import ng.jiji.app.api.PageRequest
 import ng.jiji.app.pages.base.BaseViewModelFragment
 import ng.jiji.app.pages.base.viewModel
 import ng.jiji.app.ui.util.ext.setOnClick
@@ -26,6 +27,12 @@ class KycFormFragment : BaseViewModelFragment<KycViewModel>(R.layout.fragment_ky
     override fun getTitle(): CharSequence = getText(R.string.kyc_title)
 
     override fun getPageName() = "KycForm"
+
+    /** The check's next step shares this page's view model: its request gets this one's tag. */
+    override fun open(request: PageRequest?) {
+        request?.viewModelTag = this.request?.viewModelTag
+        super.open(request)
+    }
 
     override fun onInitView(view: View) {
         tvReason = view.findViewById(R.id.tvReason)

@@ -3,6 +3,7 @@ package ng.jiji.app.pages.blocked_user.kyc_photos
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import ng.jiji.app.R
+import ng.jiji.app.api.PageRequest
 import ng.jiji.app.pages.base.BaseViewModelFragment
 import ng.jiji.app.pages.base.viewModel
 import ng.jiji.app.pages.blocked_user.kyc_form.KycViewModel
@@ -26,6 +27,12 @@ class KycCaptureIDPhotoFragment : BaseViewModelFragment<KycViewModel>(R.layout.f
     override fun getTitle(): CharSequence = getText(R.string.kyc_id_photo)
 
     override fun getPageName() = "KycIdPhoto"
+
+    /** The check's next step shares this page's view model: its request gets this one's tag. */
+    override fun open(request: PageRequest?) {
+        request?.viewModelTag = this.request?.viewModelTag
+        super.open(request)
+    }
 
     override fun onInitView(view: View) {
         view.findViewById<View>(R.id.bCamera).setOnClick { takePhoto.launch(null) }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import ng.jiji.app.R
+import ng.jiji.app.api.PageRequest
 import ng.jiji.app.pages.base.BaseViewModelFragment
 import ng.jiji.app.pages.base.viewModel
 import ng.jiji.app.pages.blocked_user.kyc_form.KycViewModel
@@ -28,6 +29,12 @@ class KycSelfieReviewFragment : BaseViewModelFragment<KycViewModel>(R.layout.fra
     override fun getTitle(): CharSequence = getText(R.string.kyc_selfie)
 
     override fun getPageName() = "KycSelfie"
+
+    /** The check's next step shares this page's view model: its request gets this one's tag. */
+    override fun open(request: PageRequest?) {
+        request?.viewModelTag = this.request?.viewModelTag
+        super.open(request)
+    }
 
     override fun onInitView(view: View) {
         ivIdPhoto = view.findViewById(R.id.ivIdPhoto)
