@@ -119,6 +119,7 @@ class PostAdViewModel @Inject constructor(
     private var packageFieldName: String? = null
     private var imagesExpanded = false
     private val expandedSubLists = mutableSetOf<String>()
+    private var created = false
 
     /** The ad's photos in their order: on the server, or still uploading (with their upload). */
     private var images: List<Pair<AdImageInfo, IImageUploadInfo?>> = emptyList()
@@ -142,16 +143,10 @@ class PostAdViewModel @Inject constructor(
 
     override fun onCreateViewModel(arguments: HashMap<String, String>?) {
         super.onCreateViewModel(arguments)
-        // The view model is kept by the activity, so a new form starts from a clean state.
-        fieldsManager.fields = emptyList()
-        fieldsManager.formValues = FormValues()
-        fieldsManager.errors = emptyMap()
-        images = emptyList()
-        loadedValues = null
-        packageFieldName = null
-        imagesExpanded = false
-        expandedSubLists.clear()
-        _uiState.value = UiState()
+        // The view model is the page request's own: going back to the form from the region page
+        // or another picker finds it as it was left, on the same draft.
+        if (created) return
+        created = true
         advertId = arguments?.get(ARG_ADVERT_ID)?.toLongOrNull()
         isEdit = advertId != null
         isCv = arguments?.get(ARG_IS_CV) == "1"

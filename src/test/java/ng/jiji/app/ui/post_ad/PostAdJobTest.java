@@ -16,7 +16,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -27,11 +29,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
+import ng.jiji.app.StartApp;
+import ng.jiji.app.api.RequestBuilder;
+import ng.jiji.app.pages.search_filters.FiltersJobTest;
 import ng.jiji.app.service.upload.ImageUploadService;
 import ng.jiji.app.ui.post_ad_bulk_price.BulkPriceActivity;
 import ng.jiji.app.ui.post_ad_group.GroupFieldEditorActivity;
@@ -57,6 +66,43 @@ public class PostAdJobTest {
         a.findViewById(R.id.bSkip).performClick();
         String screen = AppRun.waitFor(a, "Nokia 3310 classic");
         assertTrue(screen, screen.contains("Nokia 3310 classic"));
+    }
+
+    /** Sell from the tab bar; the region picked after the other fields keeps them (on one draft), and the ad is posted with them. */
+    @Test
+    public void regionPickedAfterTheFieldsKeepsThem() throws Exception {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(a, RequestBuilder.makeProfileHome(), "bayo@example.com", "bayo-pass");
+        AppRun.waitFor(a, a.getString(R.string.my_ads));
+        a.findViewById(R.id.tab_postad).performClick();
+        FiltersJobTest.click(a, "Category*");
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        @SuppressWarnings("unchecked")
+        Activity c = Robolectric.buildActivity((Class<Activity>) Class.forName(pick.intent.getComponent().getClassName()), pick.intent).setup().get();
+        FiltersJobTest.click(c, "Phones & Tablets");
+        FiltersJobTest.click(c, "Mobile Phones");
+        for (int i = 0; i < 400 && !c.isFinishing(); i++) { AppRun.waitFor(c, ""); AppRun.pause(); }
+        shadowOf(a).receiveResult(pick.intent, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        AppRun.waitFor(a, "Brand");
+        input(a.getWindow().getDecorView(), "Title", "Nokia 3310 classic");
+        input(a.getWindow().getDecorView(), "Price", "15000");
+        input(a.getWindow().getDecorView(), "Description", "Works well, long battery");
+        FiltersJobTest.click(a, "Region*");
+        FiltersJobTest.click(a, "Lagos");
+        FiltersJobTest.click(a, "Lekki");
+        String screen = AppRun.waitFor(a, "Brand", "Nokia 3310 classic", "Lekki");
+        assertTrue(screen, screen.contains("15,000") && screen.contains("Works well, long battery") && screen.contains("Lekki"));
+        a.findViewById(R.id.bPostAd).performClick();
+        AppRun.waitFor(a, "Skip");
+        a.findViewById(R.id.bSkip).performClick();
+        screen = AppRun.waitFor(a, "My ads", "Nokia 3310 classic", "15,000");
+        assertTrue(screen, screen.contains("My ads") && screen.contains("Nokia 3310 classic") && screen.contains("15,000"));
+        Field f = StartApp.backend.getClass().getDeclaredField("server");
+        f.setAccessible(true);
+        MockWebServer server = (MockWebServer) f.get(StartApp.backend);
+        int drafts = 0;
+        for (RecordedRequest r; (r = server.takeRequest(0, TimeUnit.SECONDS)) != null; ) drafts += r.getPath().matches(".*/advert/new(\\?.*)?") ? 1 : 0;
+        assertEquals(1, drafts);
     }
 
     @Test
