@@ -240,6 +240,8 @@ public class RouterImpl implements IRouter, IPageFactoryDelegate, RouterGateway.
             if (view.isFinishing()) {
                 return;
             }
+            // the progress a sign-in or sign-up page showed ends with it, as the sign-in paths end theirs
+            view.progressHide();
             if (status == Status.S_OK) {
                 view.setupAppUIForProfile(ProfileManager.instance.getProfile());
                 if (redirectRequest != null) {

@@ -1,8 +1,10 @@
 package ng.jiji.app.pages.auth;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,6 +16,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
@@ -36,8 +39,9 @@ public class AuthJobTest {
     @Test
     public void signUpLandsOnTheProfileHome() {
         JijiActivity a = signUp("ngozi" + System.nanoTime() + "@example.com", "");
-        String screen = AppRun.waitFor(a, "Ngozi Okeke");
+        String screen = AppRun.waitFor(a, "Ngozi Okeke", a.getString(R.string.my_ads));
         assertTrue(screen, screen.contains("Ngozi Okeke") && screen.contains(a.getString(R.string.my_ads)));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse("progress over the profile", d instanceof ProgressDialog && d.isShowing());
     }
 
     @Test
