@@ -22,7 +22,7 @@ import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
 import ng.jiji.app.pages.search_filters.FiltersJobTest;
 
-/** Browsing: a home category tile leads to its listing; the home search bar leads to the matching ads. */
+/** Browsing: a home category tile leads to its listing (another tile to its own sub-categories); the home search bar leads to the matching ads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ListingTest {
@@ -35,6 +35,20 @@ public class ListingTest {
         assertFalse(screen, screen.contains("Bajaj Boxer") || screen.contains("iPhone 12"));
         // the no-results buttons show only on an empty listing
         assertFalse(screen, screen.contains("Start over") || screen.contains("Back to auction") || screen.contains("Proceed to marketplace"));
+    }
+
+    @Test
+    public void secondCategoryTileShowsItsOwnSubCategories() {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.waitFor(activity, "Home cat vehicles");
+        tap(activity, "Home cat vehicles");
+        AppRun.waitFor(activity, "Motorcycles");
+        activity.onBackPressed();
+        AppRun.waitFor(activity, "Home cat mobile");
+        tap(activity, "Home cat mobile");
+        String screen = AppRun.waitFor(activity, "Mobile Phones");
+        assertTrue(screen, screen.contains("Mobile Phones"));
+        assertFalse(screen, screen.contains("Motorcycles"));
     }
 
     @Test
