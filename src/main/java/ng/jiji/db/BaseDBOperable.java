@@ -2,13 +2,14 @@ package ng.jiji.db;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.locks.ReadWriteLock;
-import java.util.concurrent.locks.ReentrantReadWriteLock;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * Runs operations on a database with reads and writes kept apart: any number of reads run
- * together, a write runs alone. The lock belongs to the database file, so separate instances
- * over the same database also wait for each other.
+ * Runs operations on a database one at a time, reads as well as writes: a database such as
+ * ChatsDB closes its connection at the end of each read, which would close it under a read
+ * running beside it. The lock belongs to the database file, so separate instances over the same
+ * database also wait for each other.
  */
 public class BaseDBOperable<DB extends BaseDB> {
 
@@ -20,18 +21,18 @@ public class BaseDBOperable<DB extends BaseDB> {
         void run(DB db) throws Exception;
     }
 
-    private static final Map<String, ReadWriteLock> LOCKS = new HashMap<>();
+    private static final Map<String, Lock> LOCKS = new HashMap<>();
 
     private final DB db;
-    private final ReadWriteLock lock;
+    private final Lock lock;
 
     public BaseDBOperable(DB db) {
         this.db = db;
         synchronized (LOCKS) {
             String key = db.getDatabaseName() != null ? db.getDatabaseName() : db.getClass().getName();
-            ReadWriteLock found = LOCKS.get(key);
+            Lock found = LOCKS.get(key);
             if (found == null) {
-                found = new ReentrantReadWriteLock();
+                found = new ReentrantLock();
                 LOCKS.put(key, found);
             }
             this.lock = found;
@@ -39,20 +40,20 @@ public class BaseDBOperable<DB extends BaseDB> {
     }
 
     protected <R> R performReadOperation(ReadOperation<DB, R> operation) throws Exception {
-        lock.readLock().lock();
+        lock.lock();
         try {
             return operation.run(db);
         } finally {
-            lock.readLock().unlock();
+            lock.unlock();
         }
     }
 
     protected void performWriteOperation(WriteOperation<DB> operation) throws Exception {
-        lock.writeLock().lock();
+        lock.lock();
         try {
             operation.run(db);
         } finally {
-            lock.writeLock().unlock();
+            lock.unlock();
         }
     }
 }
