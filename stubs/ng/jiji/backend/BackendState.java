@@ -258,6 +258,8 @@ class BackendState {
                 "email_confirmed", u.has("email_confirmed") && u.get("email_confirmed").getAsBoolean(),
                 "has_google_auth", false, "has_facebook_auth", false, "has_truecaller_auth", false);
         for (String k : new String[]{"sex", "birthday", "web_site_url", "whatsapp_phone", "is_agent", "is_agent_car_dealer", "is_offline_team_lead"}) if (u.has(k)) p.add(k, u.get(k));
+        // the app sends its sex picker's key (0 female, 1 male) and shows the profile's sex as the label its picker matches
+        if (u.has("sex")) p.addProperty("sex", num(u, "sex") == 1 ? "Male" : "Female");
         for (String k : new String[]{"chat_enabled", "feedback_enabled", "whatsapp_enabled", "adult_confirmed"}) {
             p.addProperty(k, !u.has(k) ? k.startsWith("chat") || k.startsWith("feedback") : u.get(k).getAsBoolean());
         }

@@ -44,10 +44,16 @@ public class SettingsJobTest {
         tap(a, a.getString(R.string.settings_personal_details));
         AppRun.waitFor(a, "Motors");
         AppRun.edit(a.findViewById(R.id.first_name)).setText("Adaeze");
+        a.findViewById(R.id.sex).performClick();
+        AppRun.waitFor(a, "");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.male));
         a.findViewById(R.id.save).performClick();
         AppRun.waitFor(a, a.getString(R.string.settings_saved));
         String screen = reopenList(a, "Adaeze Motors");
         assertTrue(screen, screen.contains("Adaeze Motors"));
+        tap(a, a.getString(R.string.settings_personal_details));
+        AppRun.waitFor(a, "Adaeze");
+        assertEquals(a.getString(R.string.male), ((TextView) a.findViewById(R.id.sex)).getText().toString());
     }
 
     @Test
@@ -267,9 +273,13 @@ public class SettingsJobTest {
         return AppRun.waitFor(a, expected);
     }
 
-    /** Taps the row that shows the text. */
     private static void tap(JijiActivity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row that shows the text. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
         while (v != null && !v.isClickable()) v = (View) v.getParent();
         v.performClick();
     }
