@@ -1,11 +1,13 @@
 package ng.jiji.app.pages.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +80,9 @@ public class ChatJobTest {
     @Test
     public void signedOutChatAsksToSignIn() {
         JijiActivity activity = openToyota();
-        view(activity, activity.getWindow().getDecorView(), R.id.bStartChat).performClick();
+        TextView start = (TextView) view(activity, activity.getWindow().getDecorView(), R.id.bStartChat);
+        assertEquals(activity.getString(R.string.start_chat), start.getText().toString());
+        start.performClick();
         AppRun.waitFor(activity, "");
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("auth") != null && dialog().findViewById(R.id.bLogIn) != null);
     }

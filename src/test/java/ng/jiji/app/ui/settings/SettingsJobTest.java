@@ -59,6 +59,9 @@ public class SettingsJobTest {
     @Test
     public void newPasswordSignsIn() {
         JijiActivity a = signedIn(RequestBuilder.makeSettingsChangePassword(), "Change password");
+        assertEquals(a.getString(R.string.type_current_password) + a.getString(R.string.new_password) + a.getString(R.string.new_password_retype) + a.getString(R.string.forgot_password),
+                "" + AppRun.edit(a.findViewById(R.id.current_password)).getHint() + AppRun.edit(a.findViewById(R.id.new_password)).getHint()
+                + AppRun.edit(a.findViewById(R.id.new_password_retype)).getHint() + ((TextView) a.findViewById(R.id.forgot_password)).getText());
         AppRun.edit(a.findViewById(R.id.current_password)).setText("ada-pass");
         AppRun.edit(a.findViewById(R.id.new_password)).setText("ada-new-pass");
         AppRun.edit(a.findViewById(R.id.new_password_retype)).setText("ada-new-pass");
