@@ -748,6 +748,8 @@ public class Backend {
                 return ok("status", "error", "result", "error", "message", "Wrong e-mail/phone or password");
             }
             if (u.has("blocked")) return signedIn(u, r, "reason", str(u, "blocked"), "title", "Your account is blocked", "action", "redirect").setResponseCode(403);
+            // a user whose data asks for a one-time code signs in with the code sent to the phone (/otp_auth)
+            if (u.has("otp_sign_in")) return ok("result", "otp_request");
             return signedIn(u, r);
         });
         on("POST", "/profile/register", r -> {

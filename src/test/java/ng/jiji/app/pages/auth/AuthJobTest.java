@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -65,18 +67,41 @@ public class AuthJobTest {
         assertTrue(screen, screen.contains("Ngozi Okeke") && screen.contains(a.getString(R.string.my_ads)));
     }
 
+    /** Ifeoma's account asks for a one-time code at sign-in: the dialog hands her to the code page; she has no ads yet. */
     @Test
     public void oneTimeCodeSignsIn() throws Exception {
         JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        a.getRouter().open(RequestBuilder.makeSignInOtp(RequestBuilder.makeProfileHome()));
+        a.findViewById(R.id.tab_user).performClick();
         AppRun.waitFor(a, "");
-        AppRun.edit(a.findViewById(R.id.otp_phone)).setText("08010000002");
+        Dialog d = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("auth")).getDialog();
+        d.findViewById(R.id.cvSignUpOrLogIn).performClick();
+        d.findViewById(R.id.bByEmailOrPhone).performClick();
+        String form = AppRun.textOf(d.getWindow().getDecorView(), new StringBuilder()).toString();
+        assertTrue(form, form.contains(a.getString(R.string.forgot_password)));
+        AppRun.edit(d.findViewById(R.id.email)).setText("ifeoma@example.com");
+        AppRun.edit(d.findViewById(R.id.password)).setText("ifeoma-pass");
+        d.findViewById(R.id.bLogIn).performClick();
+        AppRun.waitFor(a, a.getString(R.string.send));
+        AppRun.edit(a.findViewById(R.id.otp_phone)).setText("08010000020");
         a.findViewById(R.id.otp_send).performClick();
         AppRun.waitFor(a, a.getString(R.string.resend_sms));
-        AppRun.edit(a.findViewById(R.id.otp_code)).setText(codes().get("otp:08010000002"));
+        AppRun.edit(a.findViewById(R.id.otp_code)).setText(codes().get("otp:08010000020"));
         a.findViewById(R.id.otp_sign_in).performClick();
-        String screen = AppRun.waitFor(a, "Bayo Phones");
-        assertTrue(screen, screen.contains("Bayo Phones") && screen.contains(a.getString(R.string.my_ads)));
+        AppRun.waitFor(a, a.getString(R.string.my_ads));
+        View myAds = find(a.getWindow().getDecorView(), a.getString(R.string.my_ads));
+        while (!myAds.hasOnClickListeners()) myAds = (View) myAds.getParent();
+        myAds.performClick();
+        String screen = AppRun.waitFor(a, a.getString(R.string.my_ads_empty));
+        assertTrue(screen, screen.contains(a.getString(R.string.my_ads_empty)));
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     @Test
