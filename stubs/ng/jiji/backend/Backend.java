@@ -782,6 +782,7 @@ public class Backend {
             JsonObject u = state.userByLogin(phone);
             if (u == null) u = state.newUser(null, phone, null, "", "");
             u.addProperty("phone_confirmed", true);
+            if (phone(u, phone) != null) phone(u, phone).addProperty("confirmed", true);
             return signedIn(u, r);
         });
         on("POST", "/send-confirm-code/([^/]+)", r -> { state.newCode("phone:" + r.g(1).replaceAll("\\D", "")); return ok("can_resend", 60); });
@@ -790,6 +791,7 @@ public class Backend {
             if (str(r.body, "code") == null || !str(r.body, "code").equals(state.codes.get(key))) return ok("status", "error", "result", "wrong_code", "rest_of_attempts", 2);
             state.codes.remove(key);
             if (r.user != null) { r.user.addProperty("phone", r.g(1)); r.user.addProperty("phone_confirmed", true); }
+            if (r.user != null && phone(r.user, r.g(1)) != null) phone(r.user, r.g(1)).addProperty("confirmed", true);
             return ok("result", "ok", "rest_of_attempts", 3);
         });
         on("POST", "/profile/change_password/sms_code", r -> {
@@ -1365,6 +1367,14 @@ public class Backend {
         return u.getAsJsonArray("phones");
     }
 
+    /** The profile's phone and phone_confirmed (which the profile and its alerts read) follow the main entry of the phones list. */
+    void mainPhone(JsonObject u) {
+        for (JsonElement e : phones(u)) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("preferred").getAsBoolean()) { u.addProperty("phone", str(p, "phone")); u.addProperty("phone_confirmed", p.get("confirmed").getAsBoolean()); }
+        }
+    }
+
     JsonObject phone(JsonObject u, String number) {
         for (JsonElement p : phones(u)) if (BackendState.samePhone(number, str(p.getAsJsonObject(), "phone")) || number.equals(str(p.getAsJsonObject(), "id"))) return p.getAsJsonObject();
         return null;
@@ -1809,7 +1819,7 @@ public class Backend {
             switch (r.g(1)) {
                 case "add":
                     if (state.userByLogin(num) != null && p == null) return ok("status", "error", "message", "This phone is already registered");
-                    if (p == null) { p = obj("id", phones(r.user).size() + 1, "phone", num, "confirmed", false, "preferred", false); phones(r.user).add(p); }
+                    if (p == null) { p = obj("id", phones(r.user).size() + 1, "phone", num, "confirmed", false, "preferred", phones(r.user).isEmpty()); phones(r.user).add(p); }
                 case "add-sms":
                     if (p == null) return error(404, "Add the phone first");
                     state.newCode("addphone:" + r.uid + ":" + str(p, "id"));
@@ -1821,6 +1831,7 @@ public class Backend {
                         if (code.equals(state.codes.get("addphone:" + r.uid + ":" + str(x, "id")))) {
                             state.codes.remove("addphone:" + r.uid + ":" + str(x, "id"));
                             x.addProperty("confirmed", true);
+                            mainPhone(r.user);
                             return ok("result", "ok", "phone_id", x.get("id"));
                         }
                     }
@@ -1828,7 +1839,7 @@ public class Backend {
                 default:
                     if (p == null || !p.get("confirmed").getAsBoolean()) return ok("status", "error", "message", "Confirm this phone first");
                     for (JsonElement e : phones(r.user)) e.getAsJsonObject().addProperty("preferred", e == p);
-                    r.user.addProperty("phone", str(p, "phone"));
+                    mainPhone(r.user);
                     return ok("result", "ok");
             }
         });
@@ -1868,6 +1879,7 @@ public class Backend {
                 r.user.addProperty("pending_phone", next);
                 state.newCode("change:" + r.uid);
             }
+            mainPhone(r.user);
             String st = code != null || old == null ? "confirmed" : "pending";
             return ok("status", old != null ? st : "ok", "call_status", st, "confirmation_type", "phone", "phone", next);
         });
@@ -2075,7 +2087,7 @@ public class Backend {
                 case "steps":
                     return ok("content", obj("header", "Start promoting", "steps", arr(List.of(
                             obj("icon", "post", "emoji", "1", "title", "Post an advert", "subtitle", active.size() + " active", "completed", !active.isEmpty()),
-                            obj("icon", "phone", "emoji", "2", "title", "Confirm your phone", "subtitle", null, "completed", r.user.has("phone_confirmed")),
+                            obj("icon", "phone", "emoji", "2", "title", "Confirm your phone", "subtitle", null, "completed", r.user.has("phone_confirmed") && r.user.get("phone_confirmed").getAsBoolean()),
                             obj("icon", "money", "emoji", "3", "title", "Top up balance", "subtitle", state.money(0), "completed", false)))),
                             "actions_required", arr(active.isEmpty() ? List.of(obj("type", "post_ad")) : List.of(obj("type", "top_up"))));
                 case "campaign/adverts":

@@ -193,6 +193,9 @@ public class SettingsJobTest {
         a.getRouter().open(PhoneNumbersFragment.Companion.makePageRequest());
         String screen = AppRun.waitFor(a, phone);
         assertTrue(screen, screen.contains(phone) && a.findViewById(R.id.bConfirm).getVisibility() != View.VISIBLE);
+        a.findViewById(R.id.tab_user).performClick();
+        screen = AppRun.waitFor(a, "@@");
+        assertTrue(screen, screen.contains("Ada Motors") && !screen.contains("Confirm your phone number"));
     }
 
     @Test
