@@ -44,15 +44,24 @@ public class SettingsJobTest {
         tap(a, a.getString(R.string.settings_personal_details));
         AppRun.waitFor(a, "Motors");
         AppRun.edit(a.findViewById(R.id.first_name)).setText("Adaeze");
+        a.findViewById(R.id.sex).performClick();
+        AppRun.waitFor(a, "");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.male));
         a.findViewById(R.id.save).performClick();
         AppRun.waitFor(a, a.getString(R.string.settings_saved));
         String screen = reopenList(a, "Adaeze Motors");
         assertTrue(screen, screen.contains("Adaeze Motors"));
+        tap(a, a.getString(R.string.settings_personal_details));
+        AppRun.waitFor(a, "Adaeze");
+        assertEquals(a.getString(R.string.male), ((TextView) a.findViewById(R.id.sex)).getText().toString());
     }
 
     @Test
     public void newPasswordSignsIn() {
         JijiActivity a = signedIn(RequestBuilder.makeSettingsChangePassword(), "Change password");
+        assertEquals(a.getString(R.string.type_current_password) + a.getString(R.string.new_password) + a.getString(R.string.new_password_retype) + a.getString(R.string.forgot_password),
+                "" + AppRun.edit(a.findViewById(R.id.current_password)).getHint() + AppRun.edit(a.findViewById(R.id.new_password)).getHint()
+                + AppRun.edit(a.findViewById(R.id.new_password_retype)).getHint() + ((TextView) a.findViewById(R.id.forgot_password)).getText());
         AppRun.edit(a.findViewById(R.id.current_password)).setText("ada-pass");
         AppRun.edit(a.findViewById(R.id.new_password)).setText("ada-new-pass");
         AppRun.edit(a.findViewById(R.id.new_password_retype)).setText("ada-new-pass");
@@ -184,6 +193,9 @@ public class SettingsJobTest {
         a.getRouter().open(PhoneNumbersFragment.Companion.makePageRequest());
         String screen = AppRun.waitFor(a, phone);
         assertTrue(screen, screen.contains(phone) && a.findViewById(R.id.bConfirm).getVisibility() != View.VISIBLE);
+        a.findViewById(R.id.tab_user).performClick();
+        screen = AppRun.waitFor(a, "@@");
+        assertTrue(screen, screen.contains("Ada Motors") && !screen.contains("Confirm your phone number"));
     }
 
     @Test
@@ -267,9 +279,13 @@ public class SettingsJobTest {
         return AppRun.waitFor(a, expected);
     }
 
-    /** Taps the row that shows the text. */
     private static void tap(JijiActivity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row that shows the text. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
         while (v != null && !v.isClickable()) v = (View) v.getParent();
         v.performClick();
     }
