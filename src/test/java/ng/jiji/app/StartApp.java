@@ -22,7 +22,9 @@ import ng.jiji.backend.Backend;
  * starts Firebase (with placeholder project values: nothing is sent anywhere that answers). Each
  * test is a new process on a device: FileProvider's static roots, kept from an earlier test's data
  * directory, are dropped. As the device does, it answers the activities' bind of JijiService with
- * the app's own service, created once the application is.
+ * the app's own service, created once the application is. Like a device without Google Play
+ * services, it has no advertising-id service to bind (the Facebook SDK's attribution ids then go
+ * without it instead of waiting on a bind that no one answers).
  */
 public class StartApp extends JijiApp {
 
@@ -47,6 +49,7 @@ public class StartApp extends JijiApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Shadows.shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "ng.jiji.app.FacebookInitProvider");
         if (FirebaseApp.getApps(this).isEmpty()) {
             FirebaseApp.initializeApp(this, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")

@@ -135,6 +135,7 @@ public class AdvertJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h700dp")
     public void applyForLoan() {
         JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
         AppRun.signIn(activity, RequestBuilder.makeHome(), "chika@example.com", "chika-pass");
