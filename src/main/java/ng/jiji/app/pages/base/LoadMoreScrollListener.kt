@@ -28,7 +28,8 @@ abstract class LoadMoreScrollListener(
                 ?: RecyclerView.NO_POSITION
         }
         if (lastVisible != RecyclerView.NO_POSITION && lastVisible >= layoutManager.itemCount - VISIBLE_THRESHOLD) {
-            onLoadMore()
+            // During a layout (dy 0) the list must not change: the next page is asked for after it.
+            if (dy == 0) recyclerView.post { onLoadMore() } else onLoadMore()
         }
     }
 

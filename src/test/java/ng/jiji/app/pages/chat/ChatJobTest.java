@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
+import ng.jiji.app.api.RequestBuilder;
 
 /** The advert conversation: asking to sign in, sending from the page and the bottom dialog (stickers included). */
 @RunWith(RobolectricTestRunner.class)
@@ -89,8 +90,9 @@ public class ChatJobTest {
 
     @Test
     public void suggestionOpensTheChatDialogThatSendsTextAndSticker() {
-        JijiActivity activity = openToyota();
-        AppRun.signIn(activity, activity.getRouter().currentRequest(), "bayo@example.com", "bayo-pass");
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, RequestBuilder.makeHome(), "bayo@example.com", "bayo-pass");
+        tap(activity, "Toyota Corolla 2012 silver");
         tap(activity, "Is it available?");
         View chat = dialogOf(activity);
         String template = AppRun.edit(chat.findViewById(R.id.chatBox)).getText().toString();
