@@ -28,7 +28,8 @@ import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
 import ng.jiji.app.api.PageRequest;
 import ng.jiji.app.api.RequestBuilder;
-import ng.jiji.app.ui.saved.SavedFragment;
+import ng.jiji.app.ui.base.adapter.ItemsListAdapter;
+import ng.jiji.app.ui.base.adapter.LoadingItem;
 
 /** A signed-in visitor's jobs on another seller's advert page (ad 1004, Bayo's), and the owner's on her own. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,8 +89,15 @@ public class AdvertJobsTest {
         }
     }
 
+    /** Opens another seller's advert and waits until its similar and category ads have loaded (taps meanwhile are ignored). */
     public static JijiActivity openAd(long advertId, String email) {
-        return openAd(advertId, email, "Post similar ad");
+        JijiActivity activity = openAd(advertId, email, "Post similar ad");
+        RecyclerView list = (RecyclerView) find(activity, R.id.rvList);
+        for (int i = 0; i < 400 && ((ItemsListAdapter) list.getAdapter()).getCurrentList().stream().anyMatch(item -> item instanceof LoadingItem); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            pause();
+        }
+        return activity;
     }
 
     /** Signs in on the way to the advert's page and waits for the text on it. */
@@ -105,7 +113,7 @@ public class AdvertJobsTest {
         JijiActivity activity = openAd(1004, "chika@example.com");
         find(activity, R.id.ivFavorite).performClick();
         for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); pause(); }
-        activity.getRouter().open(SavedFragment.Companion.makePageRequest());
+        tap(activity, "Saved");
         waitShow(activity, "iPhone 12 128GB blue");
         PageRequest followers = new PageRequest(R.layout.fragment_ad_followers);
         followers.setId(1004);
