@@ -150,7 +150,7 @@ public class AdvertJobsTest {
         fields.get(fields.size() - 1).setText("12");
         waitShow(activity, "₦ 30,380");
         find(activity, R.id.bSave).performClick();
-        waitShow(activity, "Loan success message: phone");
+        waitShow(activity, "You will get a call at");
     }
 
     @Test
@@ -162,7 +162,7 @@ public class AdvertJobsTest {
         find(activity, R.id.llFollowSeller).performClick();
         for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); pause(); }
         find(activity, R.id.ivMore).performClick();
-        waitShow(activity, "Ad menu unfollow seller");
+        waitShow(activity, "Unfollow seller");
     }
 
     @Test
@@ -210,11 +210,11 @@ public class AdvertJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
         find(activity, R.id.ivMore).performClick();
         find(activity, R.id.llHideAd).performClick();
-        for (int i = 0; i < 40 && !"You wont see this ad anymore".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 40 && !"You won't see this ad anymore".equals(ShadowToast.getTextOfLatestToast()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             pause();
         }
-        assertEquals("You wont see this ad anymore", ShadowToast.getTextOfLatestToast());
+        assertEquals("You won't see this ad anymore", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -65,8 +65,8 @@ public class ListingTest {
 
     private static JijiActivity openCars() {
         JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        AppRun.waitFor(activity, "Home cat vehicles");
-        tap(activity, "Home cat vehicles");
+        AppRun.waitFor(activity, "Vehicles");
+        tap(activity, "Vehicles");
         AppRun.waitFor(activity, "Cars");
         tap(activity, "Cars");
         return activity;

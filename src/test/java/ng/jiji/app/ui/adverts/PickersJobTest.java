@@ -33,8 +33,8 @@ public class PickersJobTest {
     public void categoryAndRegionPickedOnTheListingNarrowIt() {
         JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
         a.getRouter().open(RequestBuilder.makeAdvertList(0, 0));
-        AppRun.waitFor(a, "Found ads: value 6", "2 bedroom flat in Lekki");
-        click(a, "Category title");
+        AppRun.waitFor(a, "Ads found: 6", "2 bedroom flat in Lekki");
+        click(a, "Category");
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         Activity c = Robolectric.buildActivity(CategoryTreePickerActivity.class, pick.intent).setup().get();
         click(c, "Vehicles");
@@ -46,7 +46,7 @@ public class PickersJobTest {
         }
         shadowOf(a).receiveResult(pick.intent, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
         AppRun.waitGone(a, "2 bedroom flat");
-        String screen = AppRun.waitFor(a, "Found ads: value 2 · Cars", "Toyota Corolla 2012 silver", "Honda Accord 2015 black");
+        String screen = AppRun.waitFor(a, "Ads found: 2 · Cars", "Toyota Corolla 2012 silver", "Honda Accord 2015 black");
         assertTrue(screen, screen.contains("Toyota Corolla 2012 silver"));
         assertFalse(screen, screen.contains("2 bedroom flat") || screen.contains("iPhone 12"));
         click(a, "Location");
@@ -54,7 +54,7 @@ public class PickersJobTest {
         AppRun.waitFor(a, "Ikeja");
         click(a, "Lekki");
         AppRun.waitGone(a, "Toyota Corolla");
-        screen = AppRun.waitFor(a, "Found ads: value 1 · Cars, Lekki", "Honda Accord 2015 black");
+        screen = AppRun.waitFor(a, "Ads found: 1 · Cars, Lekki", "Honda Accord 2015 black");
         assertTrue(screen, screen.contains("Honda Accord 2015 black"));
         assertFalse(screen, screen.contains("Toyota Corolla"));
     }
@@ -75,8 +75,8 @@ public class PickersJobTest {
         }
         shadowOf(a).receiveResult(pick.intent, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
         AppRun.waitGone(a, "Toyota Corolla");
-        String screen = AppRun.waitFor(a, "> 5M", "Found ads: value 1 · Cars", "Honda Accord 2015 black");
-        assertTrue(screen, screen.contains("Found ads: value 1 · Cars") && screen.contains("Honda Accord 2015 black"));
+        String screen = AppRun.waitFor(a, "> 5M", "Ads found: 1 · Cars", "Honda Accord 2015 black");
+        assertTrue(screen, screen.contains("Ads found: 1 · Cars") && screen.contains("Honda Accord 2015 black"));
         assertFalse(screen, screen.contains("Toyota Corolla"));
     }
 

@@ -32,10 +32,10 @@ public class AuctionLotJobTest {
         AppRun.waitFor(activity, "Honda Accord 2015 black");
         clickLot(activity);
         for (int i = 0; i < 100 && activity.findViewById(R.id.etBidAmount) == null; i++) { AppRun.waitFor(activity, ""); pause(); }
-        String screen = AppRun.waitFor(activity, "Auction subscribe similar cars");
+        String screen = AppRun.waitFor(activity, "Notify me about similar cars");
         activity.findViewById(R.id.vSubscribe).performClick();
-        screen = AppRun.waitFor(activity, "Auction subscribed to similar label");
-        assertTrue(screen, screen.contains("Auction subscribed to similar label"));
+        screen = AppRun.waitFor(activity, "You follow similar cars");
+        assertTrue(screen, screen.contains("You follow similar cars"));
         AppRun.edit(activity.findViewById(R.id.etBidAmount)).setText("5100000");
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.bBidPlace).performClick();
@@ -43,7 +43,7 @@ public class AuctionLotJobTest {
         confirm.findViewById(R.id.bYes).performClick();
         Dialog recharge = dialog(activity, confirm);
         String text = AppRun.textOf(recharge.getWindow().getDecorView(), new StringBuilder()).toString();
-        assertTrue(screen + "\n---\n" + text, text.contains("percent 10") && text.contains("510000"));
+        assertTrue(screen + "\n---\n" + text, text.contains("10%") && text.contains("510000"));
         recharge.findViewById(R.id.okButton).performClick();
         screen = AppRun.waitFor(activity, "Recharge balance");
         assertTrue(screen, screen.contains("Recharge balance"));

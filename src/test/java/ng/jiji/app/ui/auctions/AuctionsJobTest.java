@@ -98,12 +98,12 @@ public class AuctionsJobTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String screen = "";
         // the message waits for the "how to buy" hint before it to go (a few seconds of the clock)
-        for (int i = 0; i < 200 && !screen.contains("Auction notify me success"); i++) {
+        for (int i = 0; i < 200 && !screen.contains("We will let you know about new cars"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             pause();
             screen = AppRun.waitFor(activity, "");
         }
-        assertTrue(screen, screen.contains("Auction notify me success"));
+        assertTrue(screen, screen.contains("We will let you know about new cars"));
     }
 
     /** The seller accepts the bid on another device (signing in there) while a buyer has the list open: the socket ends the lot on the open list. */

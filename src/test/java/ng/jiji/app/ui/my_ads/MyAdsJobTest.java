@@ -124,7 +124,7 @@ public class MyAdsJobTest {
         tab(a, "Draft", "Leather phone case brown");
         tap(a, "Leather phone case brown", R.id.b_action_main);
         String asked = confirm(a);
-        assertTrue(asked, asked.contains("My ads top and publish message"));
+        assertTrue(asked, asked.contains("Publish this ad with a TOP?"));
         AppRun.waitFor(a, "Your advert is listed and raised to the first places");
         // the draft leaves the list; looking the ad up loads her ads again, now under Active
         EditText search = a.findViewById(R.id.etSearch);

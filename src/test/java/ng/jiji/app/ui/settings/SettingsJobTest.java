@@ -145,7 +145,7 @@ public class SettingsJobTest {
 
     @Test
     public void feedbackTurnedOffStaysOff() {
-        JijiActivity a = signedIn(RequestBuilder.makeManageFeedback(), a0 -> AppRun.waitFor(a0, "Feedback disable").contains("Feedback disable"));
+        JijiActivity a = signedIn(RequestBuilder.makeManageFeedback(), a0 -> AppRun.waitFor(a0, "Turn off feedback").contains("Turn off feedback"));
         a.findViewById(R.id.sFeedback).performClick();
         reopenList(a, "Ada Motors");
         a.getRouter().open(RequestBuilder.makeManageFeedback());

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.setFragmentResult
+import ng.jiji.app.JijiApp
 import ng.jiji.app.R
 import ng.jiji.app.api.PageRequest
 import ng.jiji.app.pages.base.BaseViewModel
@@ -71,7 +72,7 @@ class PhoneChangeConfirmCallFragment :
             if (state.status != PhoneChangeConfirmCallViewModel.STATUS_CALLING) timer?.cancel()
             tvStatus.text = when (state.status) {
                 PhoneChangeConfirmCallViewModel.STATUS_FAILED -> getString(R.string.phone_confirm_failed)
-                PhoneChangeConfirmCallViewModel.STATUS_BLOCKED -> getString(R.string.phone_change_denied)
+                PhoneChangeConfirmCallViewModel.STATUS_BLOCKED -> getString(R.string.phone_change_denied, JijiApp.app().configProvider.prefs.supportEmail)
                 PhoneChangeConfirmCallViewModel.STATUS_CALLING -> tvStatus.text
                 else -> getString(R.string.old_number_call_needed_to_change_phone_tmpl, state.phone)
             }
