@@ -33,7 +33,7 @@ public class PriceValuationJobTest {
     @Test
     public void valueCar() {
         JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        AdvertJobsTest.tap(activity, "Home cat vehicles");
+        AdvertJobsTest.tap(activity, "Vehicles");
         AdvertJobsTest.tap(activity, "Cars");
         AdvertJobsTest.tap(activity, "Free valuation");
         pick(activity, "Make", "Honda");

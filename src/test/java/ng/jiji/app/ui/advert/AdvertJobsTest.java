@@ -147,8 +147,14 @@ public class AdvertJobsTest {
     public void applyForLoan() {
         JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
         AppRun.signIn(activity, RequestBuilder.makeHome(), "chika@example.com", "chika-pass");
-        tap(activity, "Home cat vehicles");
+        tap(activity, "Vehicles");
         tap(activity, "Cars");
+        // the listing's valuation card and filters may leave its ads below a 700dp screen
+        String screen = AppRun.waitFor(activity, "Ads found");
+        for (int i = 0; i < 20 && !screen.contains("Toyota Corolla 2012 silver"); i++) {
+            find(activity, R.id.vList).scrollBy(0, 300);
+            screen = AppRun.waitFor(activity, "");
+        }
         tap(activity, "Toyota Corolla 2012 silver");
         tap(activity, "Apply for loan");
         List<EditText> fields = new ArrayList<>();
@@ -162,7 +168,7 @@ public class AdvertJobsTest {
         fields.get(fields.size() - 1).setText("12");
         waitShow(activity, "₦ 325,500");
         find(activity, R.id.bSave).performClick();
-        waitShow(activity, "Loan success message: phone");
+        waitShow(activity, "You will get a call at");
     }
 
     @Test
@@ -174,7 +180,7 @@ public class AdvertJobsTest {
         find(activity, R.id.llFollowSeller).performClick();
         for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); pause(); }
         find(activity, R.id.ivMore).performClick();
-        waitShow(activity, "Ad menu unfollow seller");
+        waitShow(activity, "Unfollow seller");
         tap(activity, "Report seller");
         tap(activity, "Rude behaviour");
         AppRun.edit(find(activity, R.id.etMessage)).setText("Shouted at me on the phone");
@@ -227,11 +233,11 @@ public class AdvertJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
         find(activity, R.id.ivMore).performClick();
         tap(activity, "Hide ad");
-        for (int i = 0; i < 40 && !"You wont see this ad anymore".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 40 && !"You won't see this ad anymore".equals(ShadowToast.getTextOfLatestToast()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             pause();
         }
-        assertEquals("You wont see this ad anymore", ShadowToast.getTextOfLatestToast());
+        assertEquals("You won't see this ad anymore", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

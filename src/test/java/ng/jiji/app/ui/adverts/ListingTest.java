@@ -40,12 +40,12 @@ public class ListingTest {
     @Test
     public void secondCategoryTileShowsItsOwnSubCategories() {
         JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        AppRun.waitFor(activity, "Home cat vehicles");
-        tap(activity, "Home cat vehicles");
+        AppRun.waitFor(activity, "Vehicles");
+        tap(activity, "Vehicles");
         AppRun.waitFor(activity, "Motorcycles");
         activity.onBackPressed();
-        AppRun.waitFor(activity, "Home cat mobile");
-        tap(activity, "Home cat mobile");
+        AppRun.waitFor(activity, "Phones & Tablets");
+        tap(activity, "Phones & Tablets");
         String screen = AppRun.waitFor(activity, "Mobile Phones");
         assertTrue(screen, screen.contains("Mobile Phones"));
         assertFalse(screen, screen.contains("Motorcycles"));
@@ -81,8 +81,8 @@ public class ListingTest {
 
     private static JijiActivity openCars() {
         JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        AppRun.waitFor(activity, "Home cat vehicles");
-        tap(activity, "Home cat vehicles");
+        AppRun.waitFor(activity, "Vehicles");
+        tap(activity, "Vehicles");
         AppRun.waitFor(activity, "Cars");
         tap(activity, "Cars");
         return activity;
