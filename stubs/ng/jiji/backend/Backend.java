@@ -79,6 +79,8 @@ public class Backend {
     private final Map<Integer, Long> balances = new HashMap<>();
     private final Map<String, JsonObject> payments = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> proSales = new HashMap<>();
+    /** The chat's voice recordings, served at /audio/N (N from 1). */
+    private final List<byte[]> audio = new ArrayList<>();
     final BackendState state;
     private final CrmRoutes crm = new CrmRoutes(this);
 
@@ -266,11 +268,16 @@ public class Backend {
     private MockResponse image(String rest) throws Exception {
         Matcher m = Pattern.compile("/img/(\\d+)\\.png").matcher(rest);
         String color;
-        synchronized (state) { color = m.matches() ? state.imageColors.get(Integer.parseInt(m.group(1))) : null; }
+        boolean tall;
+        synchronized (state) {
+            color = m.matches() ? state.imageColors.get(Integer.parseInt(m.group(1))) : null;
+            tall = color != null && state.tallImages.contains(Integer.parseInt(m.group(1)));
+        }
         if (color == null) return error(404, "No such image");
-        BufferedImage img = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        int w = tall ? 240 : 320, h = tall ? 320 : 240;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         int rgb = Integer.parseInt(color.substring(1), 16);
-        for (int y = 0; y < 240; y++) for (int x = 0; x < 320; x++) img.setRGB(x, y, rgb);
+        for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(out.toByteArray()));
@@ -859,7 +866,11 @@ public class Backend {
         on("GET", "/advert/form_fields/(\\d+)\\.json", r -> {
             int cat = parseInt(r.g(1));
             if (!state.categories.containsKey(cat)) return error(404, "No such category");
-            return ok("form_fields", state.formFields(cat), "delivery_fields", new JsonArray(), "package_field_name", null,
+            // a category whose data allows delivery lets the seller offer their own delivery options (business details) with the ad
+            JsonArray delivery = new JsonArray();
+            if (state.categories.get(cat).has("delivery") && !state.records("delivery", r.uid).isEmpty())
+                delivery.add(BackendState.field("delivery_options", "Delivery options", "delivery", false, null));
+            return ok("form_fields", state.formFields(cat), "delivery_fields", delivery, "package_field_name", null,
                     "title_description", null, "max_phone_numbers", 1);
         });
         user("GET", "/advert/(\\d+)", r -> {
@@ -868,6 +879,7 @@ public class Backend {
             JsonObject values = obj("title", str(ad, "title"), "description", str(ad, "description"), "category_id", num(ad, "category_id"),
                     "region_id", num(ad, "region_id"), "price", ad.has("price") ? ad.get("price") : null);
             ad.getAsJsonObject("attrs").entrySet().forEach(e -> values.add(e.getKey(), e.getValue()));
+            if (ad.has("delivery_options")) values.add("delivery_options", ad.get("delivery_options"));
             JsonArray images = new JsonArray();
             for (JsonElement i : ad.getAsJsonArray("images")) images.add(obj("id", i.getAsInt(), "url", state.imageUrl(r.base, i.getAsInt())));
             values.add("images", images);
@@ -910,7 +922,15 @@ public class Backend {
         user("POST", "/advert/image_rotate/(\\d+)", r -> {
             int img = parseInt(r.g(1));
             if (!state.imageColors.containsKey(img)) return error(404, "No such image");
-            return ok("result", "ok", "url", state.imageUrl(r.base, img));
+            // the turned picture is a new image (its id goes back as img_id) in the old one's place in the ad
+            int turned = state.nextImage++;
+            state.imageColors.put(turned, state.imageColors.get(img));
+            if (state.tallImages.contains(img) != (Math.round(num(r.body, "angle") / 90f) % 2 == 1)) state.tallImages.add(turned);
+            for (JsonObject ad : state.ads.values()) {
+                JsonArray images = ad.getAsJsonArray("images");
+                for (int i = 0; i < images.size(); i++) if (num(ad, "user_id") == r.uid && images.get(i).getAsInt() == img) images.set(i, new com.google.gson.JsonPrimitive(turned));
+            }
+            return ok("result", "ok", "img_id", turned, "url", state.imageUrl(r.base, turned));
         });
         user("POST", "/change_images_order/(\\d+)\\.json", r -> {
             JsonObject ad = myAd(r, r.g(1));
@@ -1050,10 +1070,14 @@ public class Backend {
         });
         user("POST", "/profile/messages/(image|audio)", r -> {
             if (r.files.isEmpty()) return error(400, "No file");
-            int img = state.addImage(r.files.values().iterator().next());
-            String url = r.g(1).equals("image") ? state.imageUrl(r.base, img) : r.base + "/audio/" + img;
-            return ok("id", img, "url", url, "image_url", url);
+            byte[] file = r.files.values().iterator().next();
+            // as the chat's upload handlers read them: an image's id under result, a recording's address as its name
+            if (r.g(1).equals("image")) return ok("result", obj("image_id", state.addImage(file)));
+            audio.add(file);
+            return ok("name", r.base + "/audio/" + audio.size());
         });
+        on("GET", "/audio/(\\d+)", r -> parseInt(r.g(1)) < 1 || parseInt(r.g(1)) > audio.size() ? error(404, "No such recording")
+                : new MockResponse().setHeader("Content-Type", "audio/mp4").setBody(new Buffer().write(audio.get(parseInt(r.g(1)) - 1))));
         on("GET", "/profile/messages/sticker-sprites\\.json", r -> ok("sprites", state.data.get("stickers")));
         user("POST", "/profile/messages/archive/(\\d+)/(\\d+)", r -> {
             JsonObject room = state.room(parseLong(r.g(1)), r.uid, parseInt(r.g(2)), false);

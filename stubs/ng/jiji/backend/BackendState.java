@@ -32,6 +32,8 @@ class BackendState {
     final Map<Integer, JsonObject> users = new LinkedHashMap<>();
     final Map<Long, JsonObject> ads = new LinkedHashMap<>();
     final Map<Integer, String> imageColors = new HashMap<>();
+    /** Images turned a quarter (by the ad image editor): served 240 x 320 instead of 320 x 240. */
+    final Set<Integer> tallImages = new LinkedHashSet<>();
     final List<JsonObject> opinions = new ArrayList<>();
     final List<JsonObject> rooms = new ArrayList<>();
     final Map<String, Integer> sessions = new HashMap<>();
@@ -93,6 +95,11 @@ class BackendState {
             lots.put(str(ad, "guid"), l);
         }
         for (JsonElement e : data.has("delivery_orders") ? data.getAsJsonArray("delivery_orders") : new JsonArray()) orders.add(e.getAsJsonObject().deepCopy());
+        // a user's delivery options (business details) in the data
+        for (JsonObject u : users.values()) for (JsonElement d : u.has("deliveries") ? u.getAsJsonArray("deliveries") : new JsonArray()) {
+            JsonObject o = record("delivery", num(u, "id"));
+            d.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), x.getValue()));
+        }
         for (JsonElement e : data.has("agent_companies") ? data.getAsJsonArray("agent_companies") : new JsonArray()) companies.add(e.getAsJsonObject().deepCopy());
         nextUser = users.keySet().stream().max(Integer::compare).orElse(0) + 1;
         nextImage = imageColors.keySet().stream().max(Integer::compare).orElse(0) + 1;
@@ -510,6 +517,7 @@ class BackendState {
             String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString();
             switch (k) {
                 case "title": case "description": ad.addProperty(k, v.trim()); break;
+                case "delivery_options": ad.add(k, e.getValue()); break;
                 case "category_id":
                     if (!categories.containsKey(parseInt(v))) errors.add(k, arr(List.of("Choose a category")));
                     else ad.addProperty(k, parseInt(v));

@@ -45,6 +45,7 @@ import ng.jiji.app.ui.post_ad_group.GroupFieldEditorContract
 import ng.jiji.app.ui.region.RegionFragment
 import ng.jiji.app.ui.selection.single.SelectItem
 import ng.jiji.app.utils.getString
+import ng.jiji.app.windows.image.ImagesEditorActivityContract
 import ng.jiji.regions.entities.Region
 
 /**
@@ -137,6 +138,10 @@ class PostAdFragment : BaseViewModelFragment<PostAdViewModel>(R.layout.fragment_
         }
     }
 
+    private val editImages = registerForActivityResult(ImagesEditorActivityContract()) { edited ->
+        edited?.let { viewModel.onAction(PostAdAction.ImagesEdited(it)) }
+    }
+
     private val editBulkPrice = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
@@ -216,6 +221,7 @@ class PostAdFragment : BaseViewModelFragment<PostAdViewModel>(R.layout.fragment_
                 }
                 .show()
             is PostAdViewModel.TakePhoto -> startCamera()
+            is PostAdViewModel.EditImages -> editImages.launch(event.images to event.position)
             is PostAdViewModel.ConfirmRemoveImage -> AlertDialog.Builder(requireContext())
                 .setMessage(R.string.post_ad_remove_photo_question)
                 .setPositiveButton(R.string.ok_upper) { _, _ -> viewModel.onAction(PostAdAction.RemoveImageConfirmed(event.image)) }

@@ -98,6 +98,8 @@ class PostAdViewModel @Inject constructor(
     class PickImages : Event
     class TakePhoto : Event
     class ConfirmRemoveImage(val image: AdImageInfo) : Event
+    /** Opens the photo editor on the ad's photos, at [position]. */
+    class EditImages(val images: List<AdImageInfo>, val position: Int) : Event
     class OpenBulkPriceEditor(val field: Field, val bulkPrices: Map<Int, Long>) : Event
     class OpenGroupEditor(val input: GroupFieldEditorContract.Input) : Event
     class OpenDeliveryOptions(val selected: List<Int>, val maximum: Int?, val maximumDenied: String?) : Event
@@ -389,7 +391,10 @@ class PostAdViewModel @Inject constructor(
             is PostAdAction.RemoveImageConfirmed -> removeImage(action.image)
             is PostAdAction.RetryImageUploadClicked -> retryUploads(action.images)
             is PostAdAction.ImagesOrderChanged -> reorderImages(action.images)
-            is PostAdAction.ImagesEdited -> reorderImages(action.images)
+            is PostAdAction.ImageClicked -> images.indexOfFirst { it.first === action.image }.takeIf { it >= 0 }?.let {
+                event(EditImages(images.map { pair -> pair.first }, it))
+            }
+            is PostAdAction.ImagesEdited -> imagesEdited(action.images)
             is PostAdAction.ImagesExpandCollapseClicked -> imagesExpanded = action.expanded
             is PostAdAction.SelectDeliveryOptionsClicked -> event(
                 OpenDeliveryOptions(action.item.value, action.item.maximum, action.item.maximumDenied)
@@ -510,6 +515,23 @@ class PostAdViewModel @Inject constructor(
         val ids = images.map { it.first.id }.filter { it > 0 }
         if (ids.isNotEmpty()) {
             launch { api.advertChangeImagesOrder(id, ReorderImagesRequest(ids)).handleErrors() }
+        }
+    }
+
+    /**
+     * The editor's list: it deleted or turned photos on the server, and a turned photo is a new
+     * image there (a new id and picture). So the form takes the ad's photos from the server again;
+     * photos still uploading stay after them, unless the editor dropped them.
+     */
+    private fun imagesEdited(edited: List<AdImageInfo>) {
+        val id = advertId ?: return
+        launch {
+            api.advertFormValues(id).handleErrors().onSuccess { response ->
+                val uploading = images.filter { (image, upload) -> upload != null && edited.any { it.equalsTo(image) } }
+                readImages(response.result?.values?.get(IMAGES))
+                images = images + uploading
+                showItems()
+            }
         }
     }
 

@@ -2,14 +2,24 @@ package ng.jiji.app.pages.chat;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +31,9 @@ import org.robolectric.shadows.ShadowLooper;
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
+import ng.jiji.app.api.RequestBuilder;
 
-/** The advert conversation: asking to sign in, sending from the page and the bottom dialog (stickers included). */
+/** The advert conversation: asking to sign in, sending from the page and the bottom dialog (stickers and photos included). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ChatJobTest {
@@ -103,6 +114,31 @@ public class ChatJobTest {
         stickers.getChildAt(0).performClick();
         for (int i = 0; i < 200 && list.getAdapter().getItemCount() == messages; i++) settle(activity);
         assertTrue(list.getAdapter().getItemCount() > messages);
+    }
+
+    @Test
+    public void chatPageSendsAPhotoAndShowsTheStickers() throws Exception {
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, RequestBuilder.makeUserMessages(), "chika@example.com", "chika-pass");
+        tap(activity, "Yes, it is.");
+        RecyclerView list = (RecyclerView) view(activity, activity.getWindow().getDecorView(), R.id.list);
+        show(activity, list, "Is the iPhone still available?");
+        activity.findViewById(R.id.choose_sticker).performClick();
+        RecyclerView stickers = activity.findViewById(R.id.sticker_panel);
+        for (int i = 0; i < 200 && stickers.getChildCount() == 0; i++) settle(activity);
+        Rect shown = new Rect();
+        assertTrue(stickers.getGlobalVisibleRect(shown) && shown.height() > 0);
+        File photo = new File(activity.getCacheDir(), "box.png");
+        ImageIO.write(new BufferedImage(48, 64, BufferedImage.TYPE_INT_RGB), "png", photo);
+        activity.findViewById(R.id.attach).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ViewGroup attached = activity.findViewById(R.id.attachmentsContainer);
+        for (int i = 0; i < 200 && (attached.getChildCount() == 0 || attached.findViewById(R.id.progressBar).getVisibility() == View.VISIBLE); i++) settle(activity);
+        AppRun.edit(activity.findViewById(R.id.chatBox)).setText("The box");
+        activity.findViewById(R.id.chatSend).performClick();
+        show(activity, list, "The box");
+        assertTrue(list.findViewById(R.id.image0) != null);
     }
 
     private static View dialogOf(JijiActivity activity) {

@@ -10,13 +10,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
@@ -35,6 +40,7 @@ import ng.jiji.app.R;
 import ng.jiji.app.service.upload.ImageUploadService;
 import ng.jiji.app.ui.post_ad_bulk_price.BulkPriceActivity;
 import ng.jiji.app.ui.post_ad_group.GroupFieldEditorActivity;
+import ng.jiji.app.windows.image.ImageEditActivity;
 
 /** Posting an ad: the category's form filled in, a photo uploaded, the ad sent: the user sees it among their ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +107,48 @@ public class PostAdJobTest {
         shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(g).getResultIntent());
         String screen = AppRun.waitFor(a, "Bedroom, 14");
         assertTrue(screen, screen.contains("Bedroom, 14"));
+    }
+
+    @Test
+    public void photoTurnedInTheEditorShowsOnTheForm() {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(a, PostAdFragment.Companion.makePageRequest(21), "bayo@example.com", "bayo-pass");
+        AppRun.waitFor(a, "Brand");
+        addPhoto(a);
+        for (int i = 0; i < 100 && a.findViewById(R.id.pbUpload).getVisibility() == View.VISIBLE; i++) { AppRun.waitFor(a, ""); AppRun.pause(); }
+        ((View) a.findViewById(R.id.ivImage).getParent()).performClick();
+        AppRun.waitFor(a, "");
+        Intent open = shadowOf(a).getNextStartedActivity();
+        ImageEditActivity e = Robolectric.buildActivity(ImageEditActivity.class, open).setup().get();
+        AppRun.waitFor(e, "");
+        e.findViewById(R.id.rotate).performClick();
+        e.findViewById(R.id.rotate_right).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        e.findViewById(R.id.rotate).performClick();
+        for (int i = 0; i < 200 && ((View) e.findViewById(R.id.rotate).getParent()).getVisibility() == View.VISIBLE; i++) { AppRun.waitFor(e, ""); AppRun.pause(); }
+        e.onBackPressed();
+        shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(e).getResultIntent());
+        for (int i = 0; i < 200 && !tall(a.findViewById(R.id.ivImage)); i++) { AppRun.waitFor(a, ""); AppRun.pause(); }
+        assertTrue(tall(a.findViewById(R.id.ivImage)));
+    }
+
+    /** Whether the image view shows a picture taller than wide (the last layer of a cross-fade). */
+    private static boolean tall(ImageView v) {
+        Drawable d = v.getDrawable();
+        if (d instanceof TransitionDrawable) d = ((TransitionDrawable) d).getDrawable(1);
+        return d != null && d.getIntrinsicHeight() > d.getIntrinsicWidth();
+    }
+
+    @Test
+    public void sellersDeliveryOptionsAreOfferedWithTheAd() {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(a, PostAdFragment.Companion.makePageRequest(21), "bayo@example.com", "bayo-pass");
+        AppRun.waitFor(a, "Brand", "Delivery options");
+        ArrayList<View> row = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(row, "Delivery options", View.FIND_VIEWS_WITH_TEXT);
+        ((View) row.get(0).getParent()).performClick();
+        String screen = AppRun.waitFor(a, "Bike courier to Lagos");
+        assertTrue(screen, screen.contains("Bike courier to Lagos"));
     }
 
     /** Picks a photo from the gallery; the upload service (started as the system would) sends it. */

@@ -21,8 +21,8 @@ import ng.jiji.app.utils.loadImage
 
 /**
  * The photo cells of the post-ad form: each photo (with its upload progress or retry, its remove
- * button and the main mark on the first), and the add cell. A long press on a photo starts
- * dragging it through [startDrag].
+ * button and the main mark on the first), and the add cell. A tap on a photo opens it in the photo
+ * editor; a long press starts dragging it through [startDrag].
  */
 class PostAdImageListAdapter(
     private var cellSize: Int,
@@ -64,6 +64,7 @@ class PostAdImageListAdapter(
         private val ivRemove: ImageView = view.findViewById(R.id.ivRemove)
 
         init {
+            view.setOnClick { item?.let { listener.onAction(PostAdAction.ImageClicked(it.image)) } }
             ivRemove.setOnClick { item?.let { listener.onAction(PostAdAction.RemoveImageClicked(it.image)) } }
             ivRetry.setOnClick {
                 item?.upload?.let { listener.onAction(PostAdAction.RetryImageUploadClicked(listOf(it))) }
