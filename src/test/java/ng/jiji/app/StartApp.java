@@ -1,13 +1,17 @@
 package ng.jiji.app;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
+import ng.jiji.app.service.JijiService;
 import ng.jiji.backend.Backend;
 
 /**
@@ -17,7 +21,10 @@ import ng.jiji.backend.Backend;
  * the application starts, it creates the Facebook SDK's init provider the manifest declares and
  * starts Firebase (with placeholder project values: nothing is sent anywhere that answers). Each
  * test is a new process on a device: FileProvider's static roots, kept from an earlier test's data
- * directory, are dropped.
+ * directory, are dropped. As the device does, it answers the activities' bind of JijiService with
+ * the app's own service, created once the application is. Like a device without Google Play
+ * services, it has no advertising-id service to bind (the Facebook SDK's attribution ids then go
+ * without it instead of waiting on a bind that no one answers).
  */
 public class StartApp extends JijiApp {
 
@@ -42,11 +49,15 @@ public class StartApp extends JijiApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Shadows.shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "ng.jiji.app.FacebookInitProvider");
         if (FirebaseApp.getApps(this).isEmpty()) {
             FirebaseApp.initializeApp(this, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                     .setApiKey("AIzaSyTest00000000000000000000000000000").setProjectId("test").build());
         }
         super.onCreate();
+        Intent bind = new Intent(this, JijiService.class);
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, JijiService.class),
+                Robolectric.buildService(JijiService.class, bind).create().get().onBind(bind));
     }
 }

@@ -1,5 +1,6 @@
 package ng.jiji.app.pages.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,15 +91,18 @@ public class ChatJobTest {
     @Test
     public void signedOutChatAsksToSignIn() {
         JijiActivity activity = openToyota();
-        view(activity, activity.getWindow().getDecorView(), R.id.bStartChat).performClick();
+        TextView start = (TextView) view(activity, activity.getWindow().getDecorView(), R.id.bStartChat);
+        assertEquals(activity.getString(R.string.start_chat), start.getText().toString());
+        start.performClick();
         AppRun.waitFor(activity, "");
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("auth") != null && dialog().findViewById(R.id.bLogIn) != null);
     }
 
     @Test
     public void suggestionOpensTheChatDialogThatSendsTextAndSticker() {
-        JijiActivity activity = openToyota();
-        AppRun.signIn(activity, activity.getRouter().currentRequest(), "bayo@example.com", "bayo-pass");
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, RequestBuilder.makeHome(), "bayo@example.com", "bayo-pass");
+        tap(activity, "Toyota Corolla 2012 silver");
         tap(activity, "Is it available?");
         View chat = dialogOf(activity);
         String template = AppRun.edit(chat.findViewById(R.id.chatBox)).getText().toString();

@@ -27,8 +27,9 @@ import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
 import ng.jiji.app.api.PageRequest;
-import ng.jiji.app.ui.loan.AdvertLoanFragment;
-import ng.jiji.app.ui.saved.SavedFragment;
+import ng.jiji.app.api.RequestBuilder;
+import ng.jiji.app.ui.base.adapter.ItemsListAdapter;
+import ng.jiji.app.ui.base.adapter.LoadingItem;
 
 /** A signed-in visitor's jobs on another seller's advert page (ad 1004, Bayo's), and the owner's on her own. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,8 +89,15 @@ public class AdvertJobsTest {
         }
     }
 
+    /** Opens another seller's advert and waits until its similar and category ads have loaded (taps meanwhile are ignored). */
     public static JijiActivity openAd(long advertId, String email) {
-        return openAd(advertId, email, "Post similar ad");
+        JijiActivity activity = openAd(advertId, email, "Post similar ad");
+        RecyclerView list = (RecyclerView) find(activity, R.id.rvList);
+        for (int i = 0; i < 400 && ((ItemsListAdapter) list.getAdapter()).getCurrentList().stream().anyMatch(item -> item instanceof LoadingItem); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            pause();
+        }
+        return activity;
     }
 
     /** Signs in on the way to the advert's page and waits for the text on it. */
@@ -105,7 +113,7 @@ public class AdvertJobsTest {
         JijiActivity activity = openAd(1004, "chika@example.com");
         find(activity, R.id.ivFavorite).performClick();
         for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); pause(); }
-        activity.getRouter().open(SavedFragment.Companion.makePageRequest());
+        tap(activity, "Saved");
         waitShow(activity, "iPhone 12 128GB blue");
         PageRequest followers = new PageRequest(R.layout.fragment_ad_followers);
         followers.setId(1004);
@@ -137,8 +145,12 @@ public class AdvertJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h700dp")
     public void applyForLoan() {
-        JijiActivity activity = openAd(1004, "chika@example.com", "iPhone 12 128GB blue");
-        activity.getRouter().open(AdvertLoanFragment.Companion.makeAdvertLoan(1004));
+        JijiActivity activity = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(activity, RequestBuilder.makeHome(), "chika@example.com", "chika-pass");
+        tap(activity, "Home cat vehicles");
+        tap(activity, "Cars");
+        tap(activity, "Toyota Corolla 2012 silver");
+        tap(activity, "Apply for loan");
         List<EditText> fields = new ArrayList<>();
         for (int i = 0; i < 400 && fields.size() < 2; i++) {
             fields.clear();
@@ -146,15 +158,15 @@ public class AdvertJobsTest {
             editTexts(find(activity, R.id.vList), fields);
             pause();
         }
-        fields.get(0).setText("126000");
+        fields.get(0).setText("1350000");
         fields.get(fields.size() - 1).setText("12");
-        waitShow(activity, "₦ 30,380");
+        waitShow(activity, "₦ 325,500");
         find(activity, R.id.bSave).performClick();
         waitShow(activity, "Loan success message: phone");
     }
 
     @Test
-    public void followSeller() {
+    public void followThenReportSeller() {
         JijiActivity activity = openAd(1004, "chika@example.com");
         String screen = waitShow(activity, "View ads (3)");
         assertTrue(screen, screen.matches("(?s).*\nOnline \\d+ (minute|hour|day)s? ago\n.*"));
@@ -163,13 +175,18 @@ public class AdvertJobsTest {
         for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); pause(); }
         find(activity, R.id.ivMore).performClick();
         waitShow(activity, "Ad menu unfollow seller");
+        tap(activity, "Report seller");
+        tap(activity, "Rude behaviour");
+        AppRun.edit(find(activity, R.id.etMessage)).setText("Shouted at me on the phone");
+        find(activity, R.id.bNext).performClick();
+        waitShow(activity, "Thank you, your report was sent");
     }
 
     @Test
     public void shareAdvert() {
         JijiActivity activity = openAd(1004, "chika@example.com");
         find(activity, R.id.ivMore).performClick();
-        find(activity, R.id.llShareAd).performClick();
+        tap(activity, "Share");
         Intent chooser = null;
         for (int i = 0; i < 100 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -205,11 +222,11 @@ public class AdvertJobsTest {
         tap(activity, "Wrong category");
         AppRun.edit(find(activity, R.id.etMessage)).setText("This flat is listed under the wrong category");
         find(activity, R.id.bNext).performClick();
-        find(activity, R.id.llHideSellerAds);
+        waitShow(activity, "Thank you, your report was sent");
         waitShow(activity, "Reported");
         ShadowDialog.getLatestDialog().dismiss();
         find(activity, R.id.ivMore).performClick();
-        find(activity, R.id.llHideAd).performClick();
+        tap(activity, "Hide ad");
         for (int i = 0; i < 40 && !"You wont see this ad anymore".equals(ShadowToast.getTextOfLatestToast()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             pause();
