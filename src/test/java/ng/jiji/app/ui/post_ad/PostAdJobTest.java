@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.TransitionDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -66,6 +66,13 @@ public class PostAdJobTest {
         addPhoto(a);
         for (int i = 0; i < 100 && a.findViewById(R.id.pbUpload).getVisibility() == View.VISIBLE; i++) { AppRun.waitFor(a, ""); AppRun.pause(); }
         assertEquals(View.GONE, a.findViewById(R.id.ivRetry).getVisibility());
+        FiltersJobTest.click(a, "Delivery options");
+        ArrayList<View> option = new ArrayList<>();
+        AppRun.waitFor(a, "Bike courier to Lagos");
+        a.getWindow().getDecorView().findViewsWithText(option, "Bike courier to Lagos", View.FIND_VIEWS_WITH_TEXT);
+        option.get(0).performClick();
+        a.findViewById(R.id.bSave).performClick();
+        AppRun.waitFor(a, "1 chosen");
         a.findViewById(R.id.bPostAd).performClick();
         AppRun.waitFor(a, "Skip");
         a.findViewById(R.id.bSkip).performClick();
@@ -182,18 +189,6 @@ public class PostAdJobTest {
         Drawable d = v.getDrawable();
         if (d instanceof TransitionDrawable) d = ((TransitionDrawable) d).getDrawable(1);
         return d != null && d.getIntrinsicHeight() > d.getIntrinsicWidth();
-    }
-
-    @Test
-    public void sellersDeliveryOptionsAreOfferedWithTheAd() {
-        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        AppRun.signIn(a, PostAdFragment.Companion.makePageRequest(21), "bayo@example.com", "bayo-pass");
-        AppRun.waitFor(a, "Brand", "Delivery options");
-        ArrayList<View> row = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(row, "Delivery options", View.FIND_VIEWS_WITH_TEXT);
-        ((View) row.get(0).getParent()).performClick();
-        String screen = AppRun.waitFor(a, "Bike courier to Lagos");
-        assertTrue(screen, screen.contains("Bike courier to Lagos"));
     }
 
     /** Picks a photo from the gallery; the upload service (started as the system would) sends it. */
