@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -44,6 +48,7 @@ import ng.jiji.app.pages.search_filters.FiltersJobTest;
 import ng.jiji.app.service.upload.ImageUploadService;
 import ng.jiji.app.ui.post_ad_bulk_price.BulkPriceActivity;
 import ng.jiji.app.ui.post_ad_group.GroupFieldEditorActivity;
+import ng.jiji.app.windows.image.ImageEditActivity;
 
 /** Posting an ad: the category's form filled in, a photo uploaded, the ad sent: the user sees it among their ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +66,13 @@ public class PostAdJobTest {
         addPhoto(a);
         for (int i = 0; i < 100 && a.findViewById(R.id.pbUpload).getVisibility() == View.VISIBLE; i++) { AppRun.waitFor(a, ""); AppRun.pause(); }
         assertEquals(View.GONE, a.findViewById(R.id.ivRetry).getVisibility());
+        FiltersJobTest.click(a, "Delivery options");
+        ArrayList<View> option = new ArrayList<>();
+        AppRun.waitFor(a, "Bike courier to Lagos");
+        a.getWindow().getDecorView().findViewsWithText(option, "Bike courier to Lagos", View.FIND_VIEWS_WITH_TEXT);
+        option.get(0).performClick();
+        a.findViewById(R.id.bSave).performClick();
+        AppRun.waitFor(a, "1 chosen");
         a.findViewById(R.id.bPostAd).performClick();
         AppRun.waitFor(a, "Skip");
         a.findViewById(R.id.bSkip).performClick();
@@ -147,6 +159,36 @@ public class PostAdJobTest {
         shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(g).getResultIntent());
         String screen = AppRun.waitFor(a, "Bedroom, 14");
         assertTrue(screen, screen.contains("Bedroom, 14"));
+    }
+
+    @Test
+    public void photoTurnedInTheEditorShowsOnTheForm() {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.signIn(a, PostAdFragment.Companion.makePageRequest(21), "bayo@example.com", "bayo-pass");
+        AppRun.waitFor(a, "Brand");
+        addPhoto(a);
+        for (int i = 0; i < 100 && a.findViewById(R.id.pbUpload).getVisibility() == View.VISIBLE; i++) { AppRun.waitFor(a, ""); AppRun.pause(); }
+        ((View) a.findViewById(R.id.ivImage).getParent()).performClick();
+        AppRun.waitFor(a, "");
+        Intent open = shadowOf(a).getNextStartedActivity();
+        ImageEditActivity e = Robolectric.buildActivity(ImageEditActivity.class, open).setup().get();
+        AppRun.waitFor(e, "");
+        e.findViewById(R.id.rotate).performClick();
+        e.findViewById(R.id.rotate_right).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        e.findViewById(R.id.rotate).performClick();
+        for (int i = 0; i < 200 && ((View) e.findViewById(R.id.rotate).getParent()).getVisibility() == View.VISIBLE; i++) { AppRun.waitFor(e, ""); AppRun.pause(); }
+        e.onBackPressed();
+        shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(e).getResultIntent());
+        for (int i = 0; i < 200 && !tall(a.findViewById(R.id.ivImage)); i++) { AppRun.waitFor(a, ""); AppRun.pause(); }
+        assertTrue(tall(a.findViewById(R.id.ivImage)));
+    }
+
+    /** Whether the image view shows a picture taller than wide (the last layer of a cross-fade). */
+    private static boolean tall(ImageView v) {
+        Drawable d = v.getDrawable();
+        if (d instanceof TransitionDrawable) d = ((TransitionDrawable) d).getDrawable(1);
+        return d != null && d.getIntrinsicHeight() > d.getIntrinsicWidth();
     }
 
     /** Picks a photo from the gallery; the upload service (started as the system would) sends it. */
