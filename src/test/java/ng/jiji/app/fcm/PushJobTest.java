@@ -147,4 +147,17 @@ public class PushJobTest {
         }
         assertTrue(screen, renewed(screen));
     }
+
+    @Test
+    public void aNewTokenReachesTheServer() {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        Robolectric.setupService(FcmListenerService.class).onNewToken("token-1");
+        // UtilGCM keeps the token it has sent once the server took it
+        android.content.SharedPreferences gcm = a.getSharedPreferences("gcm", Context.MODE_PRIVATE);
+        for (int i = 0; i < 200 && gcm.getString("sent_registration_id", null) == null; i++) {
+            AppRun.waitFor(a, "");
+            AppRun.pause();
+        }
+        assertEquals("token-1", gcm.getString("sent_registration_id", null));
+    }
 }
