@@ -102,6 +102,16 @@ public final class AppRun {
         activity.findViewById(R.id.sign_in).performClick();
     }
 
+    /** The first TextView under v whose whole text is the text, or null. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
     /** The view itself or its first EditText. */
     public static EditText edit(View view) {
         if (view instanceof EditText) return (EditText) view;

@@ -1,5 +1,6 @@
 package ng.jiji.app.pages.auth;
 
+import static ng.jiji.app.AppRun.find;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -97,15 +98,6 @@ public class AuthJobTest {
         myAds.performClick();
         String screen = AppRun.waitFor(a, a.getString(R.string.my_ads_empty));
         assertTrue(screen, screen.contains(a.getString(R.string.my_ads_empty)));
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ng.jiji.app.pages.settings.delete_user;
 
+import static ng.jiji.app.AppRun.find;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -61,14 +62,5 @@ public class DeleteAccountJobTest {
         View v = find(root, text);
         while (v != null && !v.isClickable()) v = (View) v.getParent();
         v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 }
