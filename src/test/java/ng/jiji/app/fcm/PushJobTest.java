@@ -123,6 +123,17 @@ public class PushJobTest {
     }
 
     @Test
+    public void aSimilarPushOpensTheSimilarAds() throws Exception {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        AppRun.waitFor(a, "Toyota Corolla 2012 silver");
+        Notification n = push(a, FcmListenerService.NOTIFICATION_ID_ADS, "type", "similar", "post_data", "{\"advert_ids\":\"1001\"}", "found", "1",
+                "ads", "[{\"id\":1002,\"title\":\"Honda Accord 2015 black\",\"img_url\":\"" + StartApp.backend.url() + "img/3.png\"}]");
+        open(a, n, "Ads you may be interested in");
+        String screen = AppRun.waitGone(a, "Toyota Corolla");
+        assertTrue(screen, screen.contains("Ads you may be interested in") && screen.contains("Honda Accord 2015 black"));
+    }
+
+    @Test
     public void theRenewButtonRenewsTheAd() throws Exception {
         JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
         AppRun.signIn(a, RequestBuilder.makeUserAds(), "dayo@example.com", "dayo-pass");

@@ -22,7 +22,6 @@ import android.content.Intent;
 import ng.jiji.app.AppRun;
 import ng.jiji.app.JijiActivity;
 import ng.jiji.app.R;
-import ng.jiji.app.api.RequestBuilder;
 import ng.jiji.app.pages.pickers.select.MultiSelectFilterActivity;
 import ng.jiji.app.pages.pickers.select.SelectFilterActivity;
 
@@ -33,10 +32,9 @@ public class FiltersJobTest {
 
     @Test
     public void filterPickedOnTheFiltersScreenNarrowsTheListing() {
-        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        a.getRouter().open(RequestBuilder.makeAdvertList(29, 0));
+        JijiActivity a = open("Vehicles", "Cars");
         AppRun.waitFor(a, "Honda Accord 2015 black");
-        a.findViewById(R.id.vAllFilters).performClick();
+        click(a, "Filters");
         ShadowActivity.IntentForResult filters = shadowOf(a).getNextStartedActivityForResult();
         Activity f = Robolectric.buildActivity(FiltersPickerActivity.class, filters.intent).setup().get();
         click(f, "Make");
@@ -55,10 +53,9 @@ public class FiltersJobTest {
 
     @Test
     public void valuesPickedInTheMultiSelectPickerNarrowTheListing() {
-        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
-        a.getRouter().open(RequestBuilder.makeAdvertList(21, 0));
+        JijiActivity a = open("Phones & Tablets", "Mobile Phones");
         AppRun.waitFor(a, "iPhone 12 128GB blue", "Samsung Galaxy A54 new");
-        a.findViewById(R.id.vAllFilters).performClick();
+        click(a, "Filters");
         ShadowActivity.IntentForResult filters = shadowOf(a).getNextStartedActivityForResult();
         Activity f = Robolectric.buildActivity(FiltersPickerActivity.class, filters.intent).setup().get();
         click(f, "Brand");
@@ -74,6 +71,14 @@ public class FiltersJobTest {
         AppRun.waitGone(a, "Samsung Galaxy");
         String screen = AppRun.waitFor(a, "iPhone 12 128GB blue");
         assertFalse(screen, screen.contains("Samsung Galaxy"));
+    }
+
+    /** From the launcher to a category's listing, by its top category on the home page. */
+    private static JijiActivity open(String top, String category) {
+        JijiActivity a = AppRun.start(new Intent(Intent.ACTION_MAIN));
+        click(a, top);
+        click(a, category);
+        return a;
     }
 
     /** Clicks the view showing the text (or hint), or its first clickable parent, once it shows. */

@@ -178,7 +178,7 @@ public class PostAdJobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         e.findViewById(R.id.rotate).performClick();
         for (int i = 0; i < 200 && ((View) e.findViewById(R.id.rotate).getParent()).getVisibility() == View.VISIBLE; i++) { AppRun.waitFor(e, ""); AppRun.pause(); }
-        e.onBackPressed();
+        e.findViewById(R.id.back).performClick();
         shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(e).getResultIntent());
         for (int i = 0; i < 200 && !tall(a.findViewById(R.id.ivImage)); i++) { AppRun.waitFor(a, ""); AppRun.pause(); }
         assertTrue(tall(a.findViewById(R.id.ivImage)));

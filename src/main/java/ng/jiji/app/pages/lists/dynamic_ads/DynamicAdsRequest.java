@@ -9,7 +9,7 @@ import ng.jiji.utils.json.JSON;
 /**
  * Where a dynamic list of adverts comes from, as a push or a link describes it: "link" (the
  * default recommendations when absent; a "{page}" in it makes it a template with the page number),
- * "method" ("post" sends "params" as the body) and the list's "title" and "hint".
+ * "method" ("post" sends "data" as the body) and the list's "title" and "hint".
  */
 public class DynamicAdsRequest {
 
@@ -26,7 +26,7 @@ public class DynamicAdsRequest {
         String l = JSON.optString(source, "link", null);
         link = l == null || l.isEmpty() ? DeepLink.DEFAULT_DYNAMIC_ADS_LINK() : l;
         method = "post".equalsIgnoreCase(JSON.optString(source, "method", "get")) ? HttpMethod.POST : HttpMethod.GET;
-        JSONObject p = source.optJSONObject("params");
+        JSONObject p = source.optJSONObject("data");
         params = p == null ? new JSONObject() : p;
         title = JSON.optString(source, "title", null);
         hint = JSON.optString(source, "hint", null);
@@ -65,7 +65,7 @@ public class DynamicAdsRequest {
         try {
             js.put("link", link);
             js.put("method", method == HttpMethod.POST ? "post" : "get");
-            js.put("params", params);
+            js.put("data", params);
             js.putOpt("title", title);
             js.putOpt("hint", hint);
         } catch (Exception e) {
