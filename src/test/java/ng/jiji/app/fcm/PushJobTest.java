@@ -129,8 +129,8 @@ public class PushJobTest {
         Notification n = push(a, FcmListenerService.NOTIFICATION_ID_ADS, "type", "similar", "post_data", "{\"advert_ids\":\"1001\"}", "found", "1",
                 "ads", "[{\"id\":1002,\"title\":\"Honda Accord 2015 black\",\"img_url\":\"" + StartApp.backend.url() + "img/3.png\"}]");
         open(a, n, "Ads you may be interested in");
-        String screen = AppRun.waitGone(a, "Toyota Corolla");
-        assertTrue(screen, screen.contains("Ads you may be interested in") && screen.contains("Honda Accord 2015 black"));
+        String screen = AppRun.waitFor(a, "Ads you may be interested in", "Honda Accord 2015 black");
+        assertTrue(screen, screen.contains("Ads you may be interested in") && screen.contains("Honda Accord 2015 black") && !screen.contains("Toyota Corolla"));
     }
 
     @Test
