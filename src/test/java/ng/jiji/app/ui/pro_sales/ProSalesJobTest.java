@@ -38,18 +38,9 @@ public class ProSalesJobTest {
 
     /** Taps the action button of the block with this title. */
     private static void openBlock(JijiActivity activity, String title) {
-        View block = find(activity.findViewById(R.id.rvList), title);
+        View block = AppRun.find(activity.findViewById(R.id.rvList), title);
         while (block.findViewById(R.id.bAction) == null) block = (View) block.getParent();
         block.findViewById(R.id.bAction).performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
@@ -63,7 +54,7 @@ public class ProSalesJobTest {
         openBlock(activity, "Seller guide");
         screen = AppRun.waitFor(activity, "Good photos");
         assertTrue(screen, screen.contains("Fair prices"));
-        View guide = find(activity.findViewById(R.id.rvList), "Fair prices");
+        View guide = AppRun.find(activity.findViewById(R.id.rvList), "Fair prices");
         while (!guide.isClickable()) guide = (View) guide.getParent();
         guide.performClick();
         for (int i = 0; i < 400 && (activity.findViewById(R.id.llImages) == null || ((ViewGroup) activity.findViewById(R.id.llImages)).getChildCount() == 0); i++) { AppRun.pause(); AppRun.waitFor(activity, ""); }
@@ -130,11 +121,11 @@ public class ProSalesJobTest {
         JijiActivity activity = openProSales();
         openBlock(activity, "Ads in the campaign");
         AppRun.waitFor(activity, "Cars", "Motorcycles");
-        View cars = find(activity.findViewById(R.id.rvList), "Cars");
+        View cars = AppRun.find(activity.findViewById(R.id.rvList), "Cars");
         while (!cars.isClickable()) cars = (View) cars.getParent();
         cars.performClick();
         AppRun.waitFor(activity, "Toyota Corolla 2012 silver", "Honda Accord 2015 black");
-        View ad = find(activity.findViewById(R.id.rvList), "Honda Accord 2015 black");
+        View ad = AppRun.find(activity.findViewById(R.id.rvList), "Honda Accord 2015 black");
         while (ad.findViewById(R.id.sPromoted) == null) ad = (View) ad.getParent();
         ad.findViewById(R.id.sPromoted).performClick();
         AppRun.waitFor(activity, "");
@@ -152,11 +143,11 @@ public class ProSalesJobTest {
         JijiActivity activity = openProSales();
         openBlock(activity, "Ads in the campaign");
         AppRun.waitFor(activity, "Cars", "Motorcycles");
-        View cars = find(activity.findViewById(R.id.rvList), "Cars");
+        View cars = AppRun.find(activity.findViewById(R.id.rvList), "Cars");
         while (!cars.isClickable()) cars = (View) cars.getParent();
         cars.performClick();
         AppRun.waitFor(activity, "Toyota Corolla 2012 silver", "Honda Accord 2015 black");
-        View ad = find(activity.findViewById(R.id.rvList), "Honda Accord 2015 black");
+        View ad = AppRun.find(activity.findViewById(R.id.rvList), "Honda Accord 2015 black");
         while (!ad.isClickable()) ad = (View) ad.getParent();
         ad.performClick();
         String screen = AppRun.waitFor(activity, "Not promoted", "Views");
