@@ -115,9 +115,6 @@ public class JijiApp extends Application implements HasAndroidInjector {
         for (NotificationChannels.Channel channel : NotificationChannels.Channel.values()) {
             NotificationChannels.ensureChannelCreated(this, channel);
         }
-
-        dbUpdateManagers.add(new CategoriesUpdateManager(this, api, appPreferences));
-        dbUpdateManagers.add(new RegionsUpdateManager(this, api, appPreferences));
     }
 
     /**
@@ -132,6 +129,9 @@ public class JijiApp extends Application implements HasAndroidInjector {
         DaggerAppComponent.builder().application(this).build().inject(this);
         registerActivityLifecycleCallbacks(lifecycleManager);
         lifecycleManager.addCallbacks(lifecycleTracker);
+        dbUpdateManagers.clear();
+        dbUpdateManagers.add(new CategoriesUpdateManager(this, api, appPreferences));
+        dbUpdateManagers.add(new RegionsUpdateManager(this, api, appPreferences));
     }
 
     @Override
