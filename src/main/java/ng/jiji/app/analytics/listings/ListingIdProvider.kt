@@ -43,7 +43,7 @@ internal class ListingIdProvider @Inject constructor(
         return HttpObjectRequest
             .withCustomParser { _, headers ->
                 headers
-                    ?.first { header -> header.key.equals("X-Listing-ID", ignoreCase = true) }
+                    ?.firstOrNull { header -> header.key.equals("X-Listing-ID", ignoreCase = true) }
                     ?.value.orEmpty()
             }
             .post(createRequestParams(listingType, totalAds))
@@ -80,7 +80,7 @@ internal class ListingIdProvider @Inject constructor(
         return HttpObjectRequest
             .withCustomParser { _, headers ->
                 val listingId = headers
-                    ?.first { header -> header.key.equals("X-Listing-ID", ignoreCase = true) }
+                    ?.firstOrNull { header -> header.key.equals("X-Listing-ID", ignoreCase = true) }
                     ?.value.orEmpty()
 
                 // The processor is built with the id from this response, so it runs only after the
