@@ -527,9 +527,9 @@ public class URL {
 			// replace() rewrites every ".json" in the string, not only the suffix.
 			landing = landing.replace(".json", "/page" + page + ".json");
 		}
-		// A path already under /lp/ is itself used as the pattern; anything else is placed under
+		// A path already under /lp/ is passed whole as an argument; anything else is placed under
 		// /lp/ as an argument.
-		if(landing.startsWith("/lp/")) return apiV1(landing);
+		if(landing.startsWith("/lp/")) return apiV1("%s", landing);
 		else return apiV1("/lp/%s", landing);
 	}
 	/**
@@ -629,7 +629,7 @@ public class URL {
 	 * A query without a leading "?" gets one; an empty query yields "/apply_jiji?".
 	 */
 	static String JIJI_HIRING(String query) {
-		if(query != null) return apiV1("/apply_jiji" + (!query.startsWith("?") ? "?" + query : query));
+		if(query != null) return apiV1("/apply_jiji%s", (!query.startsWith("?") ? "?" + query : query));
 		else return apiV1("/apply_jiji");
 	}
 
