@@ -69,7 +69,9 @@ class AuctionWebSocketClient @Inject constructor(
             if (ApiPrefs.IS_HTTP) {
                 url = "ws://" + url.removePrefix("wss://")
             }
-            webSocket = client.newWebSocket(Request.Builder().url(url).build(), listener)
+            synchronized(this@AuctionWebSocketClient) {
+                webSocket = client.newWebSocket(Request.Builder().url(url).build(), listener)
+            }
         }
     }
 
