@@ -84,7 +84,7 @@ public class DeviceInfoPrefs implements IDeviceDataProvider {
 
     @Override
     public void clearCache() {
-        prefs.edit().remove(ADVERTISING_ID).remove(PUSH_TOKEN).apply();
+        prefs.edit().remove(ADVERTISING_ID).apply();
     }
 
     @Override
