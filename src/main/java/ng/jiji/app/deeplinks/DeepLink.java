@@ -322,7 +322,7 @@ public final class DeepLink {
 				return null;
 			}
 			case "seller": {
-				if (segments.get(1).equalsIgnoreCase("start")) {
+				if (segments.size() >= 2 && segments.get(1).equalsIgnoreCase("start")) {
 					return SellOnlineFragment.Companion.makePageRequest();
 				}
 				return null;
@@ -380,7 +380,7 @@ public final class DeepLink {
 
 			// /lp/
 			case "lp": {
-				String param = path.substring(4);
+				String param = path.length() >= 4 ? path.substring(4) : "";
 				PageRequest request = RequestBuilder.makeLandingPage(param);
 				return request;
 			}
@@ -567,7 +567,11 @@ public final class DeepLink {
 			String tail = firstSegment.substring(16);
 			String sellerId = tail.indexOf('.') > 0 ? tail.substring(0, tail.indexOf('.')) : tail;
 			String newAdsFromDate = uri.getQueryParameter("new_ads_from_date");
-			return SellerFragment.Companion.makePageRequest(Long.parseLong(sellerId), newAdsFromDate);
+			try {
+				return SellerFragment.Companion.makePageRequest(Long.parseLong(sellerId), newAdsFromDate);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		} else if (firstSegment.startsWith("profile-messages-")) {
 			// /profile-messages-[user id]-[advert id]-...
 			String chat = firstSegment;
@@ -576,8 +580,12 @@ public final class DeepLink {
 			}
 			String[] parts = chat.split("-");
 			if (parts.length >= 4) {
-				int userId = Integer.parseInt(parts[2]);
-				return RequestBuilder.makeAdvertChat(Integer.parseInt(parts[3]), userId);
+				try {
+					int userId = Integer.parseInt(parts[2]);
+					return RequestBuilder.makeAdvertChat(Integer.parseInt(parts[3]), userId);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		} else {
 			if (path.startsWith("/pwd")) {
@@ -662,7 +670,7 @@ public final class DeepLink {
 					return createOneTimeLoginTaskRequest(target);
 				}
 			}
-			if (host.endsWith(ApiPrefs.ROOT_DOMAIN)) {
+			if (isRootDomainHost(host)) {
 				String lastPathSegment = uri.getLastPathSegment();
 				if (lastPathSegment != null) {
 					switch (lastPathSegment) {
@@ -844,7 +852,7 @@ public final class DeepLink {
                 preprocessed = "jiji://content/" + preprocessed;
             }
             else if(preprocessed.startsWith("/")){
-				preprocessed = URL.apiV1(preprocessed);
+				preprocessed = URL.apiV1("%s", preprocessed);
 			}
 		}
 		Uri uri = null;
