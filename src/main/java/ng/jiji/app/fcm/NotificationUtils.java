@@ -1585,10 +1585,12 @@ public final class NotificationUtils {
 
             if (response.getResult() != null && response.isSuccess()) {
                 try {
-                    // Stores the first result's id as advert_id on the saved notification. An
-                    // empty result makes get(0) throw, which is caught, and nothing is stored.
+                    // Stores the first result's id as advert_id on the saved notification and
+                    // opens that advert. An empty result makes get(0) throw, which is caught, and
+                    // nothing is stored or opened.
                     data.put("advert_id", response.getResult().getItems().get(0).getId());
                     notification.info.putString("content", data.toString());
+                    callbacks.getRouter().open(AdvertFragment.Companion.makePageRequest(data.optInt("advert_id", 0), "", AdItemReferral.NOTIFICATIONS.getName(), 0, null));
                     NotificationCenter.updateNotification(notification);
                 } catch (Exception e) {
                     e.printStackTrace();
