@@ -67,8 +67,7 @@ public class FollowManager implements View.OnClickListener {
 			final String photo = JSON.optString(tag, "avatar_url");
 			// The avatar is loaded only for a non-empty URL that does not contain "/static/". Any
 			// exception while loading is printed and swallowed.
-			if (photo != null && !photo.isEmpty() && !photo.contains("/static/") &&
-				onChanged != null) {
+			if (photo != null && !photo.isEmpty() && !photo.contains("/static/")) {
 
 				ImageViewExtKt.loadImage(
 						dialogView.findViewById(R.id.profile_photo),
