@@ -166,7 +166,7 @@ public class UserFeedbackManager {
 		final FieldTextAreaAttr feedback = view.findViewById(R.id.feedback);
 		builder.setView(view);
 
-		builder.setPositiveButton(R.string.send, (dialog, which) -> {
+		final DialogInterface.OnClickListener onSend = (dialog, which) -> {
 			// dismiss is called only when handleError reports no error. An exception from
 			// handleError ends the callback without dismissing.
 			JijiApp.app().getApi().sendAppFeedback(feedback.getValue(), (response, status) -> {
@@ -184,7 +184,8 @@ public class UserFeedbackManager {
 					ex.printStackTrace();
 				}
 			});
-		});
+		};
+		builder.setPositiveButton(R.string.send, null);
 
 		builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
 			try {
@@ -196,6 +197,7 @@ public class UserFeedbackManager {
 
 		AlertDialog alert = builder.create();
 		alert.show();
+		alert.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> onSend.onClick(alert, DialogInterface.BUTTON_POSITIVE));
 	}
 
 	/**
