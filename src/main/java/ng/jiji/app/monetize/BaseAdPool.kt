@@ -17,20 +17,32 @@ abstract class BaseAdPool(
     private val ready = ArrayDeque<Any>()
     private val shown = mutableListOf<Any>()
     private var loading = 0
+    private var generation = 0
+    private val waiting = mutableListOf<(Boolean) -> Unit>()
 
     var contentUrl: String? = null
 
-    /** Starts loading one more ad unless one is loading already. */
+    /**
+     * Starts loading one more ad unless one is loading already; onLoaded then gets that load's
+     * result.
+     */
     fun load(onLoaded: (Boolean) -> Unit = {}) {
         handler.post {
-            if (loading > 0) return@post
+            if (loading > 0) {
+                waiting.add(onLoaded)
+                return@post
+            }
             loading++
+            val started = generation
             loadAd { ad ->
                 loading--
                 if (ad != null) {
-                    ready.addLast(ad)
+                    if (started == generation) ready.addLast(ad) else destroyAd(ad)
                 }
-                onLoaded(ad != null)
+                val loaded = ad != null && started == generation
+                val callbacks = listOf(onLoaded) + waiting
+                waiting.clear()
+                callbacks.forEach { it(loaded) }
             }
         }
     }
@@ -40,6 +52,7 @@ abstract class BaseAdPool(
 
     fun destroy() {
         handler.post {
+            generation++
             (ready + shown).forEach { destroyAd(it) }
             ready.clear()
             shown.clear()
