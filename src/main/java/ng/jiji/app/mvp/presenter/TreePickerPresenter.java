@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import ng.jiji.app.mvp.view.ITreePickerView;
 
@@ -17,7 +19,8 @@ import ng.jiji.app.mvp.view.ITreePickerView;
  */
 public abstract class TreePickerPresenter<T, V extends ITreePickerView<T>> extends BasePresenter<V> {
 
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor =
+            new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     private List<T> path = new ArrayList<>();
     private String query = "";
 
