@@ -39,6 +39,7 @@ public class RouterImpl implements IRouter, IPageFactoryDelegate, RouterGateway.
     private final List<PageRequest> history = new ArrayList<>();
     private PageRequest current;
     private IPageFactory pageFactory;
+    private PageRequest pendingBack;
 
     @Inject
     RouterImpl() {}
@@ -72,6 +73,7 @@ public class RouterImpl implements IRouter, IPageFactoryDelegate, RouterGateway.
         if (view.isFinishing()) {
             return;
         }
+        pendingBack = null;
         final List<PageRequest> before = new ArrayList<>(history);
         if (current != null) {
             before.add(current);
@@ -175,7 +177,8 @@ public class RouterImpl implements IRouter, IPageFactoryDelegate, RouterGateway.
     @Override
     public void goBack() {
         if (!history.isEmpty()) {
-            openWithAnim(history.remove(history.size() - 1), NavigationParams.POP_REPLACE());
+            pendingBack = history.remove(history.size() - 1);
+            openWithAnim(pendingBack, NavigationParams.POP_REPLACE());
         }
     }
 
@@ -281,7 +284,17 @@ public class RouterImpl implements IRouter, IPageFactoryDelegate, RouterGateway.
     @Override
     public void onError(PageRequest request, NavigationParams animation, Status result, JSONObject resultObject) {
         view.progressHide();
+        // a page gone back to returns to the history before the error is handled, as the handler
+        // may trim or clear the history
+        final boolean back = request == pendingBack;
+        if (back) {
+            history.add(request);
+            pendingBack = null;
+        }
         if (!view.handleError(result, resultObject)) {
+            if (back) {
+                history.remove(history.size() - 1);
+            }
             // not handled: the page opens without its data (the factory shows the no-connection page)
             show(request, animation);
         }
