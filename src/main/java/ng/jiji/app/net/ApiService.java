@@ -44,6 +44,9 @@ public class ApiService extends BaseApiHttpService {
         String url = chain.request().url().toString();
         headerHandler.handleResponseHeaders(url, response.headers("Set-Cookie"),
                 response.headers().getDate("Date"), response.header(DefaultHttpHeaderHandler.HEADER_CONFIG_HASH));
+        if (!ApiPrefs.isApiUrl(url)) {
+            return response;
+        }
         if (response.isSuccessful()) {
             serverAccessBlocked = false;
         } else if (response.code() == 403) {
