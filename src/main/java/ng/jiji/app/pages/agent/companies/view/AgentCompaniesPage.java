@@ -37,6 +37,7 @@ public class AgentCompaniesPage extends BaseAgentPage implements View.OnClickLis
     private int page = 1;
     private boolean hasMore;
     private boolean loading;
+    private int generation;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -78,7 +79,11 @@ public class AgentCompaniesPage extends BaseAgentPage implements View.OnClickLis
         loading = true;
         syncProgress.setVisibility(View.VISIBLE);
         final int requested = page;
+        final int gen = generation;
         getApiCrm().agentCompanies(requested, (result, status) -> {
+            if (gen != generation) {
+                return;
+            }
             loading = false;
             if (isFinishing()) {
                 return;
@@ -133,6 +138,8 @@ public class AgentCompaniesPage extends BaseAgentPage implements View.OnClickLis
         } else if (id == R.id.clear) {
             search.setText("");
         } else if (id == R.id.synchronize) {
+            generation++;
+            loading = false;
             page = 1;
             load();
         } else {
