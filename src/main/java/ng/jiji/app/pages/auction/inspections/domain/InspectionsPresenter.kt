@@ -25,7 +25,7 @@ class InspectionsPresenter @Inject constructor(
         showPast = past
         view.showLoadingState(true)
         model.loadInspections(past, INetworkRequestCallback { response ->
-            if (isFinishing) return@INetworkRequestCallback
+            if (isFinishing || past != showPast) return@INetworkRequestCallback
             view.showLoadingState(false)
             val items = response.result
             if (response.isSuccess && items != null) {
