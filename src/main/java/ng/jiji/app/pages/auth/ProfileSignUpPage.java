@@ -191,7 +191,11 @@ public class ProfileSignUpPage extends BaseAuthPage {
                     try { callbacks.progressHide(); } catch (Exception e) { e.printStackTrace(); }
                     return;
                 }
-            } catch (Exception e) { e.printStackTrace(); }
+            } catch (Exception e) {
+                e.printStackTrace();
+                try { callbacks.progressHide(); } catch (Exception ex) { ex.printStackTrace(); }
+                return;
+            }
 
             // Only reached on success: the profile is synced, then the redirect request is opened.
             ProfileManager.instance.syncProfile(
