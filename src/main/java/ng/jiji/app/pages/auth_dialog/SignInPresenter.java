@@ -109,8 +109,8 @@ public class SignInPresenter implements SignInDialog.IActionsDelegate {
                 return;
             }
 
-            // A status other than "ok" or "error" leaves the switch without doing anything.
-            switch (resp.getStatus()) {
+            // A status other than "ok" or "error" only hides the progress dialog.
+            switch (resp.getStatus() == null ? "" : resp.getStatus()) {
                 case "ok":
                     // A null flag counts as false.
                     boolean isPasswordRequired = resp.getPasswordRequired() != null && resp.getPasswordRequired();
@@ -161,6 +161,9 @@ public class SignInPresenter implements SignInDialog.IActionsDelegate {
                         e.printStackTrace();
                     }
 
+                    break;
+                default:
+                    callbacks.progressHide();
                     break;
             }
         });
