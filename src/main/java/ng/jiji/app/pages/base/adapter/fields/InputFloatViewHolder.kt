@@ -61,7 +61,7 @@ class InputFloatViewHolder(
         }
         binding.etInput.addOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                val value = binding.etInput.text?.toString()?.toDoubleOrNull()
+                val value = item?.number
                 validate(value)
             }
         }
