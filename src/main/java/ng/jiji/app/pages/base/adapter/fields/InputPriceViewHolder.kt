@@ -43,8 +43,8 @@ class InputPriceViewHolder(
             binding.etInput.clearFocus()
 
             item?.let {
-                // Sends item.price, which this holder's own typing never updates.
-                listener.onAction(FieldAction.NumberInput(it.name, it.price))
+                // Sends the price parsed from the typed text; an empty field (0) sends null.
+                listener.onAction(FieldAction.NumberInput(it.name, priceTextWatcher.price.takeIf { p -> p > 0 }))
             }
         }
 
