@@ -43,4 +43,8 @@ public final class AdManagerAdView extends FrameLayout {
     /** Nothing is requested: there is no ad service to ask. */
     public void loadAd(AdManagerAdRequest request) {
     }
+
+    /** Nothing was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

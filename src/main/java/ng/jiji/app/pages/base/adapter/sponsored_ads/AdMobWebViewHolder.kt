@@ -24,6 +24,7 @@ class AdMobWebViewHolder(view: View) : ItemViewHolder<SponsoredAdItem.AdMobWebIt
         val key = item.adSource.unitId to item.contentUrl
         if (key == loadedFor) return
         loadedFor = key
+        for (i in 0 until lBanner.childCount) (lBanner.getChildAt(i) as? AdManagerAdView)?.destroy()
         lBanner.removeAllViews()
         val unitId = item.adSource.unitId
         if (unitId.isNullOrEmpty()) return
