@@ -122,6 +122,10 @@ class KycViewModel @Inject constructor(
     fun onSelfieTaken(bitmap: Bitmap) {
         viewModelScope.launch {
             val uri = withContext(Dispatchers.IO) { kycService.save(bitmap, SELFIE) }
+            if (uri == null) {
+                showMessage(R.string.bad_request)
+                return@launch
+            }
             userPreferences.kycCapturedSelfieUri = uri
             _uiState.update { it.copy(selfie = uri) }
         }
