@@ -272,7 +272,8 @@ public class AdvertChatPresenter extends BasePresenter<IAdvertChatView>
 
 				// A full page of 24 cached rows means more may exist. Exactly 24 cached messages
 				// gives true, and the next getNextMessages call reloads the whole cache.
-				hasMoreCachedMessages = result.getMessages().size() == CACHE_MESSAGES_PAGE_SIZE;
+				hasMoreCachedMessages = result.getMessages() != null &&
+						result.getMessages().size() == CACHE_MESSAGES_PAGE_SIZE;
 			}
 
 			// уже могли куда-то выйти навигацией - тогда не будем больше ничего делать
@@ -1679,7 +1680,6 @@ public class AdvertChatPresenter extends BasePresenter<IAdvertChatView>
 			});
 		} else {
 			// жалоба на продавца
-			isSellerReported = true;
 			JijiApp.app().getApi().reportSeller(userId, type.getDb(), message, response -> {
 				if (handleError(response.getStatus(), response.getErrorBody())) return;
 				ReportSellerResponse result = response.getResult();
@@ -1691,6 +1691,7 @@ public class AdvertChatPresenter extends BasePresenter<IAdvertChatView>
 					view.showReportAbuseDescriptionDialog(type, sendToDb,
 							message, matchedStopword);
 				} else {
+					isSellerReported = true;
 					// выводим сообщение, что все прошло успешно
 					view.showSellerReportSentDialog();
 				}
