@@ -277,7 +277,7 @@ public class ChatDialogFragment extends DialogFragment
         );
         presenter.setInitialData(
                 savedInstanceState,
-                chatPageRequest.getParams()
+                chatPageRequest != null ? chatPageRequest.getParams() : null
         );
         presenter.present();
         scrollToEnd();
@@ -1032,7 +1032,7 @@ public class ChatDialogFragment extends DialogFragment
                         sendMessage();
                     }
             );
-        } catch (Exception x) { }
+        } catch (Exception x) { x.printStackTrace(); }
     }
 
     @Override
