@@ -202,6 +202,11 @@ public class ChatRoom {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * userId + getAdvertId();
+    }
+
     /**
      * 0 when there is no last message.
      */
