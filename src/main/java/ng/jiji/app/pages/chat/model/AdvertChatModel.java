@@ -413,10 +413,11 @@ public class AdvertChatModel implements IAdvertChatModel {
 
     @Override
     public MediaPlayer provideMediaPlayer(String path) {
+        MediaPlayer mediaPlayer = null;
         try {
             String uri = path.startsWith("/") ? "file://" + path : path;
 
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(uri);
             // Returned with its data source set but not prepared; the caller must prepare it
@@ -425,6 +426,7 @@ public class AdvertChatModel implements IAdvertChatModel {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) mediaPlayer.release();
             return null;
         }
     }
