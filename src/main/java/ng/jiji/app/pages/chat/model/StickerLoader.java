@@ -173,7 +173,7 @@ public class StickerLoader implements IStickerLoader {
     private boolean loadStickersFromServer() {
         // Blocking network call; it is reached only from tasks on serialExecutor.
         NetworkResponse<StickersResponse> response = JijiApp.app().getApi().getAllStickers( new StickersResponse.Parser() );
-        if ( response.isSuccess() && response.getResult() != null ) {
+        if ( response.isSuccess() && response.getResult() != null && response.getResult().getStickerGroups() != null ) {
             final List<StickerGroup> stickerGroups = response.getResult().getStickerGroups();
             prefs.saveStickerGroups( stickerGroups );
             for ( StickerGroup stickerGroup : stickerGroups ) {
