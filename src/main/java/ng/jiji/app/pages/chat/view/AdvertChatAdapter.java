@@ -253,6 +253,7 @@ public class AdvertChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				final BaseAudioMessageViewHolder audioMessageViewHolder = (BaseAudioMessageViewHolder) holder;
 				audioMessageViewHolder.fill(item, this.dateFormatter);
 				// Lets playback state and progress reach the holder that last bound this item.
+				playingViewHolders.values().remove( audioMessageViewHolder );
 				playingViewHolders.put( item, audioMessageViewHolder );
 			}
 		}
