@@ -996,7 +996,7 @@ public class AdvertChatPage extends BasePage implements IAdvertChatView, ILeaveP
                             presenter.notSpamConversation();
                         }
                     } else if (v.getId() == R.id.llBlockSeller) {
-                        presenter.onReportAbuseHideSellerClicked();
+                        presenter.onReportAbuseBlockSellerClicked();
                     } else if (v.getId() == R.id.llReportSeller) {
                         presenter.onReportSellerClicked();
                     }
@@ -1132,7 +1132,7 @@ public class AdvertChatPage extends BasePage implements IAdvertChatView, ILeaveP
                         getQuickMessageHandler().onQuickMessageReady(suggestion, JSON.obj("price", price));
                         sendMessage();
                     });
-        } catch (final Exception e) { /* ignored */ }
+        } catch (final Exception e) { e.printStackTrace(); }
     }
 
     @Override
