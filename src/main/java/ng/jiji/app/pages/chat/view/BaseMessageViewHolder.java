@@ -137,6 +137,7 @@ abstract class BaseMessageViewHolder extends RecyclerView.ViewHolder {
             msgPanel.setTag(messageItem);
         } else {
             message.setText("");
+            msgPanel.setTag(messageItem);
         }
     }
 }
