@@ -44,6 +44,7 @@ abstract class BaseStickerMessageViewHolder extends RecyclerView.ViewHolder {
         requestedSticker = item.getStickerId();
         // Clears the old sticker so a recycled holder does not show it while the new one loads.
         stickerView.setImageDrawable(null);
+        itemView.setTag(null);
         stickerView.setTag(item);
         int size = itemView.getResources().getDimensionPixelSize(R.dimen.sticker_message_size);
         stickerLoader.getStickerPicture(requestedSticker, size, size, new StickerDisplayer(this, item));
