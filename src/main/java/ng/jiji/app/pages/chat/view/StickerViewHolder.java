@@ -81,6 +81,7 @@ class StickerViewHolder extends RecyclerView.ViewHolder {
         // Clears the old image so a recycled cell does not show the previous sticker while
         // loading.
         stickerView.setImageDrawable(null);
+        itemView.setTag(null);
         stickerLoader.getStickerSVG(stickerId, new StickerSVGDisplayer(this, stickerId));
     }
 }
