@@ -14,14 +14,14 @@ sealed class ChatsItem : Item {
             get() = R.layout.item_chats_chat
 
         /**
-         * Rows match by room id; contentSameAs compares only chat, so a change in sort alone
-         * counts as unchanged content.
+         * Rows match by room id; contentSameAs compares chat and sort, so a change in sort alone
+         * counts as changed content.
          */
         override fun idSameAs(other: Item): Boolean =
             other is Chat && chat.roomId == other.chat.roomId
 
         override fun contentSameAs(other: Item): Boolean =
-            other is Chat && chat == other.chat
+            other is Chat && chat == other.chat && sort == other.sort
     }
 
     class AllowNotifications : ChatsItem() {
