@@ -174,9 +174,13 @@ class ChatsItemsAdapter(
                 vDate.text = date.format(
                     if (calendar.isToday()) "HH:mm" else "MMM d"
                 )
+            } else {
+                vDate.text = null
             }
 
-            item.chat.advert?.imgUrl?.let { vAdvertImage.loadImage(it) }
+            // A null URL also drops the view's pending load, so an earlier chat's picture cannot
+            // arrive later.
+            vAdvertImage.loadImage(item.chat.advert?.imgUrl)
             // A closed advert shows at half opacity, with its title struck through below.
             vAdvertImage.alpha = when {
                 item.chat.isAdvertClosed -> 0.5f
