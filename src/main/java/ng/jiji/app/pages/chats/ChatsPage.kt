@@ -240,9 +240,9 @@ class ChatsPage : BasePage(R.layout.fragment_user_chats),
             // Only resolved when positive, since getString(0) would throw.
             if (state.emptyResId > 0) vEmpty?.text = getString(state.emptyResId)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     consumeEvent(it)
                 }
