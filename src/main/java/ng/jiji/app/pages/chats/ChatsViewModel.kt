@@ -89,6 +89,7 @@ class ChatsViewModel @Inject constructor(
         // held, and null fetches the first page, so duplicate calls are blocked by the loading
         // guard above.
         loadChatsJob = viewModelScope.launch {
+            val job = coroutineContext[Job]
             showLoading(
                 loading = if (chats.isEmpty()) Loading.BLOCKING else Loading.LIST,
                 error = Error.NONE
@@ -102,6 +103,7 @@ class ChatsViewModel @Inject constructor(
                 restrictionsManager.isAdultWithActiveFlag,
                 ChatsResponse::class.java
             ) { response ->
+                if (loadChatsJob != job) return@profileMessagesChats
                 showLoading(Loading.NONE)
                 if (checkResponseSuccess(response)) {
                     if (response.isSuccess) {
@@ -127,6 +129,7 @@ class ChatsViewModel @Inject constructor(
             return
         }
         showLoading(Loading.NON_BLOCKING, Error.NONE)
+        val requestedSort = _uiState.value.sort
         val sort = _uiState.value.sort.takeIf { it.isNotEmpty() }
         api.profileMessagesChats(
             sort,
@@ -134,6 +137,7 @@ class ChatsViewModel @Inject constructor(
             restrictionsManager.isAdultWithActiveFlag,
             ChatsResponse::class.java
         ) { response ->
+            if (requestedSort != _uiState.value.sort) return@profileMessagesChats
             showLoading(Loading.NONE)
             if (checkResponseSuccess(response)) {
                 if (response.isSuccess) {
@@ -158,8 +162,8 @@ class ChatsViewModel @Inject constructor(
     }
 
     private fun showItems() {
-        // The state is built off the main thread and published through the state flow.
-        viewModelScope.launch(Dispatchers.Default) {
+        // The state is built on the main thread and published through the state flow.
+        viewModelScope.launch {
             val items = mutableListOf<Item>()
             // The notifications banner appears only in the all-chats tab and never over an empty
             // list.
@@ -209,6 +213,7 @@ class ChatsViewModel @Inject constructor(
             chats.clear()
             _uiState.update { it.copy(items = listOf(), sort = sort, emptyResId = 0) }
             loadChatsJob?.cancel()
+            showLoading(Loading.NONE)
             loadChats()
         }
     }
