@@ -167,7 +167,7 @@ class ChatsSearchPage : BasePage(R.layout.fragment_user_chats_search) {
 			vEmpty?.visibility = if (uiState.showEmpty) View.VISIBLE else View.GONE
 		}
 
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			// Collection stops below STARTED and resumes on return, so events are handled only
 			// while the page is visible.
 			viewModel.events
