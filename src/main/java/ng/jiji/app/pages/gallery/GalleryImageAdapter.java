@@ -32,6 +32,7 @@ public class GalleryImageAdapter extends BaseAdapter {
     private final List<String> paths = new ArrayList<>();
     private final List<Integer> ids = new ArrayList<>();
     private boolean loaded = false;
+    private Set<String> releasedSelectionPaths;
 
     public GalleryImageAdapter(Context appContext, View.OnClickListener listener, int itemWidth) {
         this.appContext = appContext;
@@ -81,6 +82,15 @@ public class GalleryImageAdapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (releasedSelectionPaths != null) {
+            selection.clear();
+            for (int i = 0; i < paths.size(); i++) {
+                if (releasedSelectionPaths.contains(paths.get(i))) {
+                    selection.add(i);
+                }
+            }
+            releasedSelectionPaths = null;
+        }
         loaded = true;
         notifyDataSetChanged();
     }
@@ -89,6 +99,14 @@ public class GalleryImageAdapter extends BaseAdapter {
      * Drops the photo list; the next reloadIfNeeded reads it again. The selection stays.
      */
     public void releaseResources() {
+        if (loaded) {
+            releasedSelectionPaths = new HashSet<>();
+            for (int i : selection) {
+                if (i >= 0 && i < paths.size()) {
+                    releasedSelectionPaths.add(paths.get(i));
+                }
+            }
+        }
         paths.clear();
         ids.clear();
         loaded = false;
