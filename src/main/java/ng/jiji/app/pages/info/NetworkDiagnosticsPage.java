@@ -113,6 +113,15 @@ public class NetworkDiagnosticsPage extends ProgressActivity implements View.OnC
 		findViewById(R.id.back).setOnClickListener(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (executorService != null) {
+			executorService.shutdownNow();
+			executorService = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Overall progress is the sum of per-test percents over 100 per test, e.g. two tests done and
 	 * one at 20 gives 220 / 400 = 0.55. diagProgress must have as many entries as testState.
@@ -520,6 +529,9 @@ public class NetworkDiagnosticsPage extends ProgressActivity implements View.OnC
 							else {
 								throw new UnknownHostException(hostName);
 							}
+						}
+						else {
+							throw new UnknownHostException(ApiPrefs.ROOT_DOMAIN);
 						}
 					}
 					catch (UnknownHostException e1) {
