@@ -29,7 +29,7 @@ import ng.jiji.utils.texts.TextUtils;
  */
 public class PostAdGuidesPage extends BasePage {
 
-    private int expanded = -1;
+    private int expanded = Integer.MIN_VALUE;
 
     public PostAdGuidesPage() {
         super(R.layout.fragment_post_ad_guides);
@@ -52,7 +52,7 @@ public class PostAdGuidesPage extends BasePage {
     }
 
     private void showGuides(View view) {
-        if (expanded < 0) {
+        if (expanded == Integer.MIN_VALUE) {
             try {
                 expanded = request == null || request.getExtra() == null ? 0 : Integer.parseInt(request.getExtra());
             } catch (NumberFormatException e) {
