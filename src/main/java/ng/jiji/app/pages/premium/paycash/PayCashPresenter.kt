@@ -21,6 +21,7 @@ class PayCashPresenter(
     private var balance: Long? = null
     private var packages: List<Long>? = null
     private var invoiceId: String? = null
+    private var showInvoiceText: (() -> Unit)? = null
     private var loading = false
 
     /**
@@ -35,7 +36,7 @@ class PayCashPresenter(
         balance = if (params.has("use_balance")) params.optLong("use_balance") else null
         packages = params.optJSONArray("use_packages")?.let { array -> (0 until array.length()).map { array.optLong(it) } }
         view.showService(item)
-        if (invoiceId == null) generateInvoice()
+        if (invoiceId == null) generateInvoice() else showInvoiceText?.invoke()
     }
 
     private fun service(item: PremiumServiceItem): String = item.type?.slug.orEmpty()
@@ -52,7 +53,9 @@ class PayCashPresenter(
             val result = response?.result
             if (response != null && response.isSuccess && result != null && result.isSuccess && !result.invoiceId.isNullOrEmpty()) {
                 invoiceId = result.invoiceId
-                view.showInvoice(result.text)
+                val text = result.text
+                showInvoiceText = { view.showInvoice(text) }
+                view.showInvoice(text)
             } else if (response == null || !handleError(response.status, response.errorBody)) {
                 view.showInstantMessage(2000, result?.message ?: view.applicationContext.getString(R.string.bad_request))
             }
