@@ -213,6 +213,7 @@ class PriceValuationPresenter extends BaseFormPresenter<PriceValuationPresenter.
                     }
                     else {
                         if (view != null && !view.isFinishing()) {
+                            view.showValuationProgress(false);
                             if (valuation.hasValidationErrors()) {
                                 getFieldsStream().forEach(field -> {
                                     field.readValidationError(valuation.getValidationErrors());
