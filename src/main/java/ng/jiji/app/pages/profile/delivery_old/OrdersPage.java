@@ -86,7 +86,8 @@ public class OrdersPage extends BasePage implements IOrdersView {
         final Tab requested = tab;
         ng.jiji.networking.base.OnFinish onFinish = (json, status) -> {
             loading = false;
-            if (isFinishing() || requested != tab) return;
+            if (isFinishing()) return;
+            if (requested != tab) { load(); return; }
             showLoading(false);
             if (handleError(status, json)) return;
             JSONArray items = json != null ? json.optJSONArray("result") : null;
