@@ -28,6 +28,11 @@ class FollowersPresenter(view: FollowersView) : BasePresenter<FollowersView>(vie
     }
 
     fun refresh() {
+        if (fetching) {
+            try { currentNetworkRequest?.cancel() } catch (e: Exception) { e.printStackTrace() }
+            currentNetworkRequest = null
+            fetching = false
+        }
         request?.run {
             page = 0
             // The list is replaced with a new one, so the list update below shows an empty list.
