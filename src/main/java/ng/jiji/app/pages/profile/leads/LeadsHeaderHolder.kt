@@ -91,7 +91,7 @@ class LeadsHeaderHolder(itemView: View, listener: View.OnClickListener?) :
 
                 // This is the share of leads already seen. For example, total 10 and new 4 gives
                 // 0.6.
-                val progressValue = ((stats.totalCount - stats.newCount).toFloat() / stats.totalCount)
+                val progressValue = if (stats.totalCount > 0) ((stats.totalCount - stats.newCount).toFloat() / stats.totalCount) else 0f
 
                 val theme = themes[index]
                 val progressBar = progress[index]
