@@ -79,9 +79,13 @@ public class LeadsPresenter extends BasePresenter<LeadsPresenter.IView> {
             loadingAdverts = false;
             if (isFinishing()) return;
             view.showLoading(false);
+            // An answer for an older search is dropped, and the current search is loaded.
+            if (!java.util.Objects.equals(requestedQuery, query)) {
+                reloadAdverts();
+                return;
+            }
             JSONObject data = answer(response);
-            // An answer for an older search is dropped.
-            if (data == null || !java.util.Objects.equals(requestedQuery, query)) return;
+            if (data == null) return;
             JSONObject result = data.optJSONObject("result");
             JSONArray items = result != null ? result.optJSONArray("adverts") : null;
             for (int i = 0; items != null && i < items.length(); i++) {
