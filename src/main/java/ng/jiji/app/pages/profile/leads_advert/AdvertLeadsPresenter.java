@@ -80,8 +80,12 @@ public class AdvertLeadsPresenter extends BasePresenter<AdvertLeadsPresenter.IVi
             loading = false;
             if (isFinishing()) return;
             view.showLoading(false);
+            if (requestedAll != all) {
+                reload();
+                return;
+            }
             JSONObject data = answer(response);
-            if (data == null || requestedAll != all) return;
+            if (data == null) return;
             AdvertLeadsResponse page = new AdvertLeadsResponse(data);
             leads.addAll(page.getLeads());
             nextUrl = page.getNextUrl();
