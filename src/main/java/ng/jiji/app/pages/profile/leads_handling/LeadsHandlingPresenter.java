@@ -78,6 +78,10 @@ public class LeadsHandlingPresenter extends BasePresenter<LeadsHandlingPresenter
             loading = false;
             if (isFinishing()) return;
             view.showLoading(false);
+            if (requestedAll != all) {
+                load();
+                return;
+            }
             JSONObject data = answer(response);
             if (data == null || requestedAll != all) return;
             LeadsHandlingItemsResponse page = new LeadsHandlingItemsResponse(data);
