@@ -155,7 +155,9 @@ class ProfilePremiumSectionViewHolder extends ProfileSectionViewHolder {
         }
       }
 
-      if (isWhatsapp) {
+      // The icon needs a free slot that is not the last one, unless no subscription follows it.
+      boolean whatsappShown = false;
+      if (isWhatsapp && (counter < panelsInRow - 1 || count + 1 == panelsInRow)) {
         // 20dp square icon with 2dp padding and a 4dp end margin.
         int marginRight = PrimitivesKt.dpToPx(4);
         int padding = PrimitivesKt.dpToPx(2);
@@ -170,16 +172,17 @@ class ProfilePremiumSectionViewHolder extends ProfileSectionViewHolder {
         iconView.setBackgroundTintList(ContextCompat.getColorStateList(firstPanel.getContext(), R.color.grey5));
         iconView.setImageTintList(ContextCompat.getColorStateList(firstPanel.getContext(), R.color.green50));
         vg.addView(iconView);
-        // The icon takes a slot in counter though not in count. At the last slot diff can
-        // therefore be 0, and the item itself is shown instead of "+N".
+        whatsappShown = true;
+        // The icon takes a slot in counter though not in count; the check for the last slot
+        // below adds it back when deciding between the item and "+N".
         counter++;
       }
 
       if (topSubscriptions != null) {
         for (TopPremiumSubscription sub : topSubscriptions) {
           if (counter < panelsInRow) {
-            if (counter == panelsInRow - 1 && count != panelsInRow) {
-              int diff = count - counter;
+            if (counter == panelsInRow - 1 && count + (whatsappShown ? 1 : 0) != panelsInRow) {
+              int diff = count - counter + (whatsappShown ? 1 : 0);
               if (diff >= 1) {
                 new FlowButtonBuilder(vg, inflater)
                     .backgroundRes(R.drawable.top_ad_bg)
