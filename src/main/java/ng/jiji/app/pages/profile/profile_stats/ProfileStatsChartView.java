@@ -344,6 +344,7 @@ public class ProfileStatsChartView extends View {
 		// the target and the delegate is told.
 		if (now > animationEndTime || now < animationStartTime) {
 			viewPort = animatedViewPortEnd;
+			recalculateMultipliers();
 			if (delegate != null) {
 				delegate.onViewAnimationFinished(viewPortAnimationType);
 			}
