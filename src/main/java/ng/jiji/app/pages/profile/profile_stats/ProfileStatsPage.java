@@ -411,6 +411,15 @@ public class ProfileStatsPage extends BasePage
         serialExecutor.execute(task);
     }
 
+    @Override
+    public void onDestroy() {
+        if (serialExecutor != null) {
+            serialExecutor.shutdown();
+            serialExecutor = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void setChartSeries(ChartSeries series) {
