@@ -129,7 +129,7 @@ class RecentlyViewedAdsPresenter @Inject constructor(
                 // Ads already held are not stored twice, compared by id.
                 val newAds = loadedAds.filterNot { existingIds.contains(it.id) }
                 ads.addAll(newAds)
-                view.showAdverts(loadedAds, isFirstPage)
+                view.showAdverts(newAds, isFirstPage)
 
                 // The page advances only after a successful non-empty load. After an error it
                 // stays, so a retry requests the same page.
