@@ -27,6 +27,7 @@ class RangeFilterPickerActivity : BaseActivity() {
 
     private lateinit var binding: ActivityRangeFiltersBinding
     private lateinit var viewModel: RangeFilterViewModel
+    private var boundsShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
@@ -55,6 +56,10 @@ class RangeFilterPickerActivity : BaseActivity() {
             viewModel.onApplyClick()
         }
         viewModel.uiState.observe(this) { state ->
+            if (!boundsShown) {
+                boundsShown = true
+                binding.rangeInput.setValues(state.min, state.max)
+            }
             val unit = state.unit?.let { " $it" } ?: ""
             binding.rangeInput.setHints(
                 state.limitMin?.let { getString(R.string.range_from_tmpl, "$it$unit") } ?: getString(R.string.range_from),
