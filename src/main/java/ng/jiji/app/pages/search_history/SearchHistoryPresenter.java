@@ -116,7 +116,7 @@ public class SearchHistoryPresenter extends BasePresenter<SearchHistoryPresenter
 				response -> {
 					// The callback can arrive after the page closed. Nothing is shown then, and no
 					// CTR listing is started.
-					if (!response.isSuccess() || view.isFinishing()) return;
+					if (!response.isSuccess() || view == null || view.isFinishing()) return;
 					adViews = new ArrayList<>((List<AdItem>) (List<?>) response.getResult());
 					ctrTracker.startNewListing("recently_viewed", null);
 					view().showViewedAds(adViews);
