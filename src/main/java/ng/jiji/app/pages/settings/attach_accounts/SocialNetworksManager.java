@@ -280,6 +280,7 @@ public class SocialNetworksManager {
                 try { activity.progressHide(); }
                 catch( Exception e ) { e.printStackTrace(); }
                 activity.showInstantMessage(2000, R.string.not_authorized);
+                listener.onFinish(ret, Status.S_ERROR);
             }
         });
     }
