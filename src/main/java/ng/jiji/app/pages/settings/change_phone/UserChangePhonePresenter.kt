@@ -211,7 +211,7 @@ class UserChangePhonePresenter(view: UserChangePhonePresenter.IView) : BasePrese
                 try {
                     // Takes the first message of the result.phone array to show on the field. If
                     // it cannot be read, only the state is reset.
-                    message = result!!.optJSONObject("result").optJSONArray("phone").getString(0)
+                    message = result?.optJSONObject("result")?.optJSONArray("phone")?.getString(0)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
