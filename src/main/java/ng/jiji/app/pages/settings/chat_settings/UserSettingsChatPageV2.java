@@ -104,7 +104,10 @@ public class UserSettingsChatPageV2 extends BasePage implements CompoundButton.O
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (handleError(status, data)) return;
+                if (handleError(status, data)) {
+                    if (this.isChatEnabled != isChecked) switchChat.setChecked(this.isChatEnabled);
+                    return;
+                }
 
                 try {
                     // An error body is expected as {"status":"error","result":{field:[messages]}}.
