@@ -119,10 +119,6 @@ public class ConfirmPhoneNumberPage extends BasePage
 
     @Override
     public void showState(PhoneConfirmState state) {
-        // This state leaves the screen exactly as it is; no updateStart/updateFinish pair runs.
-        if (state == PhoneConfirmState.INVALID_SMS_CODE_AGAIN) {
-            return;
-        }
         // Every state is applied between updateStart and updateFinish. Each case sets only the
         // parts that state shows.
         ui.updateStart();
