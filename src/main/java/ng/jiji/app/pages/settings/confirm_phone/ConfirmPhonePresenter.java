@@ -44,6 +44,7 @@ public class ConfirmPhonePresenter extends BasePresenter<IConfirmPhoneView> {
 	private long callingStartTime;
 	private final PhonePrefs prefs;
 	private final Handler handler;
+	private final Runnable callStatusCheck = this::checkCallStatus;
 
 	public ConfirmPhonePresenter(IConfirmPhoneView view) {
 		super(view);
@@ -64,6 +65,7 @@ public class ConfirmPhonePresenter extends BasePresenter<IConfirmPhoneView> {
 			// The state is restored by enum ordinal, so reordering PhoneConfirmState changes what
 			// an existing saved Bundle restores to.
 			viewState = PhoneConfirmState.values()[temp.getInt(Param.PHONE_CONFIRMATION_STATE, PhoneConfirmState.CONFIRM_BY_SMS_START.ordinal())];
+			canResendSMS = prefs.canResendSMS(true);
 		} else if (request.getId() > 0) {
 			viewState = PhoneConfirmState.CONFIRM_BY_SMS_AFTER_POST_AD;
 		} else {
@@ -358,6 +360,7 @@ public class ConfirmPhonePresenter extends BasePresenter<IConfirmPhoneView> {
 	 * ends the loop at this check, and onViewResumed restarts it.
 	 */
 	private void checkCallStatus() {
+		handler.removeCallbacks(callStatusCheck);
 		if (viewState != PhoneConfirmState.CALLING) {
 			return;
 		}
@@ -378,7 +381,7 @@ public class ConfirmPhonePresenter extends BasePresenter<IConfirmPhoneView> {
 							view.showInstantMessage(1000, JSON.optString(res, "message"));
 						}
 					} else if (CallStatus.IN_PROGRESS.equals(received)) {
-						handler.postDelayed(this::checkCallStatus, 1000);
+						handler.postDelayed(callStatusCheck, 1000);
 					} else if (CallStatus.FAILED.equals(received)) {
 						JijiApp.app().getEventsManager().log(Event.ConfirmPhoneNumberByCallFailed.INSTANCE);
 						if (!res.isNull("message")) {
@@ -409,6 +412,7 @@ public class ConfirmPhonePresenter extends BasePresenter<IConfirmPhoneView> {
 	 * to handler.
 	 */
 	private void startTimer() {
+		stopTimer();
 		callingStartTime = System.nanoTime();
 		callingTimer = new Timer(false);
 		callingTimer.schedule(new TimerTask() {
