@@ -170,7 +170,14 @@ public class ConfirmPhoneNumberPresenter {
         if (view.isFinishing() || state != PhoneConfirmState.CALLING) return;
         JijiApp.app().getApi().checkCallStatusToConfirmPhone(digits(), (res, status) -> {
             if (view.isFinishing() || state != PhoneConfirmState.CALLING) return;
-            if (view.handleError(status, res)) return;
+            if (view.handleError(status, res)) {
+                if (System.currentTimeMillis() < callEndTime) {
+                    scheduleCallCheck();
+                } else {
+                    setState(PhoneConfirmState.CALL_FAILED_RETRY);
+                }
+                return;
+            }
             String action = JSON.optString(res, "action");
             if ("finished".equals(action)) {
                 confirmed(JSON.optString(res, "message"));
