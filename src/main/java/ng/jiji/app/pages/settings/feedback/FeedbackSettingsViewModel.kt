@@ -100,6 +100,13 @@ class FeedbackSettingsViewModel @Inject constructor(
                             )
                         }
                     }
+                } else {
+                    // the request failed, so revert the switch
+                    _uiState.update {
+                        it.copy(
+                            isFeedbackEnabled = !isChecked,
+                        )
+                    }
                 }
             }
         }
