@@ -364,11 +364,12 @@ public class UserSettingsPageV2 extends BasePage implements
         if (dialog.isShowing())
             return;
 
+        Date savedBirthday = null;
         if (birthday.getTag() instanceof String) {
             try {
                 Date d = presenter.birthdayDateFormat.parse(birthday.getTag().toString());
                 if (null != d) {
-                    calendar.setTime(d);
+                    savedBirthday = d;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -385,6 +386,13 @@ public class UserSettingsPageV2 extends BasePage implements
         calendar.add(Calendar.YEAR, 101);
         calendar.add(Calendar.YEAR, -16);
         dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
+        if (null != savedBirthday) {
+            calendar.setTime(savedBirthday);
+            dialog.updateDate(
+                    calendar.get(Calendar.YEAR),
+                    calendar.get(Calendar.MONTH),
+                    calendar.get(Calendar.DAY_OF_MONTH));
+        }
         dialog.show();
     }
 
