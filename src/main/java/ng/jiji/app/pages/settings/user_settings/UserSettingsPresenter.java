@@ -50,13 +50,15 @@ class UserSettingsPresenter extends BasePresenter<UserSettingsPresenter.IView> {
 
     private Integer regionId;
 
+    private boolean isRegionPicked = false;
+
     UserSettingsPresenter(IView v) {
         super(v);
     }
 
     /**
      * The refresh is started first, but the cached profile is shown right away. When the callback
-     * arrives, it overwrites regionId and the fields again.
+     * arrives, it overwrites the fields again, and regionId unless the user has picked a region.
      */
     void present() {
         loadProfile();
@@ -111,7 +113,8 @@ class UserSettingsPresenter extends BasePresenter<UserSettingsPresenter.IView> {
 
             final Profile profile = profileManager.getProfile();
             if (profile != null) {
-                regionId = profile.getRegionId();
+                if (!isRegionPicked)
+                    regionId = profile.getRegionId();
                 if (view() != null) {
                     ((IView) view()).showProfileFields(profile);
                     showRegion();
@@ -350,6 +353,7 @@ class UserSettingsPresenter extends BasePresenter<UserSettingsPresenter.IView> {
     public void updateRegion(Region region) {
         // A null region clears the choice, and getRegionId then reports 0.
         regionId = region == null? null : Integer.valueOf(region.id);
+        isRegionPicked = true;
     }
 
     public int getRegionId() {
