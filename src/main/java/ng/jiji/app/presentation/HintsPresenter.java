@@ -522,10 +522,13 @@ public final class HintsPresenter implements AccelerometerListener.ShakeListener
                 // The no-argument Handler binds to the calling thread's Looper, so this method
                 // must run on a thread that has one. It does when showHint is posted to the main
                 // looper from showHintAfterDelay.
+                final AccelerometerListener listener = accelerometerListener;
                 Handler ha = new Handler();
                 ha.postDelayed(() -> {
                     try {
-                        stopAccelerometer();
+                        if (accelerometerListener == listener) {
+                            stopAccelerometer();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
