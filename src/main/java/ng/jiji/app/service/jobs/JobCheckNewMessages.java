@@ -92,6 +92,7 @@ public class JobCheckNewMessages extends BaseJob {
                         .apply();
             } else {
                 List<ChatRoom> unreadRooms = null;
+                final long previouslyShownId = lastShownChatMessageId;
 
                 for (ChatRoom room : rooms) {
                     if (!room.isNew())
@@ -102,10 +103,9 @@ public class JobCheckNewMessages extends BaseJob {
                     try {
                         final ChatMessageItem lastMessage = room.getLastMessage();
 
-                        // The id advances to each accepted message in list order, so a later room
-                        // whose last message is older than one already accepted is skipped in the
-                        // same pass.
-                        if (lastMessage.getId() <= lastShownChatMessageId)
+                        // Each room is compared with the id stored before this pass, so rooms are
+                        // surfaced whatever their order in the list.
+                        if (lastMessage.getId() <= previouslyShownId)
                             continue;
 
                         if (lastMessage.getFromUserId() == profileId)
@@ -113,7 +113,7 @@ public class JobCheckNewMessages extends BaseJob {
 
                         // The id also advances for messages filtered out just below, so they are
                         // not picked up on later runs once it is saved.
-                        lastShownChatMessageId = lastMessage.getId();
+                        lastShownChatMessageId = Math.max(lastShownChatMessageId, lastMessage.getId());
 
                         if (lastMessage.getType() != 2) {
                             if (room.getUserId() != 1) {
@@ -162,11 +162,10 @@ public class JobCheckNewMessages extends BaseJob {
 
                     if (handler != null) {
                         try {
-                            // isSuccess means only that no exception was thrown. The handler
+                            // isSuccess means the handler accepted the message. The handler
                             // receives unreadRooms as msg.obj.
                             Message msg = handler.obtainMessage(4, unreadRooms);
-                            handler.sendMessage(msg);
-                            isSuccess = true;
+                            isSuccess = handler.sendMessage(msg);
                         } catch (Exception ex) {
                             JijiApp.app().getEventsManager().log(new Event.NonFatal(ex));
                             ex.printStackTrace();
