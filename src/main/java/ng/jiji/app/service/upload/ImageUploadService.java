@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -82,7 +83,7 @@ public class ImageUploadService extends BaseService {
      * Keyed by task id. Entries are removed on cancel and on completion events, so stopUpload can
      * interrupt only what is still in flight.
      */
-    private final Map<String, Future<?>> runningTasks = new HashMap<>();
+    private final Map<String, Future<?>> runningTasks = new ConcurrentHashMap<>();
     /**
      * Upload callbacks run on this thread's looper. It is started here so the looper exists before
      * the first upload builds its handler.
@@ -136,6 +137,8 @@ public class ImageUploadService extends BaseService {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+
+        handlerThread.quitSafely();
 
         super.onDestroy();
     }
