@@ -170,6 +170,7 @@ public class ChatsDB extends BaseDB {
 						// existing rows are lost.
 						db.execSQL( "DROP TABLE IF EXISTS " + INFO_TABLE_NAME );
 						db.execSQL( CREATE_INFO_TABLE );
+						db.execSQL( CREATE_INFO_INDEX );
 						break;
 					}
 					case 5: {
