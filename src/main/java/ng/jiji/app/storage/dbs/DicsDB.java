@@ -88,7 +88,7 @@ public class DicsDB extends BaseDB {
     }
 
     public List<Category> getChildCategories(int parentId, boolean auctionsToo) {
-        return categories("SELECT " + CATEGORY_COLUMNS + " FROM categories WHERE parent_id = ? AND (is_auction = 0 OR ? = 1) ORDER BY rowid",
+        return categories("SELECT " + CATEGORY_COLUMNS + " FROM categories WHERE parent_id = ? AND (is_auction = 0 OR ? = '1') ORDER BY rowid",
                 String.valueOf(parentId), auctionsToo ? "1" : "0");
     }
 
