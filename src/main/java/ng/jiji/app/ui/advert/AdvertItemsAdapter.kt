@@ -527,6 +527,7 @@ class AdvertItemsAdapter(val listener: OnClickListener) : ItemsListAdapter() {
 
         override fun onBind(item: AdvertItem.TextAttribute) {
             binding.tvTitle.text = item.title
+            binding.tvValue.maxLines = TEXT_ATTR_MAX_LINES_COUNT
             binding.tvValue.setHtmlWithLinks(item.value, false) {
                 listener.onAction(OnTextLinkClick(it))
             }
@@ -782,6 +783,9 @@ class AdvertItemsAdapter(val listener: OnClickListener) : ItemsListAdapter() {
             if (item.soldReported == true) {
                 binding.bSold.setOutlinedEnable(false)
                 binding.bSold.isClickable = false
+            } else {
+                binding.bSold.setOutlinedEnable(true)
+                binding.bSold.isClickable = true
             }
 
             binding.bAbuse.isVisible = item.abuseReported != null
@@ -789,6 +793,9 @@ class AdvertItemsAdapter(val listener: OnClickListener) : ItemsListAdapter() {
             if (item.abuseReported == true) {
                 binding.bAbuse.setOutlinedEnable(false)
                 binding.bAbuse.isClickable = false
+            } else {
+                binding.bAbuse.setOutlinedEnable(true)
+                binding.bAbuse.isClickable = true
             }
         }
     }
@@ -1001,7 +1008,7 @@ class AdvertItemsAdapter(val listener: OnClickListener) : ItemsListAdapter() {
                 item?.let {
                     val position = it.photos.indexOfFirst { p -> p.image.url == it.selectedUrl }
                     // Wraps from the first photo to the last.
-                    if (position == 0) selectImage(it.photos.last().image.url) else selectImage(it.photos[position - 1].image.url)
+                    if (position <= 0) selectImage(it.photos.last().image.url) else selectImage(it.photos[position - 1].image.url)
                 }
             }
         }
