@@ -173,6 +173,8 @@ class AdvertViewModel @Inject constructor(
         chatSuggestions = null
         similarAdItems = null
         categoriesAdItems = null
+        userJobAppliedCVsItems = null
+        priceHistory = null
         damageSelectedPhotoUrl = ""
         damageExpanded = false
         _uiState.update {
@@ -374,9 +376,9 @@ class AdvertViewModel @Inject constructor(
     //// data
 
     private fun showItems() {
-        // The whole list is built on Dispatchers.Default and published only at the end. A null
+        // The whole list is built on the main thread and published only at the end. A null
         // advert publishes an empty list.
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             val items = mutableListOf<Item>()
             advert?.let { advert: AdvertResponse.Advert ->
 
@@ -723,7 +725,7 @@ class AdvertViewModel @Inject constructor(
                             // distance from start (0 if start is null) is a multiple of period *
                             // columns. With start = 2, period = 3 and two columns, slots go before
                             // indexes 2, 8 and 14, that is every three rows.
-                            val isPeriod = period != null && (index - (start ?: 0)) % (period * columns) == 0
+                            val isPeriod = period != null && index >= (start ?: 0) && (index - (start ?: 0)) % (period * columns) == 0
                             if (!isStart && !isPeriod) {
                                 continue
                             }
@@ -868,6 +870,7 @@ class AdvertViewModel @Inject constructor(
     }
 
     private fun loadUserJobAppliedCVs() {
+        showLoading(Loading.NON_BLOCKING)
         api.userJobAppliedCVs(advertId, 1, INetworkRequestCallback { response ->
             showLoading(Loading.NONE)
             if (response.isSuccess) {
@@ -884,6 +887,7 @@ class AdvertViewModel @Inject constructor(
                 // An empty list here, unlike the other sections, marks the CVs as loaded, so a
                 // failure is not retried.
                 userJobAppliedCVsItems = emptyList()
+                showItems()
             }
         })
     }
@@ -897,6 +901,8 @@ class AdvertViewModel @Inject constructor(
             if (loading != Loading.NONE) return
 
             val advert = advert ?: return
+            val oldIsFav = advert.isFav
+            val oldFavCount = advert.favCount
             showLoading(Loading.NON_BLOCKING)
             // The favourite state and count change on screen before the request finishes. Removing
             // a favourite never takes the count below 0.
@@ -929,11 +935,20 @@ class AdvertViewModel @Inject constructor(
                         val favAdIdsCount = BadgePrefs.getSavedFavAdIds().size
                         event(AdvertsViewModel.ShowSubscribed(advert.isFav, favAdIdsCount))
                     } else {
+                        restoreFavorite(advert, oldIsFav, oldFavCount)
                         showMessage(R.string.bad_request)
                     }
+                } else {
+                    restoreFavorite(advert, oldIsFav, oldFavCount)
                 }
             })
         }
+    }
+
+    private fun restoreFavorite(advert: AdvertResponse.Advert, isFav: Boolean, favCount: Int) {
+        advert.isFav = isFav
+        advert.favCount = favCount
+        _uiState.update { it.copy(favCount = favCount, isFavorite = isFav) }
     }
 
     fun onToolbarMoreClick() {
@@ -2020,9 +2035,9 @@ class AdvertViewModel @Inject constructor(
                 ?.map { it.url }
                 ?: emptyList()
 
-        // Gives -1 when no damage photo was selected or its URL is not among the photo feature's
-        // images; the gallery then gets position -1.
-        val index = images.indexOfFirst { url -> url == damageSelectedPhotoUrl }
+        // Falls back to 0, the first image, when no damage photo was selected or its URL is not
+        // among the photo feature's images.
+        val index = images.indexOfFirst { url -> url == damageSelectedPhotoUrl }.coerceAtLeast(0)
         event(ShowGalleryFragment(images = images, position = index))
     }
 
