@@ -61,7 +61,7 @@ class StoreItemsAdapter: ItemsListAdapter() {
             binding.tvAddress.text = item.store.address
             binding.tvTips.isVisible = !item.store.tips.isNullOrEmpty()
             binding.tvTips.text = item.store.tips
-            binding.llWorkingTime.isVisible = currentTime != 0 && endTime != 0 && !item.store.weekdays.isNullOrEmpty()
+            binding.llWorkingTime.isVisible = startTime != 0 && endTime != 0 && !item.store.weekdays.isNullOrEmpty()
             binding.tvStatus.text = getString(
                 if (isOpen) R.string.open_now else R.string.closed_now
             )
