@@ -209,9 +209,9 @@ class AdvertsConverter @Inject constructor(
             }
             // The URL is built only up to about 500 characters. The first parameter that would go
             // past the limit ends the loop, so any shorter parameters after it are dropped too.
-            // For example, at length 490 the pair page=2 gives 4 + 490 + 1 = 495, so it is
+            // For example, at length 490 the pair page=2 gives 4 + 490 + 1 + 2 = 497, so it is
             // appended.
-            if (param.first.length + length + param.second.length > 500) {
+            if (param.first.length + length + param.second.length + 2 > 500) {
                 break
             }
             builder.appendQueryParameter(param.first, param.second)
