@@ -136,6 +136,7 @@ class AdvertsViewModel @Inject constructor(
     private var canLoadMore = true
     private var listingId: String? = null
     private var listJob: Job? = null
+    private var filtersJob: Job? = null
     private var searchJob: Job? = null
     private var initialListPosition: Pair<Int, Int>? = null
 
@@ -174,7 +175,8 @@ class AdvertsViewModel @Inject constructor(
     }
 
     private fun loadFilters() {
-        launch {
+        filtersJob?.cancel()
+        filtersJob = launch {
             val response = filtersManager.loadFilters(request, configParams)
             if (response.status == Status.S_OK && response.result != null) {
                 filtersData = response.result
