@@ -296,10 +296,10 @@ public class SearchRequestConverter {
 
                 switch (key) {
                     case Param.PRICE_MAX:
-                        request.setPriceMax(filters.optInt(key));
+                        request.setPriceMax(filters.optLong(key));
                         break;
                     case Param.PRICE_MIN:
-                        request.setPriceMin(filters.optInt(key));
+                        request.setPriceMin(filters.optLong(key));
                         break;
                     case Param.SORT_ORDER:
                         request.setSort(JSON.optString(filters, key));
@@ -564,7 +564,9 @@ public class SearchRequestConverter {
                 String arg = segments.get(nextSegment);
                 if ("auctions".equals(arg)) {
                     search.setAuction(true);
-                    validCategory = parseDeepLinkCategory(segments.get(++nextSegment), search);
+                    nextSegment++;
+                    validCategory = segments.size() > nextSegment
+                            && parseDeepLinkCategory(segments.get(nextSegment), search);
                     if (validCategory) {
                         ++nextSegment;
                         if (segments.size() > nextSegment) {
@@ -848,14 +850,14 @@ public class SearchRequestConverter {
                     if (clean) {
                         request.setPriceMax(0L);
                     } else {
-                        request.setPriceMax(filters.optInt(key, 0));
+                        request.setPriceMax(filters.optLong(key, 0L));
                     }
                     break;
                 case Param.PRICE_MIN:
                     if (clean) {
                         request.setPriceMin(0L);
                     } else {
-                        request.setPriceMin(filters.optInt(key, 0));
+                        request.setPriceMin(filters.optLong(key, 0L));
                     }
                     break;
                 case Param.SORT_ORDER:
@@ -1015,11 +1017,13 @@ public class SearchRequestConverter {
                     String nValue = JSON.optString(filters, key);
 
                     if (Strings.compare(oValue, nValue, true))
-                        return true;
+                        break;
                     else if (oValue == null)
                         return false;
                     Set<String> values = extractMultiSelectFilterValues(oValue);
-                    return values.contains(nValue);
+                    if (!values.contains(nValue))
+                        return false;
+                    break;
             }
         }
         return true;
