@@ -172,6 +172,9 @@ class QuickFiltersHeaderHolder(
     fun showLoadingError() {
         val view = LayoutInflater.from(binding.filtersPanel.context)
             .inflate(R.layout.block_failed_to_load_filters, binding.filtersPanel, false)
+        binding.filtersPanel.removeAllViews()
+        binding.filtersPanelSecond.isVisible = false
+        binding.fitlerPanelThird.isVisible = false
         binding.filtersPanel.addView(view)
         view.findViewById<View>(R.id.retry).setOnClickListener {
             // The error block is removed before retrying so it does not stay next to the reloaded
