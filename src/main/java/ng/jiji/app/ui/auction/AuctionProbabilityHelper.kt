@@ -93,10 +93,13 @@ class AuctionProbabilityHelper {
             sellScale: SellScale,
         ): AuctionItem.StateInfo.ProbabilityData {
             val currentBidValue = currentBidValue.toDouble()
-            // Ratio of the bid to the desired price, capped at 1.0
-            val proof = (currentBidValue / (price?.value?.toDouble() ?: 
-                0.0)
-            ).let { if (it > 1) 1.0 else it }
+            // Ratio of the bid to the desired price, capped at 1.0; 0.0 when no positive price is set
+            val desiredPrice = price?.value?.toDouble() ?: 0.0
+            val proof = if (desiredPrice > 0.0) {
+                (currentBidValue / desiredPrice).let { if (it > 1) 1.0 else it }
+            } else {
+                0.0
+            }
             val rules = sellScale.rules
             val minLimit = rules.minOfOrNull { it.min }
             // A ratio below the lowest rule's min shows the noBid message in that rule's colour.
