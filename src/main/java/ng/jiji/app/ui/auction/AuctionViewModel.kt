@@ -71,7 +71,7 @@ class AuctionViewModel @Inject internal constructor(
         settings = auctionPrefs.auctionBiddingSettings
 
         // Runs until onCleared, independent of screen visibility.
-        socketListenerJob = launch(Dispatchers.IO) {
+        socketListenerJob = launch {
             webSocketClient.messages.collect {
                 onSocketMessage(it)
             }
