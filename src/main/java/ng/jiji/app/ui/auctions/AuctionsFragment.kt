@@ -188,9 +188,9 @@ class AuctionsFragment : BaseViewModelFragment<AuctionsViewModel>(R.layout.fragm
         override fun onBidClick(auction: Auction) = viewModel.onBidClick(auction)
         override fun onQuickFilterClick(filter: AuctionsItem.QuickFilter) = viewModel.onQuickFilterClick(filter)
         override fun onSubscribeToFilterResultsClick(subscriptionId: Long?, canUnsubscribe: Boolean) {
-            if (subscriptionId != null) {
+            if (subscriptionId != null && canUnsubscribe) {
                 viewModel.onRemoveSubscriptionToFilterResultsClick(subscriptionId)
-            } else if (canUnsubscribe) {
+            } else if (subscriptionId == null) {
                 viewModel.onSubscribeToFilterResultsClick()
             }
         }
