@@ -40,16 +40,15 @@ class FrameItemDecoration(
     }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val half = width / 2f
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             if (!isFramed(child, parent)) continue
             parent.getDecoratedBoundsWithMargins(child, bounds)
             c.drawRect(
-                bounds.left + child.translationX + half,
-                bounds.top + child.translationY + half,
-                bounds.right + child.translationX - half,
-                bounds.bottom + child.translationY - half,
+                bounds.left + child.translationX,
+                bounds.top + child.translationY,
+                bounds.right + child.translationX,
+                bounds.bottom + child.translationY,
                 paint
             )
         }
