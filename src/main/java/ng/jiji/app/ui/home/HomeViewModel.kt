@@ -223,6 +223,7 @@ class HomeViewModel @Inject constructor(
         this.region = region;
 
         regionsProvider.setUserDefaultRegionId(newRegion);
+        ads = emptyList()
         showItems()
         refreshCategorySpecificSponsoredAdsSources()
         page = 1
@@ -530,7 +531,10 @@ class HomeViewModel @Inject constructor(
         // response header when present, with the header name matched case-insensitively.
         api.recommendedAds(page, regionId(), xListingId, callback@{ r ->
             setLoading(Loading.NONE)
-            if (r.status == Status.S_NOT_FOUND) return@callback
+            if (r.status == Status.S_NOT_FOUND) {
+                showItems()
+                return@callback
+            }
             if (r.status == Status.S_ERROR) {
                 _viewState.update { state ->
                     state.copy(error = Error.NO_CONNECTION)
@@ -563,6 +567,7 @@ class HomeViewModel @Inject constructor(
             if (items.isEmpty()) {
                 // no new pages available
                 canFetchMore = false
+                showItems()
                 return@callback
             }
             val newItems = items.filter {
@@ -575,6 +580,7 @@ class HomeViewModel @Inject constructor(
                 // A successful first page restarts CTR tracking, so impressions of a discarded
                 // list are closed first.
                 if (page == 1) {
+                    lastSuccessfulRequestTime = System.currentTimeMillis()
                     ctrTracker.finishListing(false)
                     ctrTracker.startNewListing("trending", null)
                 }
@@ -587,7 +593,6 @@ class HomeViewModel @Inject constructor(
                         ScrollPosition(getTrendingPosition(), 0, true)
                     )
                 }
-                showItems()
             } else if (ads.isNotEmpty()) {
                 // no new pages available
                 canFetchMore = false
@@ -596,6 +601,7 @@ class HomeViewModel @Inject constructor(
                 canFetchMore = true
                 page = 1
             }
+            showItems()
         })
     }
 
@@ -814,7 +820,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun onItemDisplayed(position: Int, total: Int, item: Item) {
-        if (item is AdItem) {
+        if (item is AdvertItem) {
             Flags.logInteraction("new_trending_items")
         }
     }
