@@ -97,7 +97,7 @@ class SubCategoriesFragment :
             open(AuctionsFragment.makePageRequest())
         } else {
             // any other category: proceed to Ad list
-            open(RequestBuilder.makeAdvertList(categoryItem.category.id, Prefs.getRegion()))
+            open(RequestBuilder.makeAdvertList(categoryItem.category.id, request?.regionId ?: Prefs.getRegion()))
         }
     }
 
