@@ -27,14 +27,20 @@ class HomeCategoriesRawViewHolder(
         showCategories(item.items)
         // Runs after showCategories, so the fifth and sixth cells stay hidden unless isTable, even
         // when they were filled.
-        binding.fifth.root.isVisible = item.isTable
-        binding.six.root.isVisible = item.isTable
+        if (!item.isTable) {
+            binding.fifth.root.isVisible = false
+            binding.six.root.isVisible = false
+        }
     }
 
     /**
-     * Only the first six items have a cell; items past index 5 are not shown.
+     * Only the first six items have a cell; items past index 5 are not shown. Cells past the list
+     * are made invisible, keeping their place in the row, so a reused holder shows no stale
+     * category.
      */
     private fun showCategories(categories: List<HomeCategoryItem>) {
+        listOf(binding.first, binding.second, binding.third, binding.fours, binding.fifth, binding.six)
+            .forEachIndexed { i, cell -> if (i >= categories.size) cell.root.visibility = View.INVISIBLE }
         categories.forEachIndexed { i, item ->
             when (i) {
                 0 -> initView(binding.first, item)
