@@ -61,7 +61,6 @@ class StepItemsAdapter : ItemsListAdapter() {
                         tvEmoji.text = ctx.getString(if (item.completed) R.string.emoji_done else R.string.emoji_lock)
                         tvTitle.text = ctx.getString(R.string.sell_online_step_2_title)
                         tvSubtitle.text = ctx.getString(R.string.sell_online_step_2_description)
-                        tvSubtitle.text = ctx.getString(if (item.completed) R.string.sell_online_step_1_description else R.string.sell_online_step_2_description)
                     }
                     2 -> {
                         tvEmoji.text = ctx.getString(if (item.completed) R.string.emoji_done else R.string.emoji_plus)
