@@ -186,12 +186,14 @@ class MyAdsItemsAdapter(
             // Price
             binding.tvPrice.text = item.advert.priceObj?.view
             // Counts above one use the plural string with the count, exactly one uses the
-            // singular, and zero sets no text here.
+            // singular, and zero clears the text.
             if (item.advert.bulkPricesCount > 1) {
                 binding.tvBulkPrice.text =
                     ctx.getString(R.string.with_bulks, item.advert.bulkPricesCount)
             } else if (item.advert.bulkPricesCount > 0) {
                 binding.tvBulkPrice.text = ctx.getString(R.string.with_bulk)
+            } else {
+                binding.tvBulkPrice.text = null
             }
 
             // Status
