@@ -47,6 +47,7 @@ class PaymentFragment : BaseViewModelFragment<PaymentViewModel>(R.layout.fragmen
     @SuppressLint("SetJavaScriptEnabled")
     override fun onInitView(view: View) {
         webView = view.findViewById(R.id.webview)
+        loadedUrl = null
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.webViewClient = object : WebViewClient() {
