@@ -50,6 +50,7 @@ class PaymentViewModel @Inject constructor(
     private var payment: RechargeBalanceResponse? = null
     private var origin = PickerOrigin.PREMIUM_PACKAGES
     private var pollJob: Job? = null
+    private var finished = false
 
     override fun onCreateViewModel(arguments: HashMap<String, String>?) {
         origin = arguments?.get(PaymentFragment.ARG_ORIGIN)
@@ -85,6 +86,7 @@ class PaymentViewModel @Inject constructor(
      * A page of the payment finished loading: the status is asked at once.
      */
     fun onPageLoaded() {
+        if (finished) return
         startPolling()
     }
 
@@ -95,6 +97,7 @@ class PaymentViewModel @Inject constructor(
             while (true) {
                 val result = api.getPaymentStatus(URL.WEB_PAYMENT_STATUS(orderId))
                 if (result is NetworkResult.Success && result.result.isSuccess && result.result.ready) {
+                    finished = true
                     event(PaymentFinished(origin, result.result.paid, result.result.title, result.result.text))
                     break
                 }
