@@ -86,7 +86,10 @@ class InputImagesViewHolder(
                             }
                             // item.items is replaced by a new list rather than mutated, so the
                             // adapter diffs against a fresh instance.
-                            adapter.submitList(item.items)
+                            adapter.submitList(
+                                if (item.expanded || item.items.size <= item.columnCount * 2) item.items
+                                else item.items.take(item.columnCount * 2)
+                            )
                         }
                         isItemDragged = true
                         return true
@@ -128,7 +131,10 @@ class InputImagesViewHolder(
                                                 it
                                             }
                                         }
-                                    adapter.submitList(images.items)
+                                    adapter.submitList(
+                                        if (images.expanded || images.items.size <= images.columnCount * 2) images.items
+                                        else images.items.take(images.columnCount * 2)
+                                    )
                                 }
                             }
                     }
