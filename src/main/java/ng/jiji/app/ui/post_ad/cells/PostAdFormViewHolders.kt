@@ -1,5 +1,6 @@
 package ng.jiji.app.ui.post_ad.cells
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -58,8 +59,22 @@ class InputGroupViewHolder(
             val hasErrors = groupErrors?.getOrNull(index)?.isNotEmpty() == true
             entry.setTextColor(itemView.context.getColor(if (hasErrors) R.color.red50 else R.color.black))
             entry.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (item.editable) R.drawable.ic_close else 0, 0)
+            var touchX = -1f
+            entry.setOnTouchListener { _, event ->
+                if (event.action == MotionEvent.ACTION_DOWN) touchX = event.x
+                false
+            }
             entry.setOnClick {
-                listener.onAction(PostAdAction.EditGroupClicked(item, index))
+                val onCross = touchX >= 0f && if (entry.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+                    touchX <= entry.totalPaddingLeft
+                } else {
+                    touchX >= entry.width - entry.totalPaddingRight
+                }
+                if (item.editable && onCross) {
+                    listener.onAction(PostAdAction.GroupFieldRemoveClicked(item.name, index))
+                } else {
+                    listener.onAction(PostAdAction.EditGroupClicked(item, index))
+                }
             }
             entry.setOnLongClickListener {
                 if (item.editable) listener.onAction(PostAdAction.GroupFieldRemoveClicked(item.name, index))
