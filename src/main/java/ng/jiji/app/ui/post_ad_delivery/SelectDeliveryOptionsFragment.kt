@@ -68,7 +68,10 @@ class SelectDeliveryOptionsFragment :
             container.addView(CheckBox(container.context).apply {
                 text = listOfNotNull(option.name, option.price, option.regions).joinToString("\n")
                 isChecked = option.id in state.selected
-                setOnClickListener { viewModel.onOptionClicked(option.id) }
+                setOnClickListener {
+                    isChecked = option.id in state.selected
+                    viewModel.onOptionClicked(option.id)
+                }
             })
         }
         empty?.isVisible = state.loaded && state.options.isEmpty()
