@@ -108,8 +108,11 @@ class ProSalesAdsViewModel @Inject constructor(
                     hasMore = result.hasMore
                     showItems()
                 } else {
+                    if (!firstPage) page--
                     onRequestFailure(response.statusCode, result.message)
                 }
+            } else if (!firstPage) {
+                page--
             }
         }
     }
@@ -200,7 +203,7 @@ class ProSalesAdsViewModel @Inject constructor(
         if (confirmed) {
             setPromoted(advertId, false)
         } else {
-            updateAdvert(advertId) { it.advert.isPromoted }
+            updateAdvert(advertId) { true }
         }
     }
 
