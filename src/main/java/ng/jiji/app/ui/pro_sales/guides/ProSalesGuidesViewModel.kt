@@ -79,8 +79,8 @@ class ProSalesGuidesViewModel @Inject constructor(
 
             info?.let { list += it }
             guides.forEach {
-                // Each guide is shown with the image of its first tip.
-                list += GuidesItem.Tip(it.title, it.tips.first().image)
+                // Each guide is shown with the image of its first tip, without one if it has no tips.
+                list += GuidesItem.Tip(it.title, it.tips.firstOrNull()?.image)
             }
 
             _uiState.update { it.copy(items = list) }
