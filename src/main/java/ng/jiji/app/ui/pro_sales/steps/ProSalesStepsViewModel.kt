@@ -106,6 +106,8 @@ class ProSalesStepsViewModel @Inject constructor(
     fun showItems() {
         // This runs off the main thread. The result is a title row only when a title exists, one
         // row per step, then the buttons.
+        val title = title
+        val steps = steps.toList()
         viewModelScope.launch(Dispatchers.Default) {
             val newItems = mutableListOf<StepsItem>()
             if (title.isNotEmpty()) {
