@@ -38,11 +38,10 @@ sealed class StepsItem : Item {
          */
         override fun idSameAs(other: Item) = other is Step && title == other.title
         /**
-         * Only completed and nextStep are compared, so a change limited to subtitle, emoji, icon
-         * or the first/last flags counts as the same content.
+         * All fields are compared, so any change to a step counts as changed content.
          */
         override fun contentSameAs(other: Item) =
-            other is Step && completed == other.completed && nextStep == other.nextStep
+            other is Step && this == other
     }
 
     data class Buttons(
