@@ -266,11 +266,14 @@ class RegionFragment : BaseViewModelFragment<RegionViewModel>(R.layout.fragment_
     }
 
     private fun showPath(checkedItem: RegionLeaf, path: List<RegionLeaf>?) {
-        // The previous path is collected before it is replaced, so the rows that were marked on it
-        // get redrawn.
+        // The previous path and chosen item are collected before they are replaced, so the rows
+        // that were marked get redrawn, as do the rows of the new path and choice.
         val itemsToUpdate = mutableSetOf<RegionLeaf>()
         itemsToUpdate.addAll(itemViewFactory().currentPath ?: emptyList())
+        itemViewFactory().chosenItem?.let { itemsToUpdate.add(it) }
         itemViewFactory().currentPath = path
+        itemsToUpdate.addAll(path ?: emptyList())
+        itemsToUpdate.add(checkedItem)
         itemViewFactory().chosenItem = checkedItem
         if (!path.isNullOrEmpty()) {
             for (i in 0 until binding.pager.pageCount) {
