@@ -63,7 +63,7 @@ private fun SellerViewModel.showItemsBody(
             // from start (null start counts as 0). Example: start 2, period 3, 2 columns gives 2,
             // 8, 14.
             if (start == i ||
-                period != null && (i - (start ?: 0)) % (period * columnsCount) == 0) {
+                period != null && i >= (start ?: 0) && (i - (start ?: 0)) % (period * columnsCount) == 0) {
                 val sponsoredAdItem = adsConverter.toSponsoredAdItem(
                     specAd,
                     i,
