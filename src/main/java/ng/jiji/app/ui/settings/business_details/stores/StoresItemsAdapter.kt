@@ -46,6 +46,7 @@ class StoresItemsAdapter(val listener: OnClickListener) : ItemsListAdapter() {
             when (item.store.addressStatus) {
                 "approved" -> {
                     // Approved has no tinted background, so the inset is removed.
+                    binding.llAddress.backgroundTintList = ctx.getColorStateListCompat(R.color.white)
                     binding.llAddress.setPadding(0, 0, 0, 0)
                     binding.ivAddressStatus.backgroundTintList = ctx.getColorStateListCompat(R.color.green50)
                     binding.ivAddressStatus.setBackgroundResource(R.drawable.ic_active)
