@@ -56,7 +56,15 @@ class PhoneAddConfirmSmsViewModel @Inject constructor(
             close()
             return
         }
-        if (!smsSent) sendSms()
+        if (!smsSent) {
+            val next = userPreferences.restoreLong(UserPreferences.PREF_ENTER_CODE_END_TIME)
+            if (System.currentTimeMillis() < next) {
+                smsSent = true
+                _uiState.update { state -> state.copy(resendNextTime = next) }
+            } else {
+                sendSms()
+            }
+        }
     }
 
     fun onResendClick() {
