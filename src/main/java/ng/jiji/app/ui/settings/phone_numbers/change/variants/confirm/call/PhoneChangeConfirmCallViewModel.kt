@@ -130,10 +130,12 @@ class PhoneChangeConfirmCallViewModel @Inject constructor(
         // Each poll round replaces the stored job, so onHide cancels only the latest round, the
         // one currently waiting or requesting.
         checkStatusJob = viewModelScope.launch {
+            val job = coroutineContext[Job]
             delay(delay)
             showLoading(Loading.NON_BLOCKING)
             api.getPhoneChangeStatus(INetworkRequestCallback<PhoneChangeStatusResponse> { response ->
                 showLoading(Loading.NONE)
+                if (checkStatusJob !== job) return@INetworkRequestCallback
                 val currentTime = System.currentTimeMillis()
                 if (response.result?.status == "confirmed") {
                     event(CloseWithResult(response?.result?.phone.orEmpty()))
@@ -154,6 +156,7 @@ class PhoneChangeConfirmCallViewModel @Inject constructor(
         // Polling stops while hidden. onShow starts it again if a call request is still in
         // progress.
         checkStatusJob?.cancel()
+        checkStatusJob = null
     }
 
     fun onRequestCallClick(phone: String) {
