@@ -281,11 +281,15 @@ class PhoneConfirmViewModel @Inject constructor(
         // Each poll starts a new job from the previous response, so checkStatusJob holds only the
         // latest one. Polling stops on any action other than "in_progress" or on a failed
         // response.
+        checkStatusJob?.cancel()
         checkStatusJob = viewModelScope.launch {
+            val job = coroutineContext[Job]
             delay(delay)
             showLoading(Loading.NON_BLOCKING)
             api.phoneCheckCallStatus(phone) { response ->
                 showLoading(Loading.NONE)
+                // A reply to a round that a newer one replaced is dropped.
+                if (checkStatusJob !== job) return@phoneCheckCallStatus
                 if (checkResponseSuccess(response)) {
                     if (response.result.isSuccess) {
                         val action = response.result.action
