@@ -21,6 +21,7 @@ fun MaterialButton.setEnable(flag: Boolean, @ColorRes enableColorId: Int = R.col
 
 fun MaterialButton.setOutlinedEnable(flag: Boolean, @ColorRes enableColorId: Int = R.color.green50) {
     if (flag) {
+        iconTint = context.getColorStateListCompat(enableColorId)
         strokeColor = context.getColorStateListCompat(enableColorId)
         setTextColor(context.getColorCompat(enableColorId))
     } else {
