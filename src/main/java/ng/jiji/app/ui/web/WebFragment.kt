@@ -21,6 +21,8 @@ class WebFragment : BaseViewModelFragment<WebViewModel>(R.layout.fragment_web) {
 
     override val viewModel: WebViewModel by viewModel()
 
+    private var pendingScrollY: Int? = null
+
     override fun onInitView(view: View) = with(binding) {
         wvContent.run {
             settings.run {
@@ -36,6 +38,8 @@ class WebFragment : BaseViewModelFragment<WebViewModel>(R.layout.fragment_web) {
                     // during one load.
                     if (newProgress == 100) {
                         onHideLoading()
+                        pendingScrollY?.let { y -> view.post { view.scrollY = y } }
+                        pendingScrollY = null
                     } else {
                         onShowBlocking()
                     }
@@ -61,8 +65,8 @@ class WebFragment : BaseViewModelFragment<WebViewModel>(R.layout.fragment_web) {
                 )
             }
 
-            // Applies the offset saved in onPause, which is 0 for a freshly created state.
-            binding.wvContent.scrollY = position
+            // Applies the offset saved in onPause once loading completes, which is 0 for a freshly created state.
+            pendingScrollY = position
         }
     }
 
