@@ -128,6 +128,7 @@ public class StateView extends FrameLayout {
         LayoutParams params = (LayoutParams) errorBlock.getLayoutParams();
         params.height = fullScreen ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT;
         errorBlock.setLayoutParams(params);
+        errorBlock.setGravity(fullScreen ? Gravity.CENTER : Gravity.CENTER_HORIZONTAL);
         show(errorBlock);
     }
 
