@@ -75,11 +75,16 @@ public abstract class AnimUtils {
 	}
 
 	/**
-	 * The end callback is attached only to the animation of the last list item. That item has the
-	 * longest delay, so it finishes last.
+	 * The end callback is attached only to the animation of the last visible list item. That item
+	 * has the longest delay, so it finishes last.
 	 */
 	public static void animateBlocksRemoved(List<View> items, Runnable next) {
 		int screenWidth = 0;
+
+		int lastVisible = -1;
+		for (int j = 0; j < items.size(); j++) {
+			if (items.get(j).getVisibility() == View.VISIBLE) lastVisible = j;
+		}
 
 		for (int i = 0; i < items.size(); i++) {
 			View v = items.get(i);
@@ -95,7 +100,7 @@ public abstract class AnimUtils {
 				.setDuration(160)
 				.setInterpolator(new AccelerateInterpolator())
 				.setStartDelay((int)(i * 40f));
-			if (i == items.size() - 1) {
+			if (i == lastVisible) {
 				va.setListener(new ViewPropertyAnimatorListener() {
 					@Override
 					public void onAnimationStart(View view) {}
