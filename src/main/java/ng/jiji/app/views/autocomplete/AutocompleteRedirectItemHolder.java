@@ -57,12 +57,13 @@ public class AutocompleteRedirectItemHolder extends AutocompleteItemHolder {
 				Category category = JijiApp.app().getCategoriesProvider().getCategory(catId);
 				if (category.image.isEmpty())
 					vCategory.setVisibility(View.GONE);
-				else
+				else {
 					ImageViewExtKt.loadImageWithoutError(vCategory, category.image, null);
+					vCategory.setVisibility(View.VISIBLE);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			vCategory.setVisibility(View.VISIBLE);
 		}
 
 		int queryLen = query.length();
