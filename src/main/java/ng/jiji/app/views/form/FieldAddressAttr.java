@@ -638,8 +638,9 @@ public class FieldAddressAttr extends BaseFieldViewAttr
     }
 
     /**
-     * With permission it returns true, which consumes the click so the map does not recentre by
-     * itself. Without permission it requests it and returns false. The context must be an
+     * With permission it moves the camera to the device location and returns true when that
+     * worked, consuming the click; otherwise the map recentres by itself. Without permission it
+     * requests it and returns false. The context must be an
      * Activity; otherwise the cast fails, is caught, and false is returned.
      */
     @Override
@@ -668,7 +669,7 @@ public class FieldAddressAttr extends BaseFieldViewAttr
 
                 return false;
             } else {
-                return true;
+                return moveToMyLocation(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -695,8 +696,10 @@ public class FieldAddressAttr extends BaseFieldViewAttr
                             // Connection does not grant permission, so this is checked again. The
                             // fused provider is queried only if permission was given in the
                             // meantime.
-                            if (!PermissionManager.INSTANCE.hasCoarseLocationPermission(getContext()))
+                            if (!PermissionManager.INSTANCE.hasCoarseLocationPermission(getContext())) {
+                                mGoogleApiClient.disconnect();
                                 return;
+                            }
 
                             try {
                                 Task<Location> locationResult =
