@@ -63,6 +63,8 @@ public class FieldCachedSelectAttr extends BaseFieldViewAttr {
     @Override
     public void initValue(Object val) {
         item = val instanceof JSONObject ? (JSONObject) val : null;
+        label.setText(attr.attrLabel);
+        value.setHint(attr.attrHint != null ? attr.attrHint : attr.attrLabel);
         value.setText(item != null ? JSON.optString(item, "name") : null);
         setState(item != null ? State.OK : State.UNCHECKED);
     }
