@@ -169,10 +169,10 @@ public class FieldTextAttr extends BaseFieldViewAttr implements FocusHandler {
             text.showCharCounter("", ValueState.UNKNOWN);
         } else if (value.length() < min) {
             text.showCharCounter(value.length() + "/" + min, ValueState.INVALID);
-        } else if (value.length() > max) {
+        } else if (max > 0 && value.length() > max) {
             text.showCharCounter(value.length() + "/" + max, ValueState.INVALID);
         } else {
-            text.showCharCounter(value.length() + "/" + max, ValueState.OK);
+            text.showCharCounter(value.length() + (max > 0 ? "/" + max : ""), ValueState.OK);
         }
     }
 
