@@ -67,7 +67,7 @@ abstract class PopupPresenter {
         }
         popup.setView(getView());
         try {
-            Handler handler = new Handler(Looper.getMainLooper());
+            Handler handler = showHandler;
             // Shown after 300 ms, and only if the anchor still has focus then. If not, the popup
             // is silently skipped.
             handler.postDelayed(() -> {
@@ -99,7 +99,7 @@ abstract class PopupPresenter {
 
         popup.setView(view);
         try {
-            Handler handler = new Handler(Looper.getMainLooper());
+            Handler handler = showHandler;
             handler.postDelayed(() -> {
                 // The MATCH_PARENT width stays on the popup, so later showPopup calls use it too.
                 // Unlike showPopup, no focus check is made here.
@@ -115,6 +115,7 @@ abstract class PopupPresenter {
     }
 
     public void hidePopup() {
+        showHandler.removeCallbacksAndMessages(null);
         if (popup.isShowing()) {
             popup.dismiss();
         }
@@ -123,6 +124,7 @@ abstract class PopupPresenter {
     // members
     private Context context;
     private PopupView popup;
+    private final Handler showHandler = new Handler(Looper.getMainLooper());
 
     protected abstract ViewGroup getView();
 
