@@ -18,6 +18,7 @@ public class CircleProgressDialog extends Dialog {
 
     private final RoundShadowProgressBar progressBar;
     private final TextView percentText;
+    private android.animation.ValueAnimator labelAnimator;
 
     public CircleProgressDialog(Context context) {
         super(context);
@@ -49,8 +50,12 @@ public class CircleProgressDialog extends Dialog {
      */
     public void animateProgress(int percent, long durationMs) {
         progressBar.setProgressAnimated(percent / 100f, durationMs);
+        if (labelAnimator != null) {
+            labelAnimator.cancel();
+        }
         android.animation.ValueAnimator label = android.animation.ValueAnimator.ofInt(
                 Math.round(progressBar.getProgress() * 100), percent);
+        labelAnimator = label;
         label.setDuration(durationMs);
         label.addUpdateListener(a -> percentText.setText(a.getAnimatedValue() + "%"));
         label.start();
