@@ -438,7 +438,7 @@ abstract class SearchBar extends FrameLayout implements TextView.OnEditorActionL
             if (vSearch.hasFocus()) {
                 vFavorites.setVisibility(GONE);
             } else {
-                vFavorites.setVisibility(VISIBLE);
+                vFavorites.setVisibility(enableFavorites ? VISIBLE : GONE);
             }
                 if(vLayoutFilters != null) {
                     vLayoutFilters.setVisibility(View.GONE);
@@ -447,9 +447,9 @@ abstract class SearchBar extends FrameLayout implements TextView.OnEditorActionL
             if (vClear != null) {
                 vClear.setVisibility(GONE);
             }
-            vFavorites.setVisibility(VISIBLE);
+            vFavorites.setVisibility(enableFavorites ? VISIBLE : GONE);
             if(vLayoutFilters != null) {
-                vLayoutFilters.setVisibility(View.VISIBLE);
+                vLayoutFilters.setVisibility(enableFilters ? View.VISIBLE : View.GONE);
             }
         }
     }
