@@ -271,10 +271,10 @@ public class ImageEditActivity extends ProgressActivity implements View.OnClickL
 
 	private InstantMessageManager getInstantMessageManager() {
 		if (instantMessageManager == null) {
-			// When snackbar_container exists, the content root is used in its place; the decor
-			// view is used only when snackbar_container is absent.
+			// When snackbar_container is absent, the content root is used in its place; the decor
+			// view is used only when neither exists.
 			View container = findViewById(R.id.snackbar_container);
-			if (container != null) {
+			if (container == null) {
 				View c = findViewById(android.R.id.content);
 				if (c != null) {
 					container = c;
