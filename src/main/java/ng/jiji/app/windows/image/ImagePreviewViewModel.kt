@@ -47,10 +47,12 @@ class ImagePreviewViewModel @Inject constructor(
         if (needAddCTA(previewData)) {
             ctaVisible = true
             // The CTA page is a copy of the last image, so setting ctaData leaves the real photo
-            // untouched. With no images, no CTA page is appended.
+            // untouched. It is no video page, so a copied videoId is cleared. With no images, no
+            // CTA page is appended.
             images.lastOrNull()
                 ?.copy()
                 ?.also { info ->
+                    info.videoId = null
                     val hasWhatsUpUrl = !previewData.whatsUpUrl.isNullOrEmpty()
                     info.ctaData = CTAData(
                         firstBtnTextId = R.string.call,
@@ -96,7 +98,7 @@ class ImagePreviewViewModel @Inject constructor(
      * Leaves out the appended CTA page. With 3 photos plus CTA, the list size is 4 and the count
      * is 3.
      */
-    fun totalCount() = if (needAddCTA(previewData)) images.size - 1 else images.size
+    fun totalCount() = if (needAddCTA(previewData) && images.isNotEmpty()) images.size - 1 else images.size
 
     fun getAdPhone() = previewData.adPhone
 
