@@ -260,6 +260,7 @@ public class MainContainerPresenter implements IMainContainerPresenter {
                                 // null-referrer path ends the connection itself before returning.
                                 installReferrerClient.endConnection();
                                 break;
+                            default:
                             case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                             case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE: {
                                 // API not available on the current Play Store app.
