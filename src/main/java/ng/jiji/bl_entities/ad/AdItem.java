@@ -168,6 +168,7 @@ public class AdItem implements IListItem, IAdInfo, IListingItem {
         status = adStatus;
         title = adTitle;
         userId = adUserId;
+        this.isUserAd = isUserAd;
     }
 
     /**
