@@ -27,6 +27,8 @@ open class AdImageInfo : IImageInfo {
         this.w = other.w
         this.h = other.h
         this.id = other.id
+        this.videoId = other.videoId
+        this.ctaData = other.ctaData
         // The errors list is copied into a new ArrayList so the copy and the source do not share
         // one list; null stays null.
         this.errors = other.errors?.let { ArrayList(it) }
