@@ -68,6 +68,7 @@ public class ImageLoader {
         final ImageLoadConfig cfg = config != null ? config : ImageLoadConfig.defaultConfig();
         if (url == null || url.isEmpty()) {
             pending.remove(view);
+            if (view instanceof IRetriableImageView) ((IRetriableImageView) view).showLoading(false);
             showPlaceholder(view, cfg);
             notifyResult(cfg, false);
             return;
