@@ -41,9 +41,10 @@ public class DateFormatter {
         Calendar day = Calendar.getInstance(timeZone);
         day.setTimeInMillis(time);
         if (sameDay(now, day)) return "Today";
+        int year = now.get(Calendar.YEAR);
         now.add(Calendar.DAY_OF_YEAR, -1);
         if (sameDay(now, day)) return "Yesterday";
-        return (now.get(Calendar.YEAR) == day.get(Calendar.YEAR) ? dayOfYear : dayWithYear).format(time);
+        return (year == day.get(Calendar.YEAR) ? dayOfYear : dayWithYear).format(time);
     }
 
     private static boolean sameDay(Calendar a, Calendar b) {
