@@ -58,8 +58,9 @@ object PermissionManager {
         request(activity, fileReadWritePermissions, REQUEST_FILE_READ_WRITE, listener)
 
     /**
-     * Answers a permission result: allowed when every asked permission was granted. Both the
-     * given listener and one kept for requestCode are told.
+     * Answers a permission result: allowed when every asked permission was granted (fine location
+     * may be refused when coarse was asked with it). Both the given listener and one kept for
+     * requestCode are told.
      */
     fun handlePermissionResult(
         requestCode: Int,
@@ -67,7 +68,7 @@ object PermissionManager {
         grantResults: IntArray,
         listener: IPermissionListener?
     ) {
-        val allowed = isAllowed(grantResults)
+        val allowed = isAllowed(permissions, grantResults)
         val pending = synchronized(pendingListeners) { pendingListeners.remove(requestCode) }
         listener?.onRequestPermissionResult(requestCode, allowed)
         if (pending != null && pending !== listener) pending.onRequestPermissionResult(requestCode, allowed)
@@ -76,6 +77,19 @@ object PermissionManager {
     private fun isAllowed(grantResults: IntArray) =
         grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
+    /** Like isAllowed, but fine location is optional when coarse location is asked with it. */
+    private fun isAllowed(permissions: Array<out String>, grantResults: IntArray) =
+        grantResults.isNotEmpty() && grantResults.indices.all { i ->
+            grantResults[i] == PackageManager.PERMISSION_GRANTED ||
+                (permissions.getOrNull(i) == Manifest.permission.ACCESS_FINE_LOCATION &&
+                    Manifest.permission.ACCESS_COARSE_LOCATION in permissions)
+        }
+
+    private fun required(permissions: Array<String>): Array<String> =
+        if (Manifest.permission.ACCESS_COARSE_LOCATION in permissions)
+            permissions.filterNot { it == Manifest.permission.ACCESS_FINE_LOCATION }.toTypedArray()
+        else permissions
+
     private fun hasAll(context: Context?, permissions: Array<String>): Boolean =
         context != null && permissions.all {
             ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
@@ -83,7 +97,7 @@ object PermissionManager {
 
     private fun request(activity: Activity?, permissions: Array<String>, requestCode: Int, listener: IPermissionListener?) {
         if (activity == null) return
-        if (hasAll(activity, permissions)) {
+        if (hasAll(activity, required(permissions))) {
             listener?.onRequestPermissionResult(requestCode, true)
             return
         }
@@ -122,7 +136,7 @@ object PermissionManager {
         override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
             @Suppress("DEPRECATION")
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-            listener?.onRequestPermissionResult(requestCode, isAllowed(grantResults))
+            listener?.onRequestPermissionResult(requestCode, isAllowed(permissions, grantResults))
             listener = null
             removeSelf()
         }
