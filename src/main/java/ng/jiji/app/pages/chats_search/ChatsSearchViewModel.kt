@@ -84,6 +84,7 @@ class ChatsSearchViewModel @Inject constructor(
 
     private fun searchChats() {
         searchChatsJob = viewModelScope.launch {
+            val job = coroutineContext[Job]
             // An empty nextUrl means this is the first page of a new query.
             val hasNext = nextUrl.isNotEmpty()
             showLoading(if (hasNext) Loading.LIST else Loading.BLOCKING)
@@ -96,6 +97,8 @@ class ChatsSearchViewModel @Inject constructor(
                 nextUrl,
                 SearchChatsResponse::class.java
             ) { response ->
+                // a reply to a search that a newer one replaced is dropped
+                if (searchChatsJob != job) return@profileMessagesSearch
                 showLoading(Loading.NONE)
 
                 if (checkResponseSuccess(response)) {
