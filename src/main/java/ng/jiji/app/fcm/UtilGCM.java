@@ -68,6 +68,7 @@ public final class UtilGCM {
             return;
         }
         prefs().edit().putString(KEY_REG_ID, token).apply();
+        JijiApp.app().getDeviceIDProvider().savePushToken(token);
         sendIfNeeded(token);
     }
 
