@@ -532,9 +532,6 @@ class SellerViewModel @Inject constructor(
 	}
 
 	fun onReportAbuseSendFormClicked(abuseType: AbuseTypesResponse.AbuseType, message: String) {
-		// The seller is marked as reported before the request is sent, so later taps on report
-		// show the "sent" dialog.
-		sellerInfoResponse?.sellerReported = true
 		viewModelScope.launch {
 			val request = ReportSellerRequest(userId, abuseType.db, message)
 			val response = handleErrors(
@@ -552,6 +549,9 @@ class SellerViewModel @Inject constructor(
 						)
 					)
 				} else {
+					// The seller is marked as reported once the report is taken, so later taps on
+					// report show the "sent" dialog.
+					sellerInfoResponse?.sellerReported = true
 					event(AdvertViewModel.ShowSellerReportSentDialog)
 				}
 			}
