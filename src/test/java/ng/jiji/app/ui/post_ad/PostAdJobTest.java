@@ -12,6 +12,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -62,6 +63,10 @@ public class PostAdJobTest {
         AppRun.waitFor(a, "Brand");
         input(a.getWindow().getDecorView(), "Title", "Nokia 3310 classic");
         input(a.getWindow().getDecorView(), "Price", "15000");
+        // Done on the keyboard keeps the typed price
+        ArrayList<View> typed = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(typed, "15", View.FIND_VIEWS_WITH_TEXT);
+        for (View v : typed) if (v instanceof EditText) ((EditText) v).onEditorAction(EditorInfo.IME_ACTION_DONE);
         input(a.getWindow().getDecorView(), "Description", "Works well, long battery");
         addPhoto(a);
         for (int i = 0; i < 100 && a.findViewById(R.id.pbUpload).getVisibility() == View.VISIBLE; i++) { AppRun.waitFor(a, ""); AppRun.pause(); }
