@@ -254,8 +254,8 @@ class HomeFragment :
             EndlessLinearOnScrollListener(layoutManager)
                     .withLazyLoadListener(this)
                     .withVisibleRangeListener(this)
-                    .withSignificantMotionListener { dx, dy ->
-                        callbacks?.tabbar()?.show(dy == 0 || dx < 0)
+                    .withSignificantMotionListener { dy, totalOffset ->
+                        callbacks?.tabbar()?.show(totalOffset == 0 || dy < 0)
                     }.also {
                         scrollListener = it
                     }
