@@ -505,8 +505,8 @@ class AdvertsFragment :
 
         binding.vList.addOnScrollListener(
             AdvertsListingScrollListener(
-                onVisibleItemsChanged = { visibleRange, isScrollingDown ->
-                    viewModel.onVisibleItemsChanged(visibleRange, isScrollingDown)
+                onVisibleItemsChanged = { visibleRange, scrollControlledByUser ->
+                    viewModel.onVisibleItemsChanged(visibleRange, scrollControlledByUser)
                 },
                 onScrollStateChanged = { newState ->
                     // Let the hints know once scrolling has stopped.

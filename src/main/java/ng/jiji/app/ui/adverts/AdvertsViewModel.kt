@@ -432,12 +432,12 @@ class AdvertsViewModel @Inject constructor(
         if (position >= total - PRELOAD_DISTANCE && canLoadMore && loading == Loading.NONE) loadPage()
     }
 
-    fun onVisibleItemsChanged(visibleRange: Range<Int>, isScrollingDown: Boolean) {
+    fun onVisibleItemsChanged(visibleRange: Range<Int>, scrollControlledByUser: Boolean) {
         val items = _uiState.value.items
         if (visibleRange.lower >= 0 && visibleRange.upper < items.size) {
             ctrTracker.trackVisibleAds(items.subList(visibleRange.lower, visibleRange.upper + 1).filterIsInstance<AdvertItem>().map { it.ad }, true)
         }
-        event(AllowSearchBarSwapToFilters(isScrollingDown))
+        event(AllowSearchBarSwapToFilters(scrollControlledByUser))
     }
 
     fun onExtendClicked() {

@@ -237,8 +237,8 @@ class SellerFragment : BaseViewModelFragment<SellerViewModel>(R.layout.fragment_
             rvList.addOnScrollListener(loadMoreScrollListener)
             rvList.addOnScrollListener(
                 AdvertsListingScrollListener(
-                    onVisibleItemsChanged = { range, initialLoading ->
-                        viewModel.onVisibleItemsChanged(range, initialLoading)
+                    onVisibleItemsChanged = { range, scrollControlledByUser ->
+                        viewModel.onVisibleItemsChanged(range, scrollControlledByUser)
                     },
                     onScrollStateChanged = {
                     }
