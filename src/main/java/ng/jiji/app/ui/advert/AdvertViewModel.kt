@@ -34,6 +34,7 @@ import ng.jiji.app.ui.adverts.AdvertsConverter
 import ng.jiji.app.ui.adverts.AdvertsViewModel
 import ng.jiji.app.utils.Text
 import ng.jiji.bl_entities.ad.AdItem
+import ng.jiji.datasets.CategoriesCache
 import ng.jiji.app.config.Flags
 import ng.jiji.utils.files.FileUtils
 import androidx.lifecycle.viewModelScope
@@ -192,8 +193,8 @@ class AdvertViewModel @Inject constructor(
             loadAdvert()
 
         // The scroll is sent only once, and the stored position is cleared right after.
-        initialListPosition?.let { (dial, position) ->
-            event(AdvertsViewModel.ScrollToPosition(dial, position, false))
+        initialListPosition?.let { (position, offset) ->
+            event(AdvertsViewModel.ScrollToPosition(position, offset, false))
             initialListPosition = null
         }
     }
@@ -266,7 +267,7 @@ class AdvertViewModel @Inject constructor(
                         adsSources = refreshCategorySpecificSponsoredAdsSources()
 
                         // 47 is the jobs top category
-                        if (topCategoryId == 47) {
+                        if (topCategoryId == CategoriesCache.JOBS) {
                             NotificationCenter.jobVisited()
                         }
 
@@ -416,7 +417,7 @@ class AdvertViewModel @Inject constructor(
                         .contactButtons
                         ?.lastOrNull()
                 // topCategoryId 47 sets isJobAd here and also gates the applied-CVs section below.
-                val isJobAd = topCategoryId == 47
+                val isJobAd = topCategoryId == CategoriesCache.JOBS
                 items.add(
                     AdvertItem.Gallery(
                         advert = advert,
@@ -703,7 +704,7 @@ class AdvertViewModel @Inject constructor(
                 // A null list keeps the section visible while loading. An empty loaded list hides
                 // it.
                 val showUserJobCvsSection = advert.isUserAd == true &&
-                    topCategoryId == 47 && userJobAppliedCVsItems?.let { it.isNotEmpty() } ?: true
+                    topCategoryId == CategoriesCache.JOBS && userJobAppliedCVsItems?.let { it.isNotEmpty() } ?: true
 
                 if (showSimilarAdvertsSection) {
                     items.add(AdvertItem.MoreAds(R.string.similar_ads, advertListStyle))
@@ -811,7 +812,7 @@ class AdvertViewModel @Inject constructor(
             loadSimilarAds()
         } else if (advert?.isUserAd == false && categoriesAdItems == null) {
             loadCategoriesAds()
-        } else if (advert?.isUserAd == true && topCategoryId == 47 && userJobAppliedCVsItems == null) {
+        } else if (advert?.isUserAd == true && topCategoryId == CategoriesCache.JOBS && userJobAppliedCVsItems == null) {
             loadUserJobAppliedCVs()
         }
     }
@@ -1254,7 +1255,7 @@ class AdvertViewModel @Inject constructor(
 				val memberSinceText = advert?.userRegistered.orEmpty()
 				// The warning is shown only for top category 47. It is false while topCategoryId
 				// is null.
-				val showWarning = topCategoryId == 47
+				val showWarning = topCategoryId == CategoriesCache.JOBS
 
 				// Several phones, or the app_19106 flag, always open the contact dialog. A single
 				// phone otherwise takes two taps: the first sets showContactPhone and re-renders,
@@ -1936,7 +1937,7 @@ class AdvertViewModel @Inject constructor(
         advert?.let { ad ->
             val messageRes = when {
                 // This check runs before the rent check, so it wins when both would match.
-                topCategoryId == 47 -> R.string.make_offer_my_salary
+                topCategoryId == CategoriesCache.JOBS -> R.string.make_offer_my_salary
                 // A missing categoryId is checked as 0.
                 categoriesProvider.isRent(ad.categoryId ?: 0) ->
                     R.string.make_offer_rent
