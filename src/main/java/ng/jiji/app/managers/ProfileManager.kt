@@ -163,8 +163,8 @@ class ProfileManager @Inject constructor(
 
     fun refreshRemoteProfile(callback: INetworkRequestCallback<Profile>) {
         api.profileUserSettings { response ->
-            if (response.isSuccess && response.result != null && (response.result as ProfileUserSettingsResponse).settings != null && (response.result as ProfileUserSettingsResponse).settings!!.userId > 0) {
-                profile = (response.result as ProfileUserSettingsResponse).settings
+            if (response.isSuccess && response.result != null && response.result.settings != null && response.result.settings!!.userId > 0) {
+                profile = response.result.settings
                 saveProfile()
                 callback.onResult(NetworkResponse(profile))
             } else {
@@ -206,7 +206,7 @@ class ProfileManager @Inject constructor(
             // A successful response without a user whose id is above zero is reported as
             // S_UNAUTHORIZED. In that case the profile is not saved here.
             if (status === Status.S_OK) {
-                profile = (response.result as ProfileUserSettingsResponse?)?.settings
+                profile = response.result?.settings
                 if (profile != null && profile!!.userId > 0) {
                     val language = profile?.language ?: ""
                     if (isSupportLanguage(language)) {
@@ -250,7 +250,7 @@ class ProfileManager @Inject constructor(
             }
 
             if (status === Status.S_OK) {
-                profile = (response.result as ProfileUserSettingsResponse?)?.settings
+                profile = response.result?.settings
                 if (profile != null && profile!!.userId > 0) {
                     val language = profile!!.language ?: ""
                     if (isSupportLanguage(language)) {
@@ -357,7 +357,7 @@ class ProfileManager @Inject constructor(
 
             // Local data is cleared only when the server confirms the logout. The adult flag is
             // reset and the result is delivered in every case.
-            if (response.isSuccess && (response.result as BaseApiResponse).isStatusOk) {
+            if (response.isSuccess && response.result.isStatusOk) {
                 JijiApp.app().eventsManager.log(Event.Logout)
                 clearUserInfo(callbacks)
             }

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ng.jiji.analytics.events.Event.SimpleTagEvent
 import ng.jiji.analytics.events.IEventsLogger
-import ng.jiji.analytics.impressions.IListingItem
 import ng.jiji.analytics.impressions.ListingCTRTracker
 import ng.jiji.app.JijiApp
 import ng.jiji.app.R
@@ -731,7 +730,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun onAdClick(ad: AdvertItem) {
-        ctrTracker.trackAdClick(ad.ad as IListingItem)
+        ctrTracker.trackAdClick(ad.ad)
         val request = AdvertFragment.makePageRequest(
             ad.ad.id, "", AdItemReferral.TRENDING.name,
             ad.ad.listPosition, ad.ad.xListingID

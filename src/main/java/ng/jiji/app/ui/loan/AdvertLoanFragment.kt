@@ -126,7 +126,7 @@ class AdvertLoanFragment :
 
             is FieldsManager.OpenSingleSelectionPicker -> {
                 val params =
-                        (event as FieldsManager.OpenSingleSelectionPicker).params
+                        event.params
                 val pageRequest = RequestBuilder.makeSingleSelect(params)
                 open(pageRequest)
             }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ng.jiji.analytics.events.IEventsLogger
-import ng.jiji.analytics.impressions.IListingItem
 import ng.jiji.analytics.impressions.ListingCTRTracker
 import ng.jiji.app.R
 import ng.jiji.app.UserAction
@@ -305,7 +304,7 @@ class SellerViewModel @Inject constructor(
 			}
 
 			is SellerAction.AdvertClick -> {
-				listingCTRTracker.trackAdClick(action.ad.ad as IListingItem)
+				listingCTRTracker.trackAdClick(action.ad.ad)
 				event(
 					OpenAdvertFragment(
 						advertId = action.ad.ad.id,
@@ -678,7 +677,7 @@ class SellerViewModel @Inject constructor(
 			userPhone,
 			countImages ?: 0,
 			video,
-			attrs?.mapIndexed { itemId, it ->
+			attrs?.mapIndexed { index, it ->
 				AdItemAttribute(
 					it.name,
 					it.semanticValue ?: if (it.unit != null) {
@@ -686,7 +685,7 @@ class SellerViewModel @Inject constructor(
 					} else {
 						it.value
 					},
-					itemId
+					index
 				)
 			},
 			isTop ?: false,

@@ -1158,8 +1158,8 @@ public class SearchRequestConverter {
 
             // A missing bound is passed as null so the range formatter can render an open-ended
             // range.
-            Long min = request.getPriceMin() > 0 ? (long) request.getPriceMin() : null;
-            Long max = request.getPriceMax() > 0 ? (long) request.getPriceMax() : null;
+            Long min = request.getPriceMin() > 0 ? request.getPriceMin() : null;
+            Long max = request.getPriceMax() > 0 ? request.getPriceMax() : null;
 
             String value = String.format(Locale.US, "%s %s", currency, NumberRankFormat.formatRange(min, max));
 

@@ -70,9 +70,9 @@ class AuctionItemViewHolder(
         val list = auction.attrs
             .map {
                 val value = when (it.value) {
-                    is DoubleAttr -> (it.value as DoubleAttr).value.toString()
-                    is IntAttr -> (it.value as IntAttr).value.toString()
-                    is StringAttr -> (it.value as StringAttr).value
+                    is DoubleAttr -> it.value.value.toString()
+                    is IntAttr -> it.value.value.toString()
+                    is StringAttr -> it.value.value
                     else -> null
                 }
                 if (value != null && it.unit != null) {
