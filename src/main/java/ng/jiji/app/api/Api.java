@@ -1412,10 +1412,10 @@ public class Api implements IAnalyticsApi, INetworkStatusLogger {
                 .start(httpService, callback);
     }
 
-    public <Response> void advertChat(int advertId, int userId, int buyerId, boolean fromMessageScreen,
+    public <Response> void advertChat(int advertId, int userId, int page, boolean isAdult,
                                       Class<Response> responseClass, INetworkRequestCallback<Response> callback) {
         HttpObjectRequest.withGsonResponse(responseClass, gson)
-                .url(URL.ADVERT_CHAT(advertId, userId, buyerId, fromMessageScreen)).get()
+                .url(URL.ADVERT_CHAT(advertId, userId, page, isAdult)).get()
                 .start(httpService, callback);
     }
 
@@ -1995,11 +1995,11 @@ public class Api implements IAnalyticsApi, INetworkStatusLogger {
 
     public NetworkResponse<String> postSiteUrl(String url, JSONObject postParams) {
         // The parser hands the raw body back unchanged, so the result is the response text itself.
-        return HttpObjectRequest.withCustomParser((object, status) -> object).url(url).post(postParams).execute(httpService);
+        return HttpObjectRequest.withCustomParser((body, headers) -> body).url(url).post(postParams).execute(httpService);
     }
 
     public void getSiteUrl(String url, INetworkRequestCallback<String> callback) {
-        HttpObjectRequest.withCustomParser((object, status) -> object)
+        HttpObjectRequest.withCustomParser((body, headers) -> body)
             .get().url(url).followRedirects()
             .start(httpService, callback);
     }
