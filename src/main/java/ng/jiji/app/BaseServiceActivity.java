@@ -49,7 +49,7 @@ public abstract class BaseServiceActivity extends BaseActivity implements IMessa
                     serviceMessageSender = new Messenger(service);
                     Message msg = new Message();
                     // register this activity's reply messenger with the service
-                    msg.what = 1;
+                    msg.what = JijiService.MSG_REGISTER;
                     msg.replyTo = serviceMessageReceiver();
                     msg.arg1 = getUniqueActivityId();
                     sendMessageToService(msg);
@@ -118,7 +118,7 @@ public abstract class BaseServiceActivity extends BaseActivity implements IMessa
         // Unregister goes out before unbinding, while the sender is still set.
         Message msg = new Message();
         // unregister this activity from the service
-        msg.what = 2;
+        msg.what = JijiService.MSG_UNREGISTER;
         msg.arg1 = getUniqueActivityId();
         sendMessageToService(msg);
         try {
@@ -168,7 +168,7 @@ public abstract class BaseServiceActivity extends BaseActivity implements IMessa
     public void handleMessage(Message message) {
         switch (message.what) {
             // new chat messages from the service
-            case 4:
+            case JijiService.MSG_NEW_CHAT_MESSAGES:
                 // Only List payloads are forwarded; their element type is not checked.
                 if (message.obj instanceof List) {
                     onNewChatMessageReceived((List) message.obj);

@@ -48,9 +48,9 @@ public class JijiService extends BaseService {
     public static final String ACTION_CHECK_MESSAGES = "ng.jiji.app.ACTION_CHECK_MESSAGES";
     public static final String ACTION_DISMISS = "ng.jiji.app.ACTION_DISMISS";
 
-    static final int MSG_REGISTER = 1;
-    static final int MSG_UNREGISTER = 2;
-    static final int MSG_NEW_CHAT_MESSAGES = 4;
+    public static final int MSG_REGISTER = 1;
+    public static final int MSG_UNREGISTER = 2;
+    public static final int MSG_NEW_CHAT_MESSAGES = 4;
 
     static final long CHECK_MESSAGES_PERIOD_MS = 60 * 1000;
 

@@ -164,7 +164,7 @@ public class JobCheckNewMessages extends BaseJob {
                         try {
                             // isSuccess means the handler accepted the message. The handler
                             // receives unreadRooms as msg.obj.
-                            Message msg = handler.obtainMessage(4, unreadRooms);
+                            Message msg = handler.obtainMessage(JijiService.MSG_NEW_CHAT_MESSAGES, unreadRooms);
                             isSuccess = handler.sendMessage(msg);
                         } catch (Exception ex) {
                             JijiApp.app().getEventsManager().log(new Event.NonFatal(ex));
