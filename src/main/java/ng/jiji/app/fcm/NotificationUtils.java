@@ -1015,12 +1015,12 @@ public final class NotificationUtils {
             // Tapping opens a dynamic list that POSTs the original request data to the similar-ads
             // link.
             info.putString("action", "dynamic_list");
-            JSONObject info2 = new JSONObject();
-            info2.put("data", post);
-            info2.put("method", "POST");
-            info2.put("link", DeepLink.SIMILAR_RECOMMENDED_ADS_LINK());
-            info2.put("title", "Ads you may be interested in");
-            info.putString("content", info2.toString());
+            JSONObject content = new JSONObject();
+            content.put("data", post);
+            content.put("method", "POST");
+            content.put("link", DeepLink.SIMILAR_RECOMMENDED_ADS_LINK());
+            content.put("title", "Ads you may be interested in");
+            info.putString("content", content.toString());
             info.putString("link", "jiji://content/dynamic_list");
             return new ng.jiji.bl_entities.notification.Notification(info);
         } catch (Exception e) {
