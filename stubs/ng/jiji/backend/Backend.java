@@ -283,7 +283,7 @@ public class Backend {
         return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(out.toByteArray()));
     }
 
-    /** The auctions websocket: opened with a token from auctions/ws/params (lots and bids come with the auctions issue). */
+    /** The auctions websocket: opened with a token from auctions/ws/params. */
     private MockResponse websocket(Req r) {
         Integer uid;
         synchronized (state) { uid = wsTokens.get(r.q.get("token")); }
@@ -1127,7 +1127,7 @@ public class Backend {
             return ok("messages", out, "next_url", null);
         });
 
-        // ---- auctions websocket token (the auction lots come with the auctions issue)
+        // ---- auctions websocket token
         user("GET", "/auctions/ws/params", r -> {
             String token = java.util.UUID.randomUUID().toString();
             wsTokens.put(token, r.uid);
