@@ -35,11 +35,11 @@ public interface IAdvertChatModel {
     String fixAvatarUrl(String thumbUrl);
 
     /**
-     * Feed paging is by offset. The cache variant also takes an explicit limit.
+     * Feed paging is by page number. The cache variant takes a limit and an offset.
      */
-    void loadChatFeed(int advertId, int peerUserId, int offset, boolean callbacksOnlyOnNetworkAnswer, INetworkRequestCallback<ChatFeedResponse> callbacks);
-    void loadChatFeedFromCache(int advertId, int peerUserId, int offset, int limit, IBaseRequestCallback<ChatFeedResponse> callbacks);
-    void sendMessage(int peerUserId, JSONObject extraParams, String message, IBaseRequestCallback<ChatSendResponse> callbacks);
+    void loadChatFeed(int advertId, int peerUserId, int page, boolean showAdult, INetworkRequestCallback<ChatFeedResponse> callbacks);
+    void loadChatFeedFromCache(int advertId, int peerUserId, int limit, int offset, IBaseRequestCallback<ChatFeedResponse> callbacks);
+    void sendMessage(int peerUserId, JSONObject extraParams, String listingId, IBaseRequestCallback<ChatSendResponse> callbacks);
     void loadAdvert(int adId, INetworkRequestCallback<BaseAdList> callbacks);
     AdItem getAdFromCache(int adId);
     void saveAdItemToCache(AdItem adItem);
@@ -47,14 +47,14 @@ public interface IAdvertChatModel {
 
     void cancelAllUploads();
     /**
-     * Uploads are tracked by chat uuid, and finishUploadTask and the upload callbacks report the
-     * same uuid.
+     * Uploads are tracked by local file path, and finishUploadTask and the upload callbacks report
+     * the same path.
      */
-    void uploadAttachment(String chatUuid, IAttachmentUploadCallbacks callbacks);
-    void uploadAudioFile(String chatUuid, IAudioUploadCallbacks callbacks);
+    void uploadAttachment(String filePath, IAttachmentUploadCallbacks callbacks);
+    void uploadAudioFile(String filePath, IAudioUploadCallbacks callbacks);
     boolean isUploadingImages();
     Collection<String> getUploadingImages();
-    void finishUploadTask(String chatUuid, boolean updateChat);
+    void finishUploadTask(String filePath, boolean cancel);
 
     MediaPlayer provideMediaPlayer(String audioFileUrl);
 
@@ -89,8 +89,8 @@ public interface IAdvertChatModel {
 
     void saveMessagesToCache(List<ChatMessageItem> items);
     /**
-     * The hasMore flag is stored with each page of alerts or phone views.
+     * replaceAll (true for the first page) clears the cached alerts or phone views first.
      */
-    void saveAlertsAndWarningsToCache(int advertId, int peerUserId, List<ChatAlertsAndWarningsItem> items, boolean hasMore);
-    void savePhoneViewsToCache(int advertId, int peerUserId, List<ChatShowContactsItem> items, boolean hasMore);
+    void saveAlertsAndWarningsToCache(int advertId, int peerUserId, List<ChatAlertsAndWarningsItem> items, boolean replaceAll);
+    void savePhoneViewsToCache(int advertId, int peerUserId, List<ChatShowContactsItem> items, boolean replaceAll);
 }

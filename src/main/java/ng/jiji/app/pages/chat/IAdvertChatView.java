@@ -25,7 +25,7 @@ public interface IAdvertChatView extends IBasePageView {
 
     void setLoadingState(boolean state);
 
-    void setupChatBox(boolean enabled, boolean showInputLayout);
+    void setupChatBox(boolean enabled, boolean clearText);
 
     void setShowContactEnabled(boolean enabled);
     void showAudioPlayingProgress(ChatMessageItem item, int progress, int maxProgress);
@@ -34,18 +34,17 @@ public interface IAdvertChatView extends IBasePageView {
     void showReportAbuseDescriptionDialog(final AbuseTypesResponse.AbuseType type, boolean additionalDescription, String title, String subtitle);
     void showSellerReportSentDialog();
     void showAttachments(ImageAttachments attachments, Collection<String> imagesToUpload);
-    void showAttachmentUploadCancelled(String chatUuid);
+    void showAttachmentUploadCancelled(String filePath);
     /**
-     * Here indeterminate is an int, not a boolean, and progressText is passed alongside the
-     * numeric progress.
+     * url is given only once the upload has finished; otherwise it is null.
      */
-    void updateAudioUploadProgress(String filePath, int progress, int indeterminate, String progressText);
+    void updateAudioUploadProgress(String filePath, int progress, int total, String url);
     /**
-     * Image progress is keyed by chat uuid, as image index out of size. imageSize has the same
-     * long type as the size reported when an upload finishes.
+     * Image progress is keyed by file path, as progress out of total. imageId is the server id
+     * reported when an upload finishes; otherwise it is 0.
      */
-    void updateAttachmentUploadProgress(String chatUuid, int index, int size, long imageSize);
-    void showNewAttachmentUploadStarted(String chatUuid);
+    void updateAttachmentUploadProgress(String filePath, int progress, int total, long imageId);
+    void showNewAttachmentUploadStarted(String filePath);
     void fillSuggestionsBlock(List<ChatMessageSuggestion> suggestions);
     void scrollToEnd();
     void showSuggestCloseAd(boolean show);

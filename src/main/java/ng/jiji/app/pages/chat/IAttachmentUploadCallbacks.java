@@ -1,10 +1,10 @@
 package ng.jiji.app.pages.chat;
 
 /**
- * Progress is reported per image, as index out of size within one chat uuid upload.
+ * Progress is reported per image, as progress out of max within one file path upload.
  */
 public interface IAttachmentUploadCallbacks {
-    void onAttachmentUploadError(String chatUuid, String err);
-    void onAttachmentUploadFinished(String chatUuid, long imageFileSize);
-    void onAttachmentUploadProgress(String chatUuid, int index, int size);
+    void onAttachmentUploadError(String filePath, String err);
+    void onAttachmentUploadFinished(String filePath, long imageId);
+    void onAttachmentUploadProgress(String filePath, int progress, int max);
 }

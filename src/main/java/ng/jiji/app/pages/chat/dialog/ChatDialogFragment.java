@@ -1052,15 +1052,15 @@ public class ChatDialogFragment extends DialogFragment
     }
 
     /**
-     * Created lazily. Its callback stores the chosen quick message with its price and puts the
+     * Created lazily. Its callback stores the chosen quick message with its attrs and puts the
      * built text into the chat box.
      */
     private ChatSuggestionsDelegate getQuickMessageHandler() {
         if (quickMessageHandler == null) {
             quickMessageHandler = new ChatSuggestionsDelegate(
                     getActivity(),
-                    (qm, msg, price) -> {
-                        presenter.setCurrentQuickMessage(qm, price);
+                    (qm, msg, attrs) -> {
+                        presenter.setCurrentQuickMessage(qm, attrs);
                         chatText.setText(msg);
                     }
             );
@@ -1468,7 +1468,7 @@ public class ChatDialogFragment extends DialogFragment
     }
 
     @Override
-    public void showAttachmentUploadCancelled(String draftId) {
+    public void showAttachmentUploadCancelled(String filePath) {
     }
 
     @Override
@@ -1477,25 +1477,25 @@ public class ChatDialogFragment extends DialogFragment
 
     @Override
     public void updateAttachmentUploadProgress(
-            final String draftId,
+            final String filePath,
             int progress,
-            int size,
-            long speed
+            int total,
+            long imageId
     ) {
     }
 
     @Override
     public void updateAudioUploadProgress(
-            String draftId,
+            String filePath,
             int progress,
-            int size,
-            String text
+            int total,
+            String url
     ) {
 
     }
 
     @Override
-    public void showNewAttachmentUploadStarted(String draftId) {
+    public void showNewAttachmentUploadStarted(String filePath) {
     }
 
     @Override

@@ -136,18 +136,18 @@ public class AdvertChatModel implements IAdvertChatModel {
     public void loadChatFeed(
             int advertId,
             int toUserId,
-            int version,
-            boolean localMessagesOnly,
+            int page,
+            boolean showAdult,
             INetworkRequestCallback<ChatFeedResponse> callback) {
         JijiApp.app().getApi().advertChat(
-                advertId, toUserId, version, localMessagesOnly, ChatFeedResponse.class, callback);
+                advertId, toUserId, page, showAdult, ChatFeedResponse.class, callback);
     }
 
     @Override
     public void sendMessage(
-            int userId, JSONObject message, String adUrl, IBaseRequestCallback<ChatSendResponse> callback) {
+            int userId, JSONObject message, String listingId, IBaseRequestCallback<ChatSendResponse> callback) {
         BaseNetworkRequestTask sendTask = JijiApp.app().getApi().createSendChatMessageTask(
-                userId, message, adUrl, new ChatSendResponse(),
+                userId, message, listingId, new ChatSendResponse(),
                 new INetworkRequestCallback<ChatSendResponse>() {
                     @Override
                     public void onResult(NetworkResponse<ChatSendResponse> response) {

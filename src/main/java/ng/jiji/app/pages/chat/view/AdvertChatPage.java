@@ -1173,8 +1173,8 @@ public class AdvertChatPage extends BasePage implements IAdvertChatView, ILeaveP
         if (this.quickMessageHandler == null) {
             // The callback stores the quick message and fills the box, which also updates the send
             // button.
-            this.quickMessageHandler = new ChatSuggestionsDelegate(getActivity(), (msg, newText, quickMsgId) -> {
-                presenter.setCurrentQuickMessage(msg, quickMsgId);
+            this.quickMessageHandler = new ChatSuggestionsDelegate(getActivity(), (suggestion, newText, attrs) -> {
+                presenter.setCurrentQuickMessage(suggestion, attrs);
                 chatText.setText(newText);
             });
         }
@@ -1271,7 +1271,7 @@ public class AdvertChatPage extends BasePage implements IAdvertChatView, ILeaveP
     }
 
     @Override
-    public void updateAudioUploadProgress(String path, int progress, int total, String uid) {
+    public void updateAudioUploadProgress(String path, int progress, int total, String url) {
     }
 
     @Override
