@@ -73,11 +73,11 @@ public class SignInPresenter implements SignInDialog.IActionsDelegate {
     }
 
     @Override
-    public void loginTruecaller(String payload, String sig, String pubKey) {
+    public void loginTruecaller(String payload, String signature, String algorithm) {
 
         callbacks.progressShow(R.string.auth_dlg);
 
-        profileAuthGateway.profileLoginWithTruecaller(payload, sig, pubKey, (response) -> {
+        profileAuthGateway.profileLoginWithTruecaller(payload, signature, algorithm, (response) -> {
             // Each async reply first checks isFinishing, because the host may have closed while
             // the request was running. After that, no view call is made.
             if (isFinishing())

@@ -115,8 +115,8 @@ public class UserSettingsPageV2 extends BasePage implements
 
         truecallerManager = new TruecallerManager(new ITruecallerDelegate() {
             @Override
-            public void loginTruecaller(String id, String name, String surname) {
-                presenter.attachTruecaller(id, name, surname);
+            public void loginTruecaller(String payload, String signature, String algorithm) {
+                presenter.attachTruecaller(payload, signature, algorithm);
             }
 
             @Override
