@@ -216,8 +216,8 @@ public class ConfirmPhoneNumberPage extends BasePage
     @Override
     public void requestManagersHelp() {
         // The text typed in the dialog is passed straight to the presenter to send.
-        RequestManagersHelpDialog dlg = new RequestManagersHelpDialog(requireContext(), message -> {
-            presenter.sendManagersHelpRequest(message);
+        RequestManagersHelpDialog dlg = new RequestManagersHelpDialog(requireContext(), callbackPhone -> {
+            presenter.sendManagersHelpRequest(callbackPhone);
         });
         dlg.show();
     }

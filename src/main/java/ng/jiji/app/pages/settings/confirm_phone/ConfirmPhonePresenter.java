@@ -471,12 +471,12 @@ public class ConfirmPhonePresenter extends BasePresenter<IConfirmPhoneView> {
 		static final String FAILED = "failed";
 	}
 
-	public void sendManagersHelpRequest(String code) {
+	public void sendManagersHelpRequest(String callbackPhone) {
 		view.setLoadingState(true);
-		JijiApp.app().getApi().requestHelp(code, (res, sttus) -> {
+		JijiApp.app().getApi().requestHelp(callbackPhone, (res, status) -> {
 			if (!isFinishing()) view.setLoadingState(false);
 
-			if (handleError(sttus, res)) {
+			if (handleError(status, res)) {
 				return;
 			}
 			try {
