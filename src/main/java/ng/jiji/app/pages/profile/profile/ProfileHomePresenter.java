@@ -81,10 +81,10 @@ class ProfileHomePresenter extends BasePresenter<ProfileHomePresenter.IView> {
         void showLoadingError();
         void openManagersHelpDialog();
         void showRequestAlreadySentMessage(@StringRes int messageRes);
-        void showBlocked(String usedEmail, View.OnClickListener tryNeHandler);
+        void showBlocked(String title, View.OnClickListener listener);
         void restoreScrollPosition();
         void hideStateMessages();
-        void showBlockedSubmitDetails(BlockedInfo blockedInfo, String usedEmail, String usedPhone, boolean canSubmitNumber);
+        void showBlockedSubmitDetails(BlockedInfo blockedInfo, String details, String headerStr, boolean canSubmitDoc);
     }
 
     private final IModel model;
