@@ -131,6 +131,14 @@ public class ProSalesJobTest {
         AppRun.waitFor(activity, "");
         // the switch is sent while the progress dialog shows
         for (int i = 0; i < 400 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) { AppRun.pause(); AppRun.waitFor(activity, ""); }
+        // switched off, then kept on in the confirmation: the switch stays on
+        ad.findViewById(R.id.sPromoted).performClick();
+        AppRun.waitFor(activity, "");
+        ShadowDialog.getLatestDialog().findViewById(R.id.pro_sales_ads_confirm_disable_b_no).performClick();
+        AppRun.waitFor(activity, "");
+        ad = AppRun.find(activity.findViewById(R.id.rvList), "Honda Accord 2015 black");
+        while (ad.findViewById(R.id.sPromoted) == null) ad = (View) ad.getParent();
+        assertTrue(((CompoundButton) ad.findViewById(R.id.sPromoted)).isChecked());
         activity.onBackPressed();
         AppRun.waitFor(activity, "Cars", "Motorcycles");
         activity.onBackPressed();
