@@ -203,10 +203,13 @@ class ProSalesAdsFragment :
                     viewModel.onConfirmDisableAdvertResult(advertId, true)
                 } else {
                     viewModel.onConfirmDisableAdvertResult(advertId, false)
+                    // the list may hold the same state, so the switch the user turned off is rebound
+                    adapter.notifyDataSetChanged()
                 }
             }
             .withOnCancelListener {
                 viewModel.onConfirmDisableAdvertResult(advertId, false)
+                adapter.notifyDataSetChanged()
             }
             .show()
     }
