@@ -116,6 +116,13 @@ public class ProSalesJobTest {
         assertTrue(url, url != null && url.startsWith("http") && url.endsWith("/premium-services.html"));
     }
 
+    /** The promoted switch of the campaign list's row for the ad, as the list shows it now. */
+    private static CompoundButton promotedSwitch(JijiActivity activity, String title) {
+        View ad = AppRun.find(activity.findViewById(R.id.rvList), title);
+        while (ad.findViewById(R.id.sPromoted) == null) ad = (View) ad.getParent();
+        return ad.findViewById(R.id.sPromoted);
+    }
+
     @Test
     public void anAdIsAddedToTheCampaign() {
         JijiActivity activity = openProSales();
@@ -132,13 +139,12 @@ public class ProSalesJobTest {
         // the switch is sent while the progress dialog shows
         for (int i = 0; i < 400 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) { AppRun.pause(); AppRun.waitFor(activity, ""); }
         // switched off, then kept on in the confirmation: the switch stays on
-        ad.findViewById(R.id.sPromoted).performClick();
-        AppRun.waitFor(activity, "");
+        promotedSwitch(activity, "Honda Accord 2015 black").performClick();
+        for (int i = 0; i < 400 && ShadowDialog.getLatestDialog().findViewById(R.id.pro_sales_ads_confirm_disable_b_no) == null; i++) { AppRun.pause(); AppRun.waitFor(activity, ""); }
         ShadowDialog.getLatestDialog().findViewById(R.id.pro_sales_ads_confirm_disable_b_no).performClick();
-        AppRun.waitFor(activity, "");
-        ad = AppRun.find(activity.findViewById(R.id.rvList), "Honda Accord 2015 black");
-        while (ad.findViewById(R.id.sPromoted) == null) ad = (View) ad.getParent();
-        assertTrue(((CompoundButton) ad.findViewById(R.id.sPromoted)).isChecked());
+        // the list is redrawn off the main thread
+        for (int i = 0; i < 20; i++) { AppRun.pause(); AppRun.waitFor(activity, ""); }
+        assertTrue(promotedSwitch(activity, "Honda Accord 2015 black").isChecked());
         activity.onBackPressed();
         AppRun.waitFor(activity, "Cars", "Motorcycles");
         activity.onBackPressed();
