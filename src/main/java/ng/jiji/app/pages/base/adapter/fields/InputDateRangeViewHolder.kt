@@ -72,8 +72,10 @@ class InputDateRangeViewHolder(
             }
 
             (yTo != null && mTo != null) -> {
-                // show the current date in the "to" field
-                binding.vToDate.setValue(dateFormat.format(Date()))
+                // set selected date in the "to" field
+                val calendar = GregorianCalendar.getInstance()
+                calendar.set(yTo, mTo, 1)
+                binding.vToDate.setValue(dateFormat.format(Date(calendar.timeInMillis)))
                 binding.vToDate.isEnabled = true
                 binding.cbTillNow.isChecked = false
             }
@@ -125,13 +127,13 @@ class InputDateRangeViewHolder(
                 val calendar = GregorianCalendar.getInstance()
                 calendar.set(yTo, mTo, 1)
                 binding.vToDate.setValue(dateFormat.format(Date(calendar.timeInMillis)))
-                binding.vToDate.isEnabled = true
+                binding.vToDate.isEnabled = item.enabled
                 binding.cbTillNow.isChecked = false
             }
 
             else -> {
                 binding.vToDate.setValue(null)
-                binding.vToDate.isEnabled = true
+                binding.vToDate.isEnabled = item.enabled
                 binding.cbTillNow.isChecked = false
             }
         }
