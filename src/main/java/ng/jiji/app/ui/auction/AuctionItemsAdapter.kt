@@ -512,21 +512,21 @@ class AuctionItemsAdapter(
 
             binding.vNotifyMe.isVisible = true
             // The click does the opposite of the current state: subscribed unsubscribes, and not
-            // subscribed subscribes. Only the unsubscribed style has no stroke.
+            // subscribed subscribes. Only the subscribed style has no stroke.
             if (isSubscribed) {
-                binding.ivNotifyMe.setImageResource(R.drawable.ic_notify)
-                binding.tvNotifyMe.setText(R.string.auction_subscribe_similar_button)
-                binding.vNotifyMe.setOnClick {
-                    listener.unsubscribeAuction(guid)
-                }
-                binding.vNotifyMe.strokeWidth = dpToPx(1)
-            } else {
                 binding.ivNotifyMe.setImageResource(R.drawable.ic_notify_filled)
                 binding.tvNotifyMe.setText(R.string.auction_subscribed)
                 binding.vNotifyMe.setOnClick {
-                    listener.subscribeAuction(guid)
+                    listener.unsubscribeAuction(guid)
                 }
                 binding.vNotifyMe.strokeWidth = 0
+            } else {
+                binding.ivNotifyMe.setImageResource(R.drawable.ic_notify)
+                binding.tvNotifyMe.setText(R.string.auction_subscribe_similar_button)
+                binding.vNotifyMe.setOnClick {
+                    listener.subscribeAuction(guid)
+                }
+                binding.vNotifyMe.strokeWidth = dpToPx(1)
             }
 
             binding.auctionBidView.showTimerToStart(auctionInfo.start)
