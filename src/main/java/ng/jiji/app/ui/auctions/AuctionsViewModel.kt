@@ -1123,7 +1123,8 @@ class AuctionsViewModel @Inject constructor(
                 value = sorts.firstOrNull { it.slug == searchRequest.sort },
             )
             "multiselect" -> {
-                // the stored value is either a JSON array of names or a single name
+                // the stored value is either a JSON array of names or a single name; an array that
+                // isn't valid JSON selects nothing
                 val selected = searchRequest.filters[filter.slug]
                     ?.let {
                         if (it.startsWith("[")) try {
@@ -1134,7 +1135,7 @@ class AuctionsViewModel @Inject constructor(
                         } catch (e: JsonParseException) {
                             Timber.e(e)
                             null
-                        }!!
+                        }
                         else listOf(it)
                     }
                     ?.map {
