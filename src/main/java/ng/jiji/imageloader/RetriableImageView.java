@@ -193,7 +193,7 @@ public class RetriableImageView extends AppCompatImageView implements IRetriable
 			//bottom corners
 			cornerRect.top = height - cornerDiameter;
 			cornerRect.bottom = height;
-			if (corners[2]) {
+			if (corners[3]) {
 				path.rewind();
 				path.moveTo(width, height);
 				path.lineTo(width, height - cornerRadius);
@@ -204,11 +204,11 @@ public class RetriableImageView extends AppCompatImageView implements IRetriable
 
 			cornerRect.left = 0;
 			cornerRect.right = cornerDiameter;
-			if (corners[3]) {
+			if (corners[2]) {
 				path.rewind();
 				path.moveTo(0, height);
 				path.lineTo(cornerRadius, height);
-				if (corners[3])
+				if (corners[2])
 					path.arcTo(cornerRect, 90, 90);
 				path.lineTo(0, height);
 				canvas.drawPath(path, whitePaint);
