@@ -467,8 +467,8 @@ public class FieldAddressAttr extends BaseFieldViewAttr
                     if (location != null) {
                         return new LatLng(location.getLatitude(), location.getLongitude());
                     } else {
-                        // This listener stays registered until a fix arrives. It then unregisters
-                        // itself and recentres through moveToMyLocation(false).
+                        // This listener stays registered until a fix arrives or the view is
+                        // detached. A fix unregisters it and recentres through moveToMyLocation(false).
                         mlocManager.requestLocationUpdates(providerName, 0, 0, getLocationListener(), null);
                     }
                 }
@@ -517,6 +517,15 @@ public class FieldAddressAttr extends BaseFieldViewAttr
         }
 
         return locationListener;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // A fix still awaited when the page is left is no longer wanted.
+        if (locationListener != null) {
+            ((LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
