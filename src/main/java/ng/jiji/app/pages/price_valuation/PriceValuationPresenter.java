@@ -47,6 +47,7 @@ class PriceValuationPresenter extends BaseFormPresenter<PriceValuationPresenter.
     private final List<BaseFormField<?>> fields = new ArrayList<>();
     private int categoryId;
     private boolean isLoading = false;
+    private boolean isReloadNeeded = false;
 
     private ValuationResultResponse valuation;
     private long valuationStartTime;
@@ -75,8 +76,11 @@ class PriceValuationPresenter extends BaseFormPresenter<PriceValuationPresenter.
 
     private void loadFieldsForCategory() {
         // isLoading is shared with submit(): while a field load runs, no valuation can start, and
-        // the other way round.
-        if (isLoading) return;
+        // the other way round. A load asked for meanwhile runs once the current one ends.
+        if (isLoading) {
+            isReloadNeeded = true;
+            return;
+        }
         boolean isFirstLoading = fields.isEmpty();
         setLoadingState(true, isFirstLoading);
 
@@ -87,6 +91,12 @@ class PriceValuationPresenter extends BaseFormPresenter<PriceValuationPresenter.
         JijiApp.app().getApi()
                 .loadValuationFields(categoryId, fieldsMap, new ValuationFieldsSchema.Parser(), response -> {
                     setLoadingState(false, isFirstLoading);
+                    // The fields changed since this request was sent, so its answer is stale.
+                    if (isReloadNeeded) {
+                        isReloadNeeded = false;
+                        loadFieldsForCategory();
+                        return;
+                    }
 
                     // A missing "scheme" makes the parser return null, which is treated here like
                     // a failed request. The retry action simply reloads.
