@@ -286,8 +286,9 @@ public class SocialNetworksManager {
     }
 
     /**
-     * When keepProgress is true, the caller is left to hide the progress indicator. A null token
-     * means no token was obtained. The error message is skipped when the callback flags a logout.
+     * When keepProgress is true, the caller is left to hide the progress indicator, and a null
+     * token (no token was obtained) reports S_ERROR. The error message is skipped when the
+     * callback flags a logout.
      */
     public void loginFB(final OnFinish listener, final boolean keepProgress) {
         facebookClient.login(activity, (token, email, logout) -> {
@@ -303,6 +304,10 @@ public class SocialNetworksManager {
                     String errorMessage = activity.getString(R.string.facebook_login_error);
 
                     activity.showInstantMessage(2000, errorMessage);
+                }
+                // A caller that keeps the progress is told, so it can hide it.
+                if (keepProgress) {
+                    listener.onFinish(null, Status.S_ERROR);
                 }
 
             } else {
