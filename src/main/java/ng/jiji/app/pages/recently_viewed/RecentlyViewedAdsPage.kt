@@ -77,6 +77,12 @@ class RecentlyViewedAdsPage : BaseLazyAdvertListPage(), RecentlyViewedAdsPresent
         presenter.onViewInactive()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The presenter's worker thread ends with the page.
+        presenter.onDestroy()
+    }
+
     override fun saveViewState() {
         super.saveViewState()
         presenter.saveState(request!!)

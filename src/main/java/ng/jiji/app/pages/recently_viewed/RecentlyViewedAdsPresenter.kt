@@ -72,6 +72,13 @@ class RecentlyViewedAdsPresenter @Inject constructor(
         ctrTracker.finishListing(true)
     }
 
+    /**
+     * Lets a running load finish and stops the worker thread.
+     */
+    fun onDestroy() {
+        executor.shutdown()
+    }
+
     fun reloadAds() {
         // A refresh during a running load is dropped, not queued.
         if (isLoading) return
