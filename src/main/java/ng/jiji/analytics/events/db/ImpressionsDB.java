@@ -5,8 +5,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -150,8 +153,9 @@ public class ImpressionsDB extends SQLiteOpenHelper {
         return result;
     }
 
-    /** Deletes the events up to and including the given id (the sent ones). */
-    public void deleteEventsUpTo(long lastId) {
-        getWritableDatabase().delete(TABLE_EVENTS, "id <= ?", new String[]{String.valueOf(lastId)});
+    /** Deletes the events with the given ids (the sent ones). */
+    public void deleteEvents(List<String> ids) {
+        getWritableDatabase().delete(TABLE_EVENTS, "id IN (" + TextUtils.join(",", Collections.nCopies(ids.size(), "?")) + ")",
+                ids.toArray(new String[0]));
     }
 }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -119,26 +121,34 @@ public class EventsLogger {
         JSONArray tags = new JSONArray();
         JSONArray flags = new JSONArray();
         JSONArray userEvents = new JSONArray();
-        long lastId = 0;
+        List<String> tagIds = new ArrayList<>();
+        List<String> flagIds = new ArrayList<>();
+        List<String> userEventIds = new ArrayList<>();
         for (int i = 0; i < events.length(); i++) {
             JSONObject event = events.optJSONObject(i);
-            lastId = event.optLong("id");
+            String id = String.valueOf(event.optLong("id"));
             event.remove("id");
             String name = event.optString("name");
             if ("tag_event".equals(name)) {
                 tags.put(event);
+                tagIds.add(id);
             } else if ("flag_interaction".equals(name)) {
                 flags.put(event);
+                flagIds.add(id);
             } else {
                 userEvents.put(event);
+                userEventIds.add(id);
             }
         }
         try {
-            boolean sent = (tags.length() == 0 || accepted(api.sendTagEventsBatch(new JSONObject().put("events", tags))))
-                    && (flags.length() == 0 || accepted(api.sendFlagInteractionsBatch(new JSONObject().put("events", flags))))
-                    && (userEvents.length() == 0 || accepted(api.sendUserEventsBatch(new JSONObject().put("events", userEvents))));
-            if (sent) {
-                db.deleteEventsUpTo(lastId);
+            if (tags.length() > 0 && accepted(api.sendTagEventsBatch(new JSONObject().put("events", tags)))) {
+                db.deleteEvents(tagIds);
+            }
+            if (flags.length() > 0 && accepted(api.sendFlagInteractionsBatch(new JSONObject().put("events", flags)))) {
+                db.deleteEvents(flagIds);
+            }
+            if (userEvents.length() > 0 && accepted(api.sendUserEventsBatch(new JSONObject().put("events", userEvents)))) {
+                db.deleteEvents(userEventIds);
             }
         } catch (JSONException e) {
             e.printStackTrace();
