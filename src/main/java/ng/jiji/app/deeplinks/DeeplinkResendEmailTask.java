@@ -6,6 +6,7 @@ import ng.jiji.app.JijiApp;
 import ng.jiji.app.R;
 import ng.jiji.app.api.DeeplinkTaskRequest;
 import ng.jiji.app.windows.main.IMainContainerView;
+import ng.jiji.utils.interfaces.Status;
 import ng.jiji.utils.json.JSON;
 
 /**
@@ -25,10 +26,10 @@ public class DeeplinkResendEmailTask {
             if (jj.handleError(status, response)) {
                 return;
             }
-            // the server's "message" wins over the default text
+            // the server's "message" wins over the default text, which follows the status
             String message = response != null ? JSON.optString(response, "message", null) : null;
             if (message == null) {
-                jj.showInstantMessage(1000, R.string.confirmation_email_was_resent);
+                jj.showInstantMessage(1000, status == Status.S_OK ? R.string.confirmation_email_was_resent : R.string.connection_error);
             } else {
                 jj.showInstantMessage(1000, message);
             }
