@@ -87,6 +87,9 @@ public class AgentPagesJobTest {
         activity.findViewById(R.id.tab_saved).performClick();
         String screen = AppRun.waitFor(activity, "KPI summary", "Grade", "Diamond, 90 days");
         assertTrue(screen, screen.contains("Invoices this month\n1") && screen.contains("₦ 120,000"));
+        // the headings stand in one row, as columns over the figures
+        View root = activity.getWindow().getDecorView();
+        assertTrue(screen, AppRun.find(root, "Grade").getTop() == AppRun.find(root, "Needed").getTop());
     }
 
     @Test

@@ -30,11 +30,11 @@ public class AgentKPISummaryPage extends BaseAgentPage {
 
         JSONObject stats = data.optJSONObject("stats");
         if (stats != null) {
-            AgentKPIStatsView titles = new AgentKPIStatsView(requireContext(), R.layout.block_agent_kpi_stats_current);
+            AgentKPIStatsView titles = new AgentKPIStatsView(requireContext(), R.layout.block_agent_kpi_stats);
             titles.setHeaderTitles(getString(R.string.agent_kpi_grade), getString(R.string.agent_kpi_bonus),
                     getString(R.string.agent_kpi_pay), getString(R.string.agent_kpi_needed));
             rows.addView(titles);
-            AgentKPIStatsView statsView = new AgentKPIStatsView(requireContext(), R.layout.block_agent_kpi_stats_current);
+            AgentKPIStatsView statsView = new AgentKPIStatsView(requireContext(), R.layout.block_agent_kpi_stats);
             statsView.setColumn1(stats.optString("grade", ""));
             statsView.setColumn2(stats.optString("bonus", ""));
             statsView.setColumn3(stats.optString("pay", ""));
