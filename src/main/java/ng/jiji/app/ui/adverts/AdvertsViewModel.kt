@@ -202,6 +202,8 @@ class AdvertsViewModel @Inject constructor(
             setLoading(Loading.NONE)
             if (result is NetworkResult.Success) {
                 val response = result.result
+                // The server names the listing in a header; later pages send it back.
+                listingId = result.headers["X-Listing-ID"] ?: listingId
                 val listHash = request.toString().hashCode()
                 val newAds = response.results.orEmpty().mapIndexed { i, ad ->
                     converter.toAdItem(ad, listingId, listHash, ads.size + i, page)
