@@ -1,5 +1,6 @@
 package ng.jiji.app.mvp.presenter;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -139,7 +140,8 @@ public abstract class TreePickerPresenter<T, V extends ITreePickerView<T>> exten
             }
             final Runnable result = show;
             getHandler().post(() -> {
-                if (view == null) {
+                // The picker may have closed while the tree was read.
+                if (view == null || view instanceof Activity && ((Activity) view).isFinishing()) {
                     return;
                 }
                 view.showLoading(false);
